@@ -1,0 +1,3 @@
+package app.activityresult.contract
+
+class VoidResultContract<I,O> : ResultContract<Unit>()

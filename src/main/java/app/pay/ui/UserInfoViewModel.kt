@@ -1,0 +1,13 @@
+package app.pay.ui
+
+import app.lifecycle.r
+import app.viewmodels.LoadViewModel
+import com.brivaza.translate_ko.repos.sso.model.UserInfo
+import com.drarorix.base.common.Rest
+
+class UserInfoViewModel : LoadViewModel() {
+    /**
+     * Created without an initial argument, unlike paying.
+     */
+    val userInfo = r<Rest<UserInfo>>()
+}

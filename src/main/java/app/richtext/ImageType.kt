@@ -1,0 +1,20 @@
+package app.richtext
+
+import android.view.View
+import com.brivaza.translate_ko.R
+import com.brivaza.translate_ko.richtext.RichCell
+import com.brivaza.translate_ko.ui.widgets.CornorImageView
+
+object ImageType : RichType("image", 4, R.layout.rich_image)  {
+
+    override fun createHolder(view: View): RichHolder {
+        return ImageHolder(view)
+    }
+
+    private class ImageHolder(view: View): RichHolder(view) {
+        override fun bind(data: RichCell) {
+            // data.data is passed as the image source; the layout must contain iv_rich_image.
+            g.d.a.b.f(itemView).m(data.data).y(itemView.findViewById<CornorImageView>(R.id.iv_rich_image))
+        }
+    }
+}

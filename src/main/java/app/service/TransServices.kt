@@ -1,0 +1,5 @@
+package app.service
+
+object TransServices {
+    var transService: ImageTransService? = null
+}

@@ -1,0 +1,17 @@
+package app.ui.binding
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import app.config.ViewIds
+import app.translate.engine.LanguagePair
+
+class LanguageNameObserver<T>(private val view: View) : Observer<T> {
+
+    override fun onChanged(t: T) {
+        // The value must be a LanguagePair. Both labels take their text from getChName.
+        val pair = t as LanguagePair
+        view.findViewById<TextView>(ViewIds.tv_src_language).text = pair.src.getChName()
+        view.findViewById<TextView>(ViewIds.tv_target_language).text = pair.target.getChName()
+    }
+}

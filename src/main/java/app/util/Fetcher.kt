@@ -1,0 +1,6 @@
+package app.util
+
+interface Fetcher<T> {
+    fun fetch(callback: ResultCallback<T>);
+    fun cancel();
+}

@@ -1,0 +1,13 @@
+package app.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import java.util.Properties
+
+class PropertiesVm:LoadViewModel() {
+    /**
+     * A ViewModel survives configuration changes, so these properties are kept across them.
+     */
+    val properties = Properties()
+    val inputText= MutableLiveData<String>()
+    val outputText= MutableLiveData<String>()
+}

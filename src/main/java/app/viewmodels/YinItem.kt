@@ -1,0 +1,8 @@
+package app.viewmodels
+
+import com.brivaza.translate_ko.repos.spell.KoYin
+
+/**
+ * Mutable selection and collection flags for one displayed item.
+ */
+class YinItem(var yin: KoYin, var isSelected: Boolean, var isCollected: Boolean)

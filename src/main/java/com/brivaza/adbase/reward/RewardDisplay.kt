@@ -1,0 +1,33 @@
+package com.brivaza.adbase.reward
+
+import android.app.Activity
+import com.brivaza.adbase.base.AdDisplay
+import com.brivaza.base.utils.getYMDHM
+import com.brivaza.base.utils.showToast
+
+open class RewardDisplay(
+    val activity: Activity,
+): AdDisplay<RewardAdWrapper> {
+    /**
+     * Shows only when data exists; otherwise does nothing.
+     */
+    override fun valid(wrapper: RewardAdWrapper) {
+        wrapper.dataOrNull?.run {
+            showRewardVideoAd(activity)
+            logEcpmInfo(mediationManager)
+            expirationTimestamp.getYMDHM()
+        }
+    }
+
+    /**
+     * Toasts only when an error exists, falling back to a fixed message if it has none.
+     */
+    override fun notValid(wrapper: RewardAdWrapper) {
+        wrapper.error()?.let {
+            activity.showToast(it.message ?: "展示失败")
+        }
+    }
+
+    override fun clear(wrapper: RewardAdWrapper) {
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivaza.base.ui.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class BaseHolder<T>(view: View?) :
+    RecyclerView.ViewHolder(view!!) {
+    /**
+     * Full bind for a row; data comes from the adapter's dataList at that position.
+     */
+    abstract fun bindData(adapter: RVSimpleAdapter<T>, data: T?, position: Int)
+
+    /**
+     * Called instead of bindData when the adapter gets a non-empty payload list. The default
+     * ignores the payloads.
+     */
+    open fun onBindPayloads(
+        adapter: RVSimpleAdapter<T>,
+        data: T?,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+
+    }
+}

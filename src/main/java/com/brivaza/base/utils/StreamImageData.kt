@@ -1,0 +1,27 @@
+package com.brivaza.base.utils
+
+import com.brivaza.base.utils.media.MediaType
+import java.io.InputStream
+import java.io.OutputStream
+
+class StreamImageData(
+    private val input: InputStream,
+    private val imageFileName: String,
+    private val mimeType: String? = null
+) : MediaUtils.MediaSource {
+
+    override fun getMediaType() = MediaType.Image
+
+    /**
+     * An explicit mimeType wins; otherwise the MIME type is derived from the file name's
+     * extension.
+     */
+    override fun getMimeType(): String = mimeType ?: MediaUtils.getMimeType(imageFileName)
+
+    override fun getName() = imageFileName
+
+    override fun write(out: OutputStream): Boolean {
+        return IOUtils.copy(input, out, true)
+    }
+
+}

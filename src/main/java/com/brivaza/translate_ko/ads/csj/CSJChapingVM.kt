@@ -1,0 +1,148 @@
+package com.brivaza.translate_ko.ads.csj
+
+import android.app.Activity
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.brivaza.translate_ko.App
+import com.brivaza.translate_ko.ads.AdSettings
+import com.brivaza.translate_ko.vms.LoadingVm
+import com.drarorix.base.utils.AppUtils
+import com.drarorix.base.utils.logMessage
+import com.umeng.analytics.MobclickAgent
+import utils.ScreenUtils
+
+class CSJChapingVM : LoadingVm() {
+    val adLiveData = MutableLiveData<ChapingAd>()
+    val adHelper = ChapingAd(adLiveData)
+
+    override fun onCleared() {
+        super.onCleared()
+
+        // Releases the helper's ad when the view model is cleared, so nothing is held past this
+        // screen.
+        adHelper.release()
+    }
+
+    private var ttAdNative: TTAdNative? = null
+
+    private companion object {
+        fun reportError(
+            vm: CSJChapingVM,
+            code: Int,
+            message: String
+        ) {
+            MobclickAgent.onEventObject(
+                App.appContext, "ad_error", mapOf(
+                    "ad_position" to "chaping",
+                    "code" to code,
+                    "message" to message
+                )
+            )
+
+        }
+    }
+
+    fun loadInteractionAd(activity: Activity, vip: Boolean) {
+        // No ad loads when ads are off globally, or for vip users unless the config allows
+        // interaction ads. Both cases log "ad_not_show" with the install time.
+        if (!AdSettings.isEnabled() || (vip && !AdSettings.config().interaction)) {
+            MobclickAgent.onEventObject(
+                App.appContext, "ad_not_show", mapOf(
+                    "install_time" to AppUtils.installTime(
+                        App.appContext
+                    ), "ad_position" to "chaping"
+                )
+            )
+            return
+        }
+        logMessage("load chaping")
+
+        val vm = this@CSJChapingVM
+
+        // Created on the first load and reused by later loads of this view model.
+        val adNative = ttAdNative ?: TTAdSdk.getAdManager().createAdNative(activity).apply {
+            ttAdNative = this
+        }
+        // 90% of the screen width, converted to dp. For example, 1080 px at density 3 gives 1080 *
+        // 0.9 / 3 = 324 dp.
+        val width = ScreenUtils.pxToDp(
+            activity, ScreenUtils.screenWidth(
+                activity
+            ).toFloat() * 0.9f
+        )
+        // Keeps a 2:3 portrait box, so 324 dp wide gives 486 dp high.
+        val height = width * 3 / 2
+        adNative.loadInteractionExpressAd(
+            AdSlot.Builder().apply {
+                // Vip and non-vip users load from separate code ids.
+                if (vip) {
+                    setCodeId("YOUR_INTERACTION_CODE_ID_1")
+                } else {
+                    setCodeId("YOUR_INTERACTION_CODE_ID_2")
+                }
+            }.setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(
+                width.toFloat(),
+                height.toFloat()
+            ).build(), object : TTAdNative.NativeExpressAdListener {
+                override fun onError(code: Int, message: String) {
+                    reportError(vm, code, message)
+                    // A failed load releases the helper, so no earlier ad stays attached.
+                    vm.adHelper.release()
+                }
+
+                override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>?) {
+                    // A null or empty result is ignored. Only the first ad is used, since the slot
+                    // asks for one.
+                    if (ads.isNullOrEmpty()) return
+
+                    val ad = ads[0]
+                    // The helper gets the ad before rendering, so onRenderFail and onCleared can
+                    // release it.
+                    vm.adHelper.setAd(ad)
+                    ad.setExpressInteractionListener(object : TTNativeExpressAd.AdInteractionListener {
+                        override fun onAdDismiss() {
+                        }
+
+                        override fun onRenderFail(
+                            view: View?,
+                            msg: String?,
+                            code: Int
+                        ) {
+                            vm.adHelper.release()
+
+                        }
+
+                        override fun onRenderSuccess(
+                            view: View?,
+                            width: Float,
+                            height: Float
+                        ) {
+                            // The ad is shown only after it has rendered.
+                            show(vm.adHelper)
+                        }
+
+                        override fun onAdClicked(
+                            view: View?,
+                            type: Int
+                        ) {
+                        }
+
+                        override fun onAdShow(
+                            view: View?,
+                            type: Int
+                        ) {
+                            reportError(vm, 1, "ad_show")
+                        }
+
+                    })
+                    // Triggers onRenderSuccess or onRenderFail above.
+                    ad.render()
+                }
+            }
+        )
+    }
+}

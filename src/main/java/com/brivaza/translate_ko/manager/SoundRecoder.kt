@@ -1,0 +1,45 @@
+package com.brivaza.translate_ko.manager
+
+import android.media.MediaRecorder
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+
+open class SoundRecoder(val lifecycleOwner: LifecycleOwner) {
+
+    var recorder: MediaRecorder? = null
+
+    /**
+     * The observer removes itself on the first ON_PAUSE, so a recording started after a resume is
+     * not stopped by later pauses.
+     */
+    init {
+        // stop recording once the owner pauses, observing only once
+        lifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                when (event) {
+                    Lifecycle.Event.ON_PAUSE -> {
+                        (lifecycleOwner.lifecycle as LifecycleRegistry).removeObserver(this)
+                        stopRecording()
+                    }
+                    else -> {}
+                }
+            }
+        })
+    }
+
+    open fun stopRecording() {
+        // Does nothing when no recorder is set, so calling it repeatedly only acts once.
+        try {
+            recorder?.run {
+                stop()
+                release()
+            }
+            this@SoundRecoder.recorder = null
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+}

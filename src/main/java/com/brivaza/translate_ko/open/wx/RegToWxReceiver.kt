@@ -1,0 +1,15 @@
+package com.brivaza.translate_ko.open.wx
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.config.wechat.api.WxApiHolder
+
+/**
+ * Each broadcast received registers this app ID with the WeChat API again.
+ */
+class RegToWxReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+        WxApiHolder.api.registerApp("YOUR_WX_APP_ID")
+    }
+}

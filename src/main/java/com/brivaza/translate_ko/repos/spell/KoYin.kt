@@ -1,0 +1,24 @@
+package com.brivaza.translate_ko.repos.spell
+
+import androidx.annotation.Keep
+
+import app.config.spell.data.SpellTypeInfo
+
+@Keep
+class KoYin(
+    var id: Int,
+    var charactor: String,
+    var yinbiao: String,
+    var type: Int,
+    var subtype: Int,
+    var suborder: Int,
+    var tips: String
+) {
+    /**
+     * Resolved once at construction; an unknown type or subtype code throws, so no instance exists
+     * with unmapped codes.
+     */
+    val speelType: SpellTypeInfo = KoYinType.values().firstOrNull { it.value == type }?.let {
+        SpellTypeInfo(it, it.getSubType(subtype))
+    } ?: throw RuntimeException("$type没有对应的辅音类型")
+}

@@ -1,0 +1,33 @@
+package com.brivaza.translate_ko.ui.activites
+
+import android.os.Bundle
+import com.brivaza.translate_ko.repos.sso.UserManager
+import com.drarorix.base.ui.BaseActivity
+import f.a0.t
+
+abstract class KorActivity : BaseActivity() {
+
+    companion object{
+        /**
+         * Process-wide flag, so the splash redirect happens at most once however many activities
+         * are restored.
+         */
+        private var sCreation = false
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        // Once per process, an activity recreated from saved state starts the splash screen
+        if (!sCreation &&  savedInstanceState != null)
+        {
+            sCreation = true
+            t.W2(this, SplashActivity::class.java,
+                null,
+                SplashStartAction(
+                    false,
+                    true,
+                    !UserManager.getUserAsset().isVip())
+            )
+        }
+        super.onCreate(savedInstanceState)
+    }
+}

@@ -1,0 +1,11 @@
+package com.brivaza.translate_ko.ui.adapters
+
+import com.drarorix.base.repositories.daily.DailySentence
+
+/**
+ * Pairs a sentence with a mutable favourite flag, false unless given.
+ */
+class DailySentenceData(
+    var data: DailySentence,
+    var favorate: Boolean = false
+)

@@ -1,0 +1,35 @@
+package com.brivaza.translate_ko.vms
+
+import androidx.activity.ComponentActivity
+import app.engine.AppPrefs
+import app.util.JsonUtils
+import app.viewmodels.ExchangeRateVm
+import com.brivaza.translate_ko.repos.net.KoAppNetRepo
+import f.a0.t
+
+fun ExchangeRateVm.loadFromNet() {
+    t.E2(ComponentActivity.c.p0(this)) {
+        val d = KoAppNetRepo.getKRW()
+        // On a null result nothing is published or saved, so any previously stored rate stays.
+        if (d != null) {
+            // The fetched value is divided by 100: 1300.0 gives a rate of 13.0.
+            val hLv = HuiLv(d / 100, "同步完成", System.currentTimeMillis())
+            rate.j(hLv)
+            val s = JsonUtils.toJson(hLv)
+            // the stored value is always a JSON string, so it ends up in putString
+            val value: Any? = s
+            val editor = AppPrefs.prefs.sharedPreferences.edit()
+            when (value) {
+                is Boolean -> editor.putBoolean("krw_huilv", value)
+                is Int -> editor.putInt("krw_huilv", value)
+                is Long -> {
+                    print("put long")
+                    editor.putLong("krw_huilv", value)
+                }
+                else -> editor.putString("krw_huilv", s)
+            }
+            // Synchronous write; its boolean result is ignored.
+            editor.commit()
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.drarorix.base.ocr
+
+import android.graphics.Bitmap
+import com.drarorix.base.MessageException
+import com.drarorix.base.common.Language
+import com.drarorix.base.common.LoadRest
+import com.drarorix.base.common.RestState
+import com.drarorix.base.manager.AppConfig
+import com.drarorix.base.manager.TransSettings
+import com.drarorix.base.ocr.huawei.HWOcr
+import com.umeng.analytics.MobclickAgent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.AppContextHolder
+
+object OcrFacotry {
+
+    /**
+     * Returns a FAIL LoadRest, rather than null, when no engine is found or the chosen engine
+     * returns null.
+     */
+    suspend fun recognize(src: Language, bm: Bitmap): LoadRest<OcrResult> = withContext(Dispatchers.IO) {
+        val ocrType = TransSettings.getSettings().ocrType
+        var ocr: OcrEngine? = null
+        // The configured engine is used only if it is not AUTO, supports src and is enabled;
+        // otherwise an engine is searched for.
+        if (ocrType != OcrType.AUTO && ocrType.ocr?.isSupported(src) == true && AppConfig.isOcrEnabled(ocrType)) {
+            ocr = ocrType.ocr
+            println("使用默认引擎：${ocr}, 配置引擎为 ${ocrType.ocrName}")
+        } else {
+            // Prefer Huawei when enabled and it supports the language, otherwise take the first enabled engine that does
+            var finded = false;
+            if (AppConfig.isOcrEnabled(OcrType.HUAWEI)) {
+                ocr = HWOcr
+                if (ocr.supportedLanguages.contains(src)) {
+                    finded = true;
+                }
+            }
+            if (!finded) {
+                // Reset so that an enabled HWOcr lacking src is not used. The loop takes the first
+                // match in OcrType declaration order.
+                ocr = null
+                for (it in OcrType.entries) {
+                    if (it.ocr?.isSupported(src) == true) {
+                        if (AppConfig.isOcrEnabled(it)) {
+                            ocr = it.ocr
+                            break;
+                        }
+                    }
+                }
+            }
+            if (ocr != null) {
+                println("使用默认引擎：${ocr}, 配置引擎为 ${ocrType.ocrName}")
+            }
+        }
+        if (ocr != null) {
+            // Logged before recognition, so failed attempts are counted too.
+            MobclickAgent.onEventObject(AppContextHolder.context, "enter_image_trans", mapOf("src" to src.chName, "ocr" to ocr.ocrType.ocrName))
+            val rest = ocr.recognize(src, bm)
+            if (rest != null) {
+                return@withContext rest
+            }
+        }
+        val e = MessageException("未找到适用的图片识别引擎")
+        return@withContext LoadRest<OcrResult>(null, RestState.FAIL, "未找到适用的图片识别引擎", null, e)
+    }
+
+}

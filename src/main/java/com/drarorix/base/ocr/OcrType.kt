@@ -1,0 +1,35 @@
+package com.drarorix.base.ocr
+
+import app.ocr.OcrEngine
+
+/**
+ * 图片识别引擎
+ */
+enum class OcrType(val ocrName: String) {
+
+
+    /**
+     * AUTO has no engine and returns null; callers must handle that case.
+     */
+    AUTO("自动") {
+        override fun getOcr(): OcrEngine? {
+            return null
+        }
+    },
+
+    HUAWEI("华为（省流量）") {
+        override fun getOcr(): OcrEngine =
+            com.drarorix.base.ocr.huawei.HWOcr
+    },
+
+    BAIDUAI("百度AI") {
+        override fun getOcr(): OcrEngine =
+            com.drarorix.base.ocr.baiduai.BaiduAiOcr
+    },
+
+    ;
+
+    abstract fun getOcr(): OcrEngine?
+
+    companion object
+}

@@ -1,0 +1,37 @@
+package com.drarorix.base.speech.tencentcloud
+
+import com.tencentcloudapi.asr.v20190614.AsrClient
+import com.tencentcloudapi.common.Credential
+import com.tencentcloudapi.common.profile.ClientProfile
+import com.tencentcloudapi.common.profile.HttpProfile
+import app.trans.core.util.Secrets
+import com.drarorix.base.common.Language
+
+class TencentRecService {
+    companion object {
+
+    }
+
+    fun getEngineType(language: Language): String? {
+        return when (language) {
+            Language.CN -> ""
+            Language.KR -> ""
+            else -> null
+        }
+    }
+
+    val service: AsrClient by lazy {
+        val cred = Credential(
+            Secrets.reveal("", 30),
+            Secrets.reveal("", 30)
+        )
+        val clientProfile = ClientProfile()
+        val httpProfile = HttpProfile()
+        httpProfile.endpoint = "asr.tencentcloudapi.com"
+        clientProfile.httpProfile = httpProfile
+        AsrClient(cred, "ap-beijing", clientProfile)
+    }
+
+
+
+}

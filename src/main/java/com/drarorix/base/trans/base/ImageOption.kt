@@ -1,0 +1,4 @@
+package com.drarorix.base.trans.base
+
+open class ImageOption : TransOption(TransType.IMAGE){
+}

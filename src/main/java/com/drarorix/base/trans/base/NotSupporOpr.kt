@@ -1,0 +1,3 @@
+package com.drarorix.base.trans.base
+
+class NotSupporOpr(msg:String):Exception(msg)

@@ -1,0 +1,4 @@
+package com.drarorix.base.trans.base
+
+class NotSupportType(l:TransType,val engineName:String):
+    Exception(engineName+""+l)

@@ -1,0 +1,50 @@
+package com.drarorix.base.trans.transengines.tencentai
+
+import app.core.base.translate.engines.tencentai.SignatureInterceptor
+import okhttp3.OkHttpClient
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import java.util.concurrent.TimeUnit
+
+interface TAIService {
+
+    @FormUrlEncoded
+    @Headers("Content-Type: application/x-www-form-urlencoded", "needSign: needSign")
+    @POST("/fcgi-bin/aai/aai_tts")
+    fun synthesize(
+        @Field("text") text: String,
+        @Field("aht") aht: Int,
+        @Field("apc") apc: Int,
+        @Field("speed") speed: Int,
+        @Field("volume") volume: Int,
+        @Field("format") format: Int,
+        @Field("speaker") speaker: Int,
+    ): Call<TAIVoidResp>
+
+    companion object {
+
+        // Built once on first use, so every call shares one client with the same timeouts and
+        // interceptor.
+        val service: TAIService by lazy {
+            val httpClient = OkHttpClient.Builder()
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .addInterceptor(SignatureInterceptor())
+                .build()
+
+            val retrofit = Retrofit.Builder()
+                .baseUrl("https://api.ai.qq.com")
+                .client(httpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+
+            retrofit.create(TAIService::class.java)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.drarorix.base.tts
+
+/**
+ * Has no members.
+ */
+object TTSUtils

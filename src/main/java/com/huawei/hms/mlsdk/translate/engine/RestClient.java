@@ -1,0 +1,8 @@
+package com.huawei.hms.mlsdk.translate.engine;
+
+/**
+ * Rest client
+ *
+ */
+public interface RestClient {
+}

@@ -1,0 +1,110 @@
+package com.huawei.hms.mlsdk.translate.p;
+
+import android.text.TextUtils;
+
+import com.huawei.hms.ml.common.utils.SmartLog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class y implements z {
+
+    public final Map<String, String> a;
+
+    public final Map<String, String> b;
+
+    public String c;
+
+    public String d;
+
+    public y(String source, String target) {
+        a = new LinkedHashMap<>();
+        b = new LinkedHashMap<>();
+        this.c = source;
+        this.d = target;
+        a();
+    }
+
+    /**
+     * Direction rules are put first and the LinkedHashMap keeps insertion order, so they run
+     * before the common rules. A common rule with the same key replaces the value but keeps the
+     * earlier position.
+     */
+    private void a() {
+        String direction = c + "2" + d;
+        if (!TextUtils.isEmpty(direction)) {
+            if ("en2zh".equalsIgnoreCase(direction)) {
+                a.putAll(a0.c);
+                b.putAll(a0.f);
+            }
+            if ("zh2en".equalsIgnoreCase(direction)) {
+                a.putAll(a0.b);
+                b.putAll(a0.e);
+            }
+        }
+
+        a.putAll(a0.a);
+        b.putAll(a0.d);
+
+        if ("AR".equalsIgnoreCase(d)) {
+            // For an Arabic target the space-between-digits rule is dropped, so digits separated
+            // by spaces stay apart. Removing an absent key does nothing.
+            b.remove("(?<=\\d) +(?=\\d)");
+        }
+    }
+
+    @Override
+    public String b(String source) {
+        String target = source;
+        for (Map.Entry<String, String> entry : b.entrySet()) {
+            Matcher m = Pattern.compile(entry.getKey()).matcher(target);
+            target = m.replaceAll(entry.getValue());
+        }
+        // After the map rules, spaces just inside double quotes and then single quotes are
+        // trimmed. For example, " abc " becomes "abc".
+        target = a(target,
+            "\"(.*?)\"",
+            "(?<=\") +(?=\\w)",
+            " +(?=\")");
+        target = a(target,
+            "'(.*?)'",
+            "(?<=') +(?=\\w)",
+            " +(?=')");
+        return target;
+    }
+
+    @Override
+    public String a(String text) {
+        String result = text;
+        for (Map.Entry<String, String> entry : a.entrySet()) {
+            Matcher m = Pattern.compile(entry.getKey()).matcher(result);
+            result = m.replaceAll(entry.getValue());
+        }
+        return result;
+    }
+
+    /**
+     * The replacement goes through appendReplacement, so "$" or "\" in a quoted span is read as a
+     * group reference. Any RuntimeException, including a bad pattern, returns the input unchanged.
+     */
+    public String a(String source, String pattern, String preRegex, String postRegex) {
+        String result = source;
+        try {
+            Matcher matcher = Pattern.compile(pattern).matcher(result);
+            StringBuffer sb = new StringBuffer();
+            while (matcher.find()) {
+                String tempMatch = matcher.group();
+                String curResult = Pattern.compile(preRegex).matcher(tempMatch).replaceAll("");
+                curResult = Pattern.compile(postRegex).matcher(curResult).replaceAll("");
+                matcher.appendReplacement(sb, curResult);
+            }
+            matcher.appendTail(sb);
+            result = sb.toString();
+        } catch (RuntimeException e) {
+            SmartLog.d("CommonParagraphDirectProcess", "IndexOutOfBoundsException-No group");
+        }
+        return result;
+    }
+}

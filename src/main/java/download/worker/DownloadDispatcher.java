@@ -1,0 +1,76 @@
+package download.worker;
+
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.gartano.downloader.DownloadManager;
+
+import download.worker.callback.DownloadCallback;
+import download.worker.callback.OnTaskRemovedListener;
+import download.worker.task.DownloadJob;
+import download.worker.task.DownloadTask;
+import download.worker.task.PooledDownloadTask;
+
+import app.lifecycle.m_2;
+
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+
+public class DownloadDispatcher implements Runnable {
+
+    public final DownloadManager manager;
+    public final PooledDownloadTask worker;
+
+    public DownloadDispatcher(DownloadManager manager, PooledDownloadTask worker) {
+        this.manager = manager;
+        this.worker = worker;
+    }
+
+    @Override
+    public void run() {
+        DownloadTask task = worker;
+        //download status changed
+        Set<DownloadCallback> listeners = manager.listenersByUrl.get(task.url);
+        if (listeners != null) {
+            synchronized (listeners) {
+                for (DownloadCallback callback : listeners) {
+                    if (callback.getOwner() == null) {
+                        callback.onStatusChanged(task);
+                    } else if (((m_2) callback.getOwner().getLifecycle()).c == Lifecycle.State.RESUMED) {
+                        callback.onStatusChanged(task);
+                    } else if (((m_2) callback.getOwner().getLifecycle()).c == Lifecycle.State.CREATED
+                            && task.status.isEnd()) {
+                        callback.onStatusChanged(task);
+                    }
+                }
+            }
+        } else {
+            Log.e("DownloadManager", "listeners is null,url=" + task.url);
+        }
+        //download ended
+        if (task.status.isEnd()) {
+            String url = task.url;
+            synchronized (manager.listenersByUrl) {
+                Set<DownloadCallback> listenersToRemove = manager.listenersByUrl.remove(url);
+                if (listenersToRemove != null) {
+                    listenersToRemove.clear();
+                }
+            }
+            DownloadJob tasktoRemove = manager.tasksByUrl.remove(url);
+            synchronized (manager.globalListeners) {
+                for (OnTaskRemovedListener callback : manager.globalListeners) {
+                    callback.onTaskRemoved(tasktoRemove, url, false);
+                }
+            }
+            if (manager.tasksByUrl.size() == 0) {
+                ExecutorService executor = manager.executor;
+                if (executor != null) {
+                    executor.shutdown();
+                    manager.executor = null;
+                }
+            }
+        }
+        PooledDownloadTask.recycle(worker);
+    }
+}
