@@ -3,25 +3,30 @@ package app.ads
 import android.view.View
 import android.view.ViewGroup
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
-import f.a0.t
-import app.lifecycle.r
+import androidx.lifecycle.MutableLiveData
+import com.brivaza.base.utils.log
 
 /**
  * Holds a native express ad and places its view in a container.
  */
-class AdBannerLoader(val recycler: r<AdBannerLoader>) : AdHolder<TTNativeExpressAd>() {
-    override fun bind(data: TTNativeExpressAd) {
+class AdBannerLoader(val recycler: MutableLiveData<AdBannerLoader>) : AdHolder<TTNativeExpressAd>() {
+    /**
+     * Set once the ad's view has been put in a container.
+     */
+    var shown = false
+
+    override fun release(data: TTNativeExpressAd) {
         // The ad's view is detached from its parent before the ad is destroyed.
         val parent = data.expressAdView?.parent
         if (parent is ViewGroup) {
             parent.removeAllViews()
-            t.M2(this, "移除所有View")
+            log("移除所有View")
         }
         data.destroy()
     }
 
     override fun notifyChanged() {
-        recycler.j(this)
+        recycler.postValue(this)
     }
 
     fun showIn(container: ViewGroup) {
@@ -42,4 +47,7 @@ class AdBannerLoader(val recycler: r<AdBannerLoader>) : AdHolder<TTNativeExpress
         }
     }
 
+    fun show(container: ViewGroup) = showIn(container)
+
+    fun attachTo(container: ViewGroup) = showIn(container)
 }

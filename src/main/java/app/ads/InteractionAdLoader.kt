@@ -2,11 +2,10 @@ package app.ads
 
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
-import app.utils.installTime
-import app.utils.log
-import app.utils.logTagged
-import app.utils.px2dp
-import app.utils.screenWidth
+import com.brivaza.base.utils.ScreenUtils
+import com.brivaza.base.utils.installTime
+import com.brivaza.base.utils.log
+import common.util.CommonUtils
 import app.viewmodels.LoadViewModel
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -21,7 +20,7 @@ import com.umeng.analytics.MobclickAgent
  * marks it available.
  */
 class InteractionAdLoader : LoadViewModel() {
-    private val holderLiveData = MutableLiveData<NativeExpressAdHolder>()
+    val holderLiveData = MutableLiveData<NativeExpressAdHolder>()
     val holder = NativeExpressAdHolder(holderLiveData)
     private var adNative: TTAdNative? = null
 
@@ -31,7 +30,7 @@ class InteractionAdLoader : LoadViewModel() {
             code: Any?,
             message: String?,
         ) {
-            viewModel.logTagged("report", message)
+            viewModel.log("report", message)
             MobclickAgent.onEventObject(
                 App.context,
                 "ad_error",
@@ -56,7 +55,7 @@ class InteractionAdLoader : LoadViewModel() {
             MobclickAgent.onEventObject(
                 App.context,
                 "ad_not_show", mapOf(
-                    "install_time" to App.context.installTime(),
+                    "install_time" to installTime(App.context),
                     "ad_position" to "chaping",
                 )
             )
@@ -69,7 +68,7 @@ class InteractionAdLoader : LoadViewModel() {
         }
         // Width is 90% of the screen in dp and height is 1.5 times that: a 360dp screen gives 324
         // by 486.
-        val expressWidth = activity.px2dp(activity.screenWidth() * 0.9f).toFloat()
+        val expressWidth = CommonUtils.px2dp((ScreenUtils.screenWidth(activity) * 0.9f).toInt()).toFloat()
         val expressHeight = expressWidth * 1.5f
         val slotBuilder = AdSlot.Builder()
         if (isSplash) {

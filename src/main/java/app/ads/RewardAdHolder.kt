@@ -1,13 +1,23 @@
 package app.ads
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
-import app.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Holder for a reward video ad that reports changes by passing itself to recycler.
  */
-class RewardAdHolder(val recycler: r<RewardAdHolder>) : AdHolder<TTRewardVideoAd>() {
+class RewardAdHolder(val recycler: MutableLiveData<RewardAdHolder>) : AdHolder<TTRewardVideoAd>() {
+    /**
+     * Set once the video has been shown.
+     */
+    var shown = false
+
+    val isReady: Boolean
+        get() = isValid()
+
+    fun ad(): TTRewardVideoAd = requireValue()
+
     override fun notifyChanged() {
-        recycler.j(this)
+        recycler.postValue(this)
     }
 }

@@ -3,7 +3,7 @@ package app.ads
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import app.utils.log
+import com.brivaza.base.utils.log
 import app.viewmodels.LoadViewModel
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
@@ -18,7 +18,7 @@ import com.drarorix.base.viewmodels.LoadState
  */
 class RewardAdLoader : LoadViewModel() {
     val rewardLoadState = MutableLiveData(com.drarorix.base.viewmodels.LoadState.IDEL)
-    private val rewardHolderLiveData = MutableLiveData<RewardAdHolder>()
+    val rewardHolderLiveData = MutableLiveData<RewardAdHolder>()
     var rewardHolder = RewardAdHolder(rewardHolderLiveData)
 
     private var adNative: TTAdNative? = null
@@ -45,7 +45,7 @@ class RewardAdLoader : LoadViewModel() {
                 // A failure ends loading, shows a toast and posts FAIL; rewardHolder is left as it
                 // was.
                 override fun onError(code: Int, message: String) {
-                    resetState()
+                    setLoadResult()
                     this@RewardAdLoader.log(message)
                     Toast.makeText(App.context, "加载失败", Toast.LENGTH_SHORT).show()
 
@@ -67,7 +67,7 @@ class RewardAdLoader : LoadViewModel() {
 
                 // Only this no-argument cache callback marks the ad available and ends loading.
                 override fun onRewardVideoCached() {
-                    resetState()
+                    setLoadResult()
                     rewardHolder.setAvailable()
                 }
             })

@@ -1,7 +1,7 @@
 package app.ads
 
 import android.view.View
-import app.utils.log
+import com.brivaza.base.utils.log
 import com.bytedance.sdk.openadsdk.TTSplashAd
 import com.brivaza.translate_ko.App
 import com.umeng.analytics.MobclickAgent

@@ -12,4 +12,10 @@ interface ModuleOwner {
     fun getName(): String
     fun getLanguage(): Language
     fun getVersion(): String
+
+    /** The language translations go into by default. */
+    fun defaultLanguage(): Language = getLanguage()
+
+    /** The HMS API key, reported through getVersion. */
+    fun hmsApiKey(): String = getVersion()
 }

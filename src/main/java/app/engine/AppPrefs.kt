@@ -7,6 +7,10 @@ object AppPrefs {
 
     val prefs = MmkvStore("LocalSp")
 
+    /** The same store, as some callers name it. */
+    val store: MmkvStore
+        get() = prefs
+
     /**
      * Stores the first launch time only once; a value that fails to read is removed and rewritten.
      */

@@ -8,7 +8,7 @@ import com.drarorix.base.common.Language
 import com.drarorix.base.ocr.OcrType
 import com.drarorix.base.tts.SpeakSpeed
 import com.drarorix.base.tts.TTSType
-import app.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 
 object EngineSettings {
 
@@ -16,9 +16,9 @@ object EngineSettings {
 
     val engineState: TtsConfig
 
-    val languageLive = r<LanguagePair>()//当前语言
+    val languageLive = MutableLiveData<LanguagePair>()//当前语言
 
-    var engineStateLive: r<TtsConfig>
+    var engineStateLive: MutableLiveData<TtsConfig>
 
     fun loadSpeed(): SpeakSpeed {
         val ttsSpeed: String = try {
@@ -38,7 +38,7 @@ object EngineSettings {
 
     /*设置语言*/
     fun setTransLanguage(transLanguage: LanguagePair) {
-        languageLive.j(transLanguage)
+        languageLive.postValue(transLanguage)
         val editor = prefStore.prefs.edit()
         editor.putString("KEY_TRANS_LANGUAGE", "${transLanguage}")
         editor.commit()
@@ -61,7 +61,7 @@ object EngineSettings {
         }
         // The same engineState instance is posted again after being changed in place, so observers
         // never get a new object.
-        engineStateLive.j(engineState)
+        engineStateLive.postValue(engineState)
     }
 
     /*设置OCR*/
@@ -75,7 +75,7 @@ object EngineSettings {
             editor.putString("KEY_OCR_ENGINE", ocrType.name)
             editor.commit()
         }
-        engineStateLive.j(engineState)
+        engineStateLive.postValue(engineState)
     }
 
 
@@ -89,7 +89,7 @@ object EngineSettings {
             editor.putString("KEY_TTS_SPEED", speed.name)
             editor.commit()
         }
-        engineStateLive.j(engineState)
+        engineStateLive.postValue(engineState)
     }
 
     /*设置语音*/
@@ -102,7 +102,7 @@ object EngineSettings {
             editor.putString("KEY_TTS_ENGINE", type.ttsName)
             editor.commit()
         }
-        engineStateLive.j(engineState)
+        engineStateLive.postValue(engineState)
     }
 
     init {
@@ -162,7 +162,7 @@ object EngineSettings {
         // engineState must be built before engineStateLive, because the live value starts from
         // this instance.
         engineState = TtsConfig(engine, speed, ttsType,ocrType)
-        engineStateLive = r(engineState)
+        engineStateLive = MutableLiveData(engineState)
 
         //lang
         val lang: String = try {
@@ -175,14 +175,14 @@ object EngineSettings {
             prefStore.removeKey("KEY_TRANS_LANGUAGE")
             ""
         }
-        // Only a stored value with exactly one colon, where both sides parse with Language.parse,
+        // Only a stored value with exactly one colon, where both sides parse with Language.findByName,
         // gives a pair; an empty or malformed value falls through to the default below.
         var langState = lang.split(":")
         var lp: LanguagePair? = null
         if (langState.size==2){
-            val from = Language.parse(langState[0])
+            val from = Language.findByName(langState[0])
             if (from!=null){
-                val to = Language.parse(langState[1])
+                val to = Language.findByName(langState[1])
                 if (to!=null){
                     lp = LanguagePair(from,to)
                 }
@@ -191,7 +191,7 @@ object EngineSettings {
         if (lp==null)
             // The default pair always translates from ZH into the module's default language.
             lp = LanguagePair(Language.ZH, AppHolder.moduleOwner.defaultLanguage())
-        languageLive.j(lp!!)
+        languageLive.postValue(lp!!)
     }
 
 

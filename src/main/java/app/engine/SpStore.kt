@@ -10,4 +10,11 @@ class SpStore(val name: String) {
      */
     var prefs: SharedPreferences = AppHolder.context.getSharedPreferences(name,
         Context.MODE_PRIVATE)
+
+    fun removeKey(key: String) {
+        prefs.edit().remove(key).commit()
+    }
+
+    /** Throws when the key holds another type; callers remove the key then. */
+    fun getBoolean(key: String): Boolean = prefs.getBoolean(key, false)
 }

@@ -8,6 +8,6 @@ import com.drarorix.base.tts.TTSType
 /**
  * Holds the translation engine, speech speed, TTS type and OCR type.
  */
-class TtsConfig(var tranEngine: Engine, var speed: SpeakSpeed, var zhTTSType: TTSType, var ocrType: OcrType) {
+class TtsConfig(var engine: Engine, var speed: SpeakSpeed, var zhTtsType: TTSType, var ocrType: OcrType) {
 
 }

@@ -1,7 +1,7 @@
 package app.engine
 
 import androidx.lifecycle.LifecycleOwner
-import app.common.CommonUtils
+import common.util.CommonUtils
 import app.strings.StringResources
 import app.util.CacheFiles
 import com.drarorix.base.MessageException
@@ -14,7 +14,7 @@ import com.drarorix.base.manager.SoundPlayer
 import com.drarorix.base.tts.TTSType
 import com.drarorix.base.tts.base.SpeakData
 
-class TtsPlayer(lifecycleOwer: LifecycleOwner) : SoundPlayer(lifecycleOwer) {
+class TtsPlayer(lifecycleOwer: LifecycleOwner) : SoundPlayer<Any>(lifecycleOwer) {
 
     override fun onStop() {
     }
@@ -30,7 +30,7 @@ class TtsPlayer(lifecycleOwer: LifecycleOwner) : SoundPlayer(lifecycleOwer) {
 
         // Speed is read from EngineSettings on every request.
         val data = SpeakData(request.text, request.language, EngineSettings.loadSpeed())
-        var config = EngineSettings.engineState.zhTTSType
+        var config = EngineSettings.engineState.zhTtsType
 
         var speaker = config.speaker
 
@@ -52,7 +52,7 @@ class TtsPlayer(lifecycleOwer: LifecycleOwner) : SoundPlayer(lifecycleOwer) {
 
         // A non-empty cached file for this text and engine skips synthesis; an empty one counts as
         // missing.
-        val cacheFile = CacheFiles.speechCacheFile(data, speaker.ttsType)
+        val cacheFile = CacheFiles.speechCacheFile(data, speaker.getTtsType())
         return if (cacheFile.exists() && cacheFile.length() > 0L) {
             Rest.success(cacheFile.absolutePath)
         } else {

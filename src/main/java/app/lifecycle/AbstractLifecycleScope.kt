@@ -1,8 +1,8 @@
 package app.lifecycle
 
-import j.a.f0
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * The return type of lifecycleScope, adding nothing to f0.
+ * The return type of lifecycleScope, adding nothing to CoroutineScope.
  */
-abstract class AbstractLifecycleScope : f0
+abstract class AbstractLifecycleScope : CoroutineScope

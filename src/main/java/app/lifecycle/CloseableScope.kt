@@ -1,20 +1,20 @@
 package app.lifecycle
 
-import i.p.e_2
-import j.a.f0
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import java.io.Closeable
 
-import f.a0.t
-
-class CloseableScope(private val coroutineContext: e_2) : Closeable, f0 {
+class CloseableScope(private val context: CoroutineContext) : Closeable, CoroutineScope {
     override fun close() {
-        t.g0(coroutineContext, null, 1, null)
+        coroutineContext.cancel()
     }
 
     /**
      * Returns the context given at construction, so close() acts on this same context.
      */
-    override fun q(): e_2 {
-        return coroutineContext
-    }
+    override val coroutineContext: CoroutineContext
+        get() {
+            return context
+        }
 }

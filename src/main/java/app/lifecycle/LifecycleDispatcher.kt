@@ -1,30 +1,30 @@
 package app.lifecycle
 
-import i.p.e_2
-import j.a.b0
-import j.a.n0
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
- * U and W both read isPaused, so any change to one routing rule must be made in the other as well.
+ * dispatch and isDispatchNeeded both read isPaused, so any change to one routing rule must be made in the other as well.
  */
-class LifecycleDispatcher : b0() {
+class LifecycleDispatcher : CoroutineDispatcher() {
     private val dispatchQueue = DispatchQueue()
 
-    override fun U(context: e_2, block: Runnable) {
-        val dispatcher = n0.a().X()
+    override fun dispatch(context: CoroutineContext, block: Runnable) {
+        val dispatcher = Dispatchers.Main.immediate
         // Go through the main dispatcher when it needs dispatching or queued work may run;
         // otherwise hand the block straight to the queue.
-        if (dispatcher.W(context) || dispatchQueue.isPaused) {
+        if (dispatcher.isDispatchNeeded(context) || dispatchQueue.isPaused) {
             // Wrapping delays the enqueue until the main dispatcher runs it.
-            dispatcher.U(context, DispatchedRunnable(dispatchQueue,context, block))
+            dispatcher.dispatch(context, DispatchedRunnable(dispatchQueue,context, block))
         } else {
             dispatchQueue.enqueue(block)
         }
     }
 
-    override fun W(context: e_2): Boolean {
-        val dispatcher = n0.a().X()
-        // Mirrors U: true whenever U would go through the main dispatcher.
-        return dispatcher.W(context) || !dispatchQueue.isPaused
+    override fun isDispatchNeeded(context: CoroutineContext): Boolean {
+        val dispatcher = Dispatchers.Main.immediate
+        // Mirrors dispatch: true whenever dispatch would go through the main dispatcher.
+        return dispatcher.isDispatchNeeded(context) || !dispatchQueue.isPaused
     }
 }

@@ -10,7 +10,7 @@ import com.brivaza.translate_ko.repos.sso.model.UserInfo
 import com.brivaza.translate_ko.repos.sso.model.VipBean
 import com.brivaza.translate_ko.vms.HuilvBean
 import com.drarorix.base.repositories.trans.BaseResp
-import j.a.i0
+import kotlinx.coroutines.Deferred
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -28,7 +28,7 @@ interface ApiService {
         @Url url: String,
         @Query("phone") phone: String,
         @Query("type") type: Int,
-    ): i0<BaseResp<String?>>
+    ): Deferred<BaseResp<String?>>
 
     @POST
     fun registerAccount(
@@ -36,7 +36,7 @@ interface ApiService {
         @Query("phone") phone: String,
         @Query("code") code: String,
         @Query("password") password: String,
-    ): i0<BaseResp<UserInfo>>
+    ): Deferred<BaseResp<UserInfo>>
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
@@ -44,7 +44,7 @@ interface ApiService {
         @Url url: String,
         @Query("phone") phone: String,
         @Query("code") smsCode: String,
-    ): i0<BaseResp<UserDataResp>>
+    ): Deferred<BaseResp<UserDataResp>>
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
@@ -52,32 +52,32 @@ interface ApiService {
         @Url url: String,
         @Query("phone") phone: String,
         @Query("password") passwd: String,
-    ): i0<BaseResp<UserDataResp>>
+    ): Deferred<BaseResp<UserDataResp>>
 
     @GET
     fun loginByWxCode(
         @Url url: String,
         @Query("code") code: String,
-    ): i0<BaseResp<UserDataResp>>
+    ): Deferred<BaseResp<UserDataResp>>
 
     @GET
-    fun getVipList(@Url url: String): i0<BaseResp<List<VipBean>>>
+    fun getVipList(@Url url: String): Deferred<BaseResp<List<VipBean>>>
 
     @POST
     fun getAssetOrders(
         @Url url: String,
         @Query("code") code: String
-    ): i0<BaseResp<UserAssetData<Orders>>>
+    ): Deferred<BaseResp<UserAssetData<Orders>>>
 
     @GET
-    fun getUserData(@Url url: String): i0<BaseResp<UserDataResp>>
+    fun getUserData(@Url url: String): Deferred<BaseResp<UserDataResp>>
 
     /**
      * The RequestBody must hold JSON to match this content-type header.
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST
-    fun updateUserData(@Url url: String, @Body body: RequestBody): i0<BaseResp<UserDataResp>>
+    fun updateUserData(@Url url: String, @Body body: RequestBody): Deferred<BaseResp<UserDataResp>>
 
     /**
      * The payType argument is sent under the query name payChannel.
@@ -87,28 +87,28 @@ interface ApiService {
         @Url url: String,
         @Query("vipId") vipId: Long,
         @Query("payChannel") payType: Int,
-    ): i0<BaseResp<PrePayOrder>>
+    ): Deferred<BaseResp<PrePayOrder>>
 
     @POST
-    fun postForMessage(@Url url: String): i0<BaseResp<String>>
+    fun postForMessage(@Url url: String): Deferred<BaseResp<String>>
 
     @GET
     fun getOrderStatus(
         @Url url: String,
         @Query("orderId") orderId: Long,
-    ): i0<BaseResp<Orders>>
+    ): Deferred<BaseResp<Orders>>
 
     @GET
     fun getOrderDetail(
         @Url url: String,
         @Query("orderId") orderId: Long
-    ): i0<BaseResp<Orders>>
+    ): Deferred<BaseResp<Orders>>
 
     @GET
     fun getRecommendApps(
         @Url url: String,
         @Query("windowNo") windowNo: String,
-    ): i0<BaseResp<RecommendAppList>>
+    ): Deferred<BaseResp<RecommendAppList>>
 
     /**
      * Paging is driven by the current and size query parameters.
@@ -118,14 +118,14 @@ interface ApiService {
         @Url url: String,
         @Query("current") currentPage: Int,
         @Query("size") size: Int,
-    ): i0<BaseResp<PageData<Orders>>>
+    ): Deferred<BaseResp<PageData<Orders>>>
 
     /**
      * Absolute URL, so the base URL is ignored; the response is a bare list, not wrapped in
      * BaseResp.
      */
     @GET("http://rates.example/currency/data/currency_rate_all.json")
-    fun getExchangeRates(): i0<List<HuilvBean>>
+    fun getExchangeRates(): Deferred<List<HuilvBean>>
 
     /**
      * A plain Call, so the caller must execute or enqueue it and close the ResponseBody.

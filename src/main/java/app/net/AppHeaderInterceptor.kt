@@ -1,14 +1,14 @@
 package app.net
 
 import app.core.AppHolder
-import f.a0.t
+import common.util.CommonUtils
 import okhttp3.Interceptor
 import okhttp3.Response
 
 class AppHeaderInterceptor: Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val chanelName = t.l1(AppHolder.context)
-        val versionCode = t.V1(AppHolder.context)
+        val chanelName = CommonUtils.getChannelName(AppHolder.context)
+        val versionCode = CommonUtils.getVersionCode(AppHolder.context)
         val pkgName = AppHolder.context.packageName
 
         val request = chain.request()

@@ -1,7 +1,7 @@
 package app.net
 
 import android.text.TextUtils
-import app.core.AppHolder
+import com.brivaza.translate_ko.repos.net.CookieStore
 import com.brivaza.translate_ko.repos.net.SerializableOkHttpCookies
 import java.util.concurrent.ConcurrentHashMap
 import okhttp3.Cookie
@@ -12,11 +12,11 @@ class PersistentCookieJar : CookieJar {
     private val cookieStore: CookieStore
 
     /**
-     * All jars share one CookieStore, created from the application context on first construction.
+     * All jars share one CookieStore, created on first construction.
      */
     init {
         if (CookieStore.instance == null) {
-            CookieStore.instance = CookieStore(AppHolder.context)
+            CookieStore.instance = CookieStore()
         }
         cookieStore = CookieStore.instance!!
     }
@@ -44,7 +44,7 @@ class PersistentCookieJar : CookieJar {
                 if (cookieStore.cookies[url.host] != null) {
                     val editor = cookieStore.prefs.edit()
                     editor.putString(url.host, TextUtils.join(",", cookieStore.cookies[url.host]!!.keys))
-                    editor.putString(key, cookieStore.encodeCookie(SerializableOkHttpCookies(cookie)))
+                    editor.putString(key, CookieStore.serialize(SerializableOkHttpCookies(cookie)))
                     editor.apply()
                 }
             }

@@ -4,18 +4,13 @@ import android.os.Build;
 
 import java.io.IOException;
 import java.net.URLEncoder;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import l.c0;
-import l.e0;
-import l.f0;
-import l.i0.c;
-import l.w;
-import l.x;
-import l.y;
-
-public class UserAgentInterceptor implements y {
+public class UserAgentInterceptor implements Interceptor {
 
     public static String userAgent;
 
@@ -36,35 +31,25 @@ public class UserAgentInterceptor implements y {
     }
 
     @Override
-    public f0 intercept(y.a chain) throws IOException {
-        c0 originRequest = chain.S();
-        x url = originRequest.b;
-        String method = originRequest.c_3;
-        e0 body = originRequest.e;
-        LinkedHashMap tags;
-        // The tags are copied so the rebuilt request holds its own map.
-        if (originRequest.f_3.isEmpty()) {
-            tags = new LinkedHashMap<>();
-        } else {
-            tags = new LinkedHashMap<>(originRequest.f_3);
-        }
-        w.a headersBuilder = originRequest.d.c();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originRequest = chain.request();
+        HttpUrl url = originRequest.url();
+        Headers.Builder headersBuilder = originRequest.headers().newBuilder();
         try {
-            headersBuilder.e("User-Agent", getUserAgent());
+            headersBuilder.set("User-Agent", getUserAgent());
         } catch (Exception e) {
             // Header values with unsupported characters are rejected; send them URL-encoded instead
-            headersBuilder.e("User-Agent", URLEncoder.encode(getUserAgent()));
+            headersBuilder.set("User-Agent", URLEncoder.encode(getUserAgent()));
         }
         // This check runs after the header step, so a null url still fails before any request is
         // built.
         if (url == null) {
             throw new IllegalStateException("url == null");
         }
-        w headers = headersBuilder.c();
-        Map immutableTags = c.E(tags);
-        c0 reqWithUA = new c0(url, method, headers, body, immutableTags);
-        // Method, body and tags carry over unchanged; only the headers differ from the original
-        // request.
-        return chain.a(reqWithUA);
+        Headers headers = headersBuilder.build();
+        // newBuilder copies the url, method, body and tags (into the rebuilt request's own map);
+        // only the headers differ from the original request.
+        Request reqWithUA = originRequest.newBuilder().headers(headers).build();
+        return chain.proceed(reqWithUA);
     }
 }

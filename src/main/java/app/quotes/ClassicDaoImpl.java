@@ -3,7 +3,8 @@ package app.quotes;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.activity.ComponentActivity;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -24,7 +25,7 @@ public final class ClassicDaoImpl implements ClassicDao {
 
   }
   @Override
-  public Object getRandomClassics(final int number, final Continuation<? super List<ClassicEntry>> continuation) {
+  public Object queryClassics(final int number, final Continuation<? super List<Classic>> continuation) {
     // random() reorders every row on each call, which means the whole table is scanned. In SQLite
     // a negative limit means there is no upper bound.
     final String _sql = "select * from classic order by random() limit ?";
@@ -35,19 +36,19 @@ public final class ClassicDaoImpl implements ClassicDao {
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // The false argument runs the query outside a transaction.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal,
-        new Callable<List<ClassicEntry>>() {
+        new Callable<List<Classic>>() {
           @Override
-          public List<ClassicEntry> call() throws Exception {
-            final Cursor _cursor = ComponentActivity.c.M0(__db, _statement, false, null);
+          public List<Classic> call() throws Exception {
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-              final int _cursorIndexOfId = ComponentActivity.c.Y(_cursor, "id");
-              final int _cursorIndexOfKo = ComponentActivity.c.Y(_cursor, "ko");
-              final int _cursorIndexOfCh = ComponentActivity.c.Y(_cursor, "ch");
-              final int _cursorIndexOfEn = ComponentActivity.c.Y(_cursor, "en");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfKo = CursorUtil.getColumnIndexOrThrow(_cursor, "ko");
+              final int _cursorIndexOfCh = CursorUtil.getColumnIndexOrThrow(_cursor, "ch");
+              final int _cursorIndexOfEn = CursorUtil.getColumnIndexOrThrow(_cursor, "en");
               // getCount sizes the list up front. An empty table yields an empty list, not null.
-              final List<ClassicEntry> _result = new ArrayList<ClassicEntry>(_cursor.getCount());
+              final List<Classic> _result = new ArrayList<Classic>(_cursor.getCount());
               while (_cursor.moveToNext()) {
-                final ClassicEntry _item;
+                final Classic _item;
                 final int _tmpId;
                 _tmpId = _cursor.getInt(_cursorIndexOfId);
                 final String _tmpKo;
@@ -69,7 +70,7 @@ public final class ClassicDaoImpl implements ClassicDao {
                 } else {
                   _tmpEn = _cursor.getString(_cursorIndexOfEn);
                 }
-                _item = new ClassicEntry(_tmpId,_tmpKo,_tmpCh,_tmpEn);
+                _item = new Classic(_tmpId,_tmpKo,_tmpCh,_tmpEn);
                 _result.add(_item);
               }
               return _result;

@@ -9,7 +9,7 @@ import com.brivaza.translate_ko.richtext.RichCell
 /**
  * the html type
  */
-object HtmlType : TextBaseType("html", 2, R.layout.rich_text) {
+object HtmlType : TextBaseType("html", 6, R.layout.rich_text) {
 
     override fun createHolder(view: View): RichHolder {
         return HtmlHolder(view)

@@ -2,6 +2,7 @@ package app.richtext
 
 import android.view.View
 import com.brivaza.translate_ko.R
+import com.bumptech.glide.Glide
 import com.brivaza.translate_ko.richtext.RichCell
 import com.brivaza.translate_ko.ui.widgets.CornorImageView
 
@@ -14,7 +15,7 @@ object ImageType : RichType("image", 4, R.layout.rich_image)  {
     private class ImageHolder(view: View): RichHolder(view) {
         override fun bind(data: RichCell) {
             // data.data is passed as the image source; the layout must contain iv_rich_image.
-            g.d.a.b.f(itemView).m(data.data).y(itemView.findViewById<CornorImageView>(R.id.iv_rich_image))
+            Glide.with(itemView).load(data.data).into(itemView.findViewById<CornorImageView>(R.id.iv_rich_image))
         }
     }
 }

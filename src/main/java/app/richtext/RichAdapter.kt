@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivaza.translate_ko.richtext.AUDIO
 import com.brivaza.translate_ko.richtext.RichCell
 import com.brivaza.translate_ko.richtext.UrlSoundPlayer
-import f.a0.t
+import com.drarorix.base.utils.copyToClipboard
+import com.drarorix.base.utils.setOnMultiClickListener
 
 /**
  * An adapter to use RichCell
@@ -40,8 +41,9 @@ class RichAdapter(lifecycleOwner: LifecycleOwner) :
         var cellClick = RichTypeRegistry.typeFor(rc.type)
         // Only TextBaseType cells get the click handler; other types are bound without one.
         if (cellClick is TextBaseType) {
-            t.F3(vh.itemView, 2) {
-                richCellClick(rc)
+            // A double tap copies the cell's text.
+            vh.itemView.setOnMultiClickListener(2) {
+                it.context.copyToClipboard(rc.data, "内容已经复制到粘贴板")
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.util
 
-import app.AppContext
+import android.graphics.Bitmap
+import app.core.AppHolder
+import com.drarorix.base.utils.FileUtils
 import com.drarorix.base.tts.TTSType
 import com.drarorix.base.tts.base.SpeakData
 import java.io.File
@@ -13,7 +15,7 @@ object CacheFiles {
     private val random = Random();
 
     fun speechCacheFile(data: SpeakData, ttsType: TTSType): File {
-        val ctx = AppContext.context;
+        val ctx = AppHolder.context;
         val ttsFilesDir = ctx.getExternalFilesDir("tts") ?: File(ctx.filesDir, "tts");
         if(!ttsFilesDir.exists()){
             ttsFilesDir.mkdirs();
@@ -39,7 +41,7 @@ object CacheFiles {
     }
 
     fun imageCacheFile(): File{
-        val ctx = AppContext.context;
+        val ctx = AppHolder.context;
         val picDir = ctx.getExternalFilesDir("transimg") ?: File(ctx.filesDir, "transimg");
         if(!picDir.exists()){
             picDir.mkdirs();
@@ -48,6 +50,13 @@ object CacheFiles {
         var tag = System.currentTimeMillis().toString() + "_" + random.nextInt();
 
         return File(picDir, tag);
+    }
+
+    /**
+     * Saves the bitmap as JPEG into file, off the main thread; false when it fails.
+     */
+    suspend fun con_saveImg(bitmap: Bitmap, file: File): Boolean {
+        return FileUtils.saveBitmapSuspend(bitmap, file)
     }
 
     fun copyToFile(input: InputStream, file: File): Boolean {

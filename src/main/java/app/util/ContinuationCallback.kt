@@ -1,11 +1,15 @@
 package app.util
 
-class ContinuationCallback(private val continuation: j.a.t<Any?>):ResultCallback<Any?> {
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+
+class ContinuationCallback(private val continuation: CancellableContinuation<Any?>):ResultCallback<Any?> {
     @Suppress("Unchecked_Cast")
     override fun onSuccess(result: Any?) {
-        continuation.M(result);
+        continuation.resume(result);
     }
     override fun onFailure(exception: Exception) {
-        continuation.L(exception);
+        continuation.resumeWithException(exception);
     }
 }

@@ -2,7 +2,7 @@ package app.util
 
 import android.view.MotionEvent
 import android.view.View
-import common.utils.CommonUtils
+import common.util.CommonUtils
 
 internal class LongPressListener(
     private val pressCallback: (Boolean) -> Unit,

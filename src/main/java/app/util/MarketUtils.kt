@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
-import common.utils.CommonUtils
+import common.util.CommonUtils
 
 object MarketUtils {
     private fun findMarketPackage(context: Context, packages: String?): String? {

@@ -9,6 +9,7 @@ import com.drarorix.base.utils.TimeUnit
 import app.engine.AppPrefs
 import app.util.JsonUtils
 import kotlinx.coroutines.launch
+import com.brivaza.translate_ko.vms.loadFromNet as loadRateFromNet
 
 class ExchangeRateVm : ViewModel() {
     /**
@@ -61,6 +62,10 @@ class ExchangeRateVm : ViewModel() {
         }
     }
 
+    /**
+     * Fetches the KRW rate, publishes it and stores it (HuiLvVm's loadFromNet).
+     */
     private suspend fun loadFromNet() {
+        loadRateFromNet()
     }
 }

@@ -44,7 +44,7 @@ class ImageTransVm : ViewModel() {
      */
     suspend fun translateText(text: String, languagePair: LanguagePair): TextTransRest? {
         val result = TextTranslator.translate(LanguageText(languagePair.src, text), languagePair.target)
-        return if (result.isSuccess) {
+        return if (result.isSuccess()) {
             result.value
         } else {
             null

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import com.drarorix.base.ui.BaseActivity
 import com.drarorix.base.viewmodels.LoadState
 import ui.base.BaseFragment
-import app.ui.base.showLoading
 
 /**
  * Base for view models that show or dismiss a loading dialog through loadState.
@@ -49,7 +48,7 @@ open class LoadViewModel : ViewModel() {
             if (t.loading()) {
                 context.showLoading()
             } else {
-                context.loadingDialog.dismiss()
+                context.hideLoading()
             }
         }
     }
@@ -59,7 +58,7 @@ open class LoadViewModel : ViewModel() {
             if (t.loading()) {
                 fragment.showLoading()
             } else {
-                fragment.loadingDialog.dismiss()
+                fragment.hideLoading()
             }
         }
     }

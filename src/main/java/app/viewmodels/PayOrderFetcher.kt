@@ -14,6 +14,6 @@ class PayOrderFetcher(
      * Each call sends a new buyVip request for the same order id and channel.
      */
     override suspend fun requestPrePay(): Rest<PrePayOrder> {
-        return KoAppNetRepo.instance.buyVip(orderId, channel)
+        return KoAppNetRepo.buyVip(orderId, channel)
     }
 }

@@ -7,22 +7,28 @@ import androidx.lifecycle.viewModelScope
 import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.repos.sso.UserManager
 import com.drarorix.base.common.Language
+import com.drarorix.base.common.LanguageText
+import com.drarorix.base.common.Rest
+import com.drarorix.base.common.VoiceLanguageText
 import com.drarorix.base.repositories.zoom.history.TransDbManager
-import com.drarorix.base.repositories.zoom.history.saveHistory
+import com.drarorix.base.repositories.zoom.history.insertRecord
 import com.drarorix.base.trans.base.TextTransRest
 import com.drarorix.base.trans.base.VoiceTransRest
 import com.umeng.analytics.MobclickAgent
 import com.zlw.main.recorderlib.recorder.RecordConfig
 import com.zlw.main.recorderlib.recorder.RecordHelper.RecordState
+import com.zlw.main.recorderlib.RecordManager
 import com.zlw.main.recorderlib.recorder.RecordService
+import com.zlw.main.recorderlib.recorder.listener.RecordStateListener
 import com.zlw.main.recorderlib.utils.Logger
-import app.config.TransQuota
+import app.prefs.lifecycle.TransQuota
+import app.service.TransServices
 import app.translate.TextTranslator
 import app.translate.engine.LanguagePair
-import g.p.a.a.a
-import g.p.a.a.b.c.e_2
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class VoiceRecordVm : LoadViewModel() {
     //录音状态
@@ -31,7 +37,7 @@ class VoiceRecordVm : LoadViewModel() {
      * Kept in step with recordState by the state callback; stopRecording checks it.
      */
     private var currentState = RecordState.IDLE
-    private var recordTimer: CountDownTimer? = null
+    var recordTimer: CountDownTimer? = null
     val countdown = MutableLiveData<Int>()//倒计时
     val volume = MutableLiveData<Int>()//音量
     val errorMsg = MutableLiveData<String>()//错误信息
@@ -39,38 +45,38 @@ class VoiceRecordVm : LoadViewModel() {
      * Starts as an empty list, so reposting its value never sends null.
      */
     val transHistory = MutableLiveData<List<VoiceTransRest>>(ArrayList())
-    private var languagePair = LanguagePair(Language.ZH, Language.JA)
+    var languagePair = LanguagePair(Language.ZH, Language.JA)
 
     init {
-        val recordManager = a.a()
-        recordManager.a = App.app
-        Logger.a = true
-        Logger.b = true
-        Logger.c = true
-        Logger.d = true
-        Logger.e = true
-        Logger.f = true
-        RecordService.a(RecordConfig.RecordFormat.PCM)
+        val recordManager = RecordManager.getInstance()
+        recordManager.context = App.app
+        Logger.showVerbose = true
+        Logger.showDebug = true
+        Logger.showInfo = true
+        Logger.showWarn = true
+        Logger.showError = true
+        Logger.showWtf = true
+        RecordService.changeFormat(RecordConfig.RecordFormat.PCM)
         // 16,000 samples a second at 2 bytes each gives 32,000 bytes per second per channel.
-        RecordService.b(RecordService.b.setSampleRate(16000))
-        RecordService.b(RecordService.b.setEncodingConfig(AudioFormat.ENCODING_PCM_16BIT))
+        RecordService.changeRecordConfig(RecordService.getRecordConfig().setSampleRate(16000))
+        RecordService.changeRecordConfig(RecordService.getRecordConfig().setEncodingConfig(AudioFormat.ENCODING_PCM_16BIT))
         // With no external files dir, an app-private directory is used instead, created if
         // missing.
-        RecordService.b.setRecordDir(
+        RecordService.getRecordConfig().setRecordDir(
             (App.context.getExternalFilesDir("speech_record") ?: App.context.getDir(
                 "speech_record",
                 0
             )).absolutePath
         )
-        RecordService.b.setCacheDir(
+        RecordService.getRecordConfig().setCacheDir(
             (App.context.getExternalFilesDir("speech_cache")?:App.context.getDir(
                 "speech_cache",
                 0
             )).absolutePath
         )
 
-        RecordService.e(object : e_2 {
-            override fun a(state: RecordState) {
+        RecordService.setRecordStateListener(object : RecordStateListener {
+            override fun onStateChange(state: RecordState) {
                 // Uses setValue, so this callback must arrive on the main thread.
                 recordState.value = state
                 currentState = state
@@ -81,17 +87,51 @@ class VoiceRecordVm : LoadViewModel() {
             }
         })
 
-        RecordService.c {
+        RecordService.setRecordResultListener {
             recognizeFile(it)
         }
-        RecordService.d {
+        RecordService.setRecordSoundSizeListener {
             updateVolume(it)
         }
     }
 
+    /**
+     * Recognizes the recorded file in languagePair.src, puts the result first in transHistory with
+     * a placeholder target, then translates it.
+     */
     private fun recognizeFile(file: File) {
         setLoading()
         viewModelScope.launch {
+            val service = TransServices.transService
+            val rest: Rest<LanguageText> = if (service == null) {
+                Rest.fail(msg = "暂时不支持该语种的语音识别功能")
+            } else {
+                withContext(Dispatchers.IO) {
+                    try {
+                        service.translateImage(service.readFileBytes(file), languagePair.src)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        Rest.fail(e, "语音识别失败，请稍后再试")
+                    }
+                }
+            }
+            val text = rest.value
+            if (!rest.isSuccess() || text == null) {
+                errorMsg.value = rest.msg
+                // No translation follows, so the loading state is cleared here.
+                setLoadResult()
+                return@launch
+            }
+            val voiceRest = VoiceTransRest(
+                VoiceLanguageText(file.absolutePath, text),
+                LanguageText(languagePair.target, "正在翻译")
+            )
+            // The newest entry goes first and shows the placeholder until translateVoice
+            // replaces it.
+            val list = ArrayList(transHistory.value ?: emptyList())
+            list.add(0, voiceRest)
+            transHistory.value = list
+            translateVoice(voiceRest)
         }
     }
 
@@ -103,8 +143,8 @@ class VoiceRecordVm : LoadViewModel() {
         // The timer is cancelled first, so it cannot call stopRecording after the view model is
         // cleared.
         cancelTimer(null)
-        a.a().a?.let {
-            RecordService.g(it)
+        RecordManager.getInstance().context?.let {
+            RecordService.stopRecording(it)
         }
     }
 
@@ -119,8 +159,8 @@ class VoiceRecordVm : LoadViewModel() {
         if (currentState == RecordState.IDLE || currentState == RecordState.FINISH) {
             return
         }
-        a.a().a?.let {
-            RecordService.g(it)
+        RecordManager.getInstance().context?.let {
+            RecordService.stopRecording(it)
         }
     }
 
@@ -139,14 +179,14 @@ class VoiceRecordVm : LoadViewModel() {
         setLoading()
 
         val result = TextTranslator.translate(it.src, it.target.language)
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             val target = (result.value as TextTransRest).target!!
             it.target = target
-            TransDbManager.instance.db.historyDao().saveHistory(it)
+            TransDbManager.getDb().historyDao().insertRecord(it)
 
             // Non-VIP users spend one free voice translation per success, and the count never
             // drops below zero: 3 left becomes 2, 0 stays 0.
-            if (!UserManager.userAsset.isVip) {
+            if (!UserManager.getUserAsset().isVip()) {
                 val times = TransQuota.voiceTransTimes()
                 if (times > 0) {
                     val editor = TransQuota.store.sp.edit()

@@ -8,11 +8,9 @@ import com.gartano.downloader.DownloadManager;
 
 import download.worker.callback.DownloadCallback;
 import download.worker.callback.OnTaskRemovedListener;
-import download.worker.task.DownloadJob;
 import download.worker.task.DownloadTask;
+import download.worker.task.DownloadTask2;
 import download.worker.task.PooledDownloadTask;
-
-import app.lifecycle.m_2;
 
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
@@ -37,9 +35,9 @@ public class DownloadDispatcher implements Runnable {
                 for (DownloadCallback callback : listeners) {
                     if (callback.getOwner() == null) {
                         callback.onStatusChanged(task);
-                    } else if (((m_2) callback.getOwner().getLifecycle()).c == Lifecycle.State.RESUMED) {
+                    } else if (callback.getOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                         callback.onStatusChanged(task);
-                    } else if (((m_2) callback.getOwner().getLifecycle()).c == Lifecycle.State.CREATED
+                    } else if (callback.getOwner().getLifecycle().getCurrentState() == Lifecycle.State.CREATED
                             && task.status.isEnd()) {
                         callback.onStatusChanged(task);
                     }
@@ -57,7 +55,7 @@ public class DownloadDispatcher implements Runnable {
                     listenersToRemove.clear();
                 }
             }
-            DownloadJob tasktoRemove = manager.tasksByUrl.remove(url);
+            DownloadTask2 tasktoRemove = manager.tasksByUrl.remove(url);
             synchronized (manager.globalListeners) {
                 for (OnTaskRemovedListener callback : manager.globalListeners) {
                     callback.onTaskRemoved(tasktoRemove, url, false);

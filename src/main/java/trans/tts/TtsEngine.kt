@@ -8,8 +8,8 @@ import java.util.HashMap
 
 interface TtsEngine {
     val languageMap: HashMap<Language, String>
-    fun supportsLanguage(lang: Language): Boolean
-    fun getSupportedLanguages(): Set<Language>
+    fun supportsLanguage(lang: Language): Boolean = languageMap.containsKey(lang)
+    fun getSupportedLanguages(): Set<Language> = languageMap.keys
     /**
      * Suspends, so it must be called from a coroutine.
      */

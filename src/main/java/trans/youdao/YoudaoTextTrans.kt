@@ -27,8 +27,8 @@ class YoudaoTextTrans(private val translator: Translator, val text: LanguageText
             }
 
             override fun onError(code: TranslateErrorCode?, hint: String?) {
-                // code may be null, in which case responseCode becomes the string "null".
-                callback.onFailure(MessageException("翻译失败，请重试", responseCode = code.toString()))
+                // code may be null, in which case deverMsg becomes the string "null".
+                callback.onFailure(MessageException("翻译失败，请重试", deverMsg = code.toString()))
             }
 
         })

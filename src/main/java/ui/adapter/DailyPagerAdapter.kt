@@ -21,7 +21,7 @@ class DailyPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR
     override fun getItem(position: Int): Fragment {
         val fragment = DailySentencesFragment()
         val bundle = Bundle()
-        bundle.putInt("SUB_ID", sentences[position].subTitleId)
+        bundle.putInt("SUB_ID", sentences[position].id)
         fragment.arguments = bundle
         return fragment
     }

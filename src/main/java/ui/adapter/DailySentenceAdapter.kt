@@ -47,7 +47,7 @@ class DailySentenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The cast always holds because onCreateViewHolder only creates DailySentenceViewHolder.
         val vholder = holder as DailySentenceViewHolder
         val item = sentences[position]
-        vholder.itemView.findViewById<TextView>(ViewIds.tv_sentence_srctext).text = item.sentence.source
+        vholder.itemView.findViewById<TextView>(ViewIds.tv_sentence_srctext).text = item.sentence.src
         vholder.itemView.findViewById<TextView>(ViewIds.tv_sentence_targettext).text = item.sentence.target
         // The favorite state is shown through the icon's selected state, which the layout styles.
         vholder.itemView.findViewById<ImageView>(ViewIds.iv_sentence_favorate).isSelected = item.favorite

@@ -12,7 +12,8 @@ import com.drarorix.base.ui.LoadingHelper
 abstract class BaseFragment(
     layoutId: Int,
     val touchBlocking: Boolean = true
-) : Fragment(layoutId), LoadingCallbacks {
+) : Fragment(layoutId), LoadingCallbacks,
+    com.cytavel.kace.AndroidExtensions by com.cytavel.kace.CachedViewOwner() {
 
     /**
      * -1 means not on the back stack. popSelf then removes this with a plain transaction instead
@@ -34,11 +35,11 @@ abstract class BaseFragment(
         loadingHelper.hide()
     }
 
-    fun popSelf(force:Boolean = false) {
+    open fun popSelf(force:Boolean = false) {
         // Not attached, so parentFragmentManager would throw.
         if (!isAdded)
             return
-        if (parentFragmentManager.T())
+        if (parentFragmentManager.isStateSaved)
             return
         if (!force) {
             val f = stopCondition
@@ -48,16 +49,16 @@ abstract class BaseFragment(
         }
         // Pops back to and including this entry, so entries added above it are also removed.
         if (stackId >= 0) {
-            parentFragmentManager.Y(stackId, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            parentFragmentManager.popBackStack(stackId, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } else {
-            parentFragmentManager.beginTransaction().k(this).f()
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         }
         // Reset so that a later call cannot pop by a stale id.
         stackId = -1
     }
 
     fun showInStack(fmanager: FragmentManager, containerId: Int) {
-        if (fmanager.T())
+        if (fmanager.isStateSaved)
             return
         // Only one fragment is kept per container, and any existing one is removed first.
         val old = fmanager.findFragmentById(containerId)
@@ -68,7 +69,7 @@ abstract class BaseFragment(
                 // Forced so that the old fragment's stopCondition cannot keep it in place.
                 old.popSelf(true)
             } else {
-                fmanager.beginTransaction().k(old).e()
+                fmanager.beginTransaction().remove(old).commit()
             }
         }
         val transaction = fmanager.beginTransaction()
@@ -78,7 +79,7 @@ abstract class BaseFragment(
         if (lastStatckId >= 0) {
             transaction.addToBackStack(this::class.java.simpleName)
         }
-        stackId = transaction.e()
+        stackId = transaction.commit()
         println("lastStatckId=$lastStatckId,statckId=$stackId,this=$this")
     }
 
@@ -93,16 +94,16 @@ abstract class BaseFragment(
     }
 
     fun showSelf(fm: FragmentManager, containerId: Int?) {
-        if (fm.T())
+        if (fm.isStateSaved)
             return
         val transaction = fm.beginTransaction()
         if (containerId != null)
-            transaction.b(containerId, this)
+            transaction.replace(containerId, this)
         else
             transaction.add(this, this::class.java.name)
         // Always pushed onto the back stack, unlike showInStack.
         transaction.addToBackStack(this::class.java.simpleName)
-        stackId = transaction.e()
+        stackId = transaction.commit()
         println("showSelf, startId=$stackId,this=$this")
     }
 

@@ -1,9 +1,9 @@
 package ui.base
 
-import app.lifecycle.k_2
+import androidx.lifecycle.LifecycleOwner
 
 /**
- * Joins the loading controls with k_2 so that one object can be passed as both.
+ * Joins the loading controls with LifecycleOwner so that one object can be passed as both.
  */
-interface LoadingFragmentListener :LoadingCallbacks, k_2 {
+interface LoadingFragmentListener :LoadingCallbacks, LifecycleOwner {
 }

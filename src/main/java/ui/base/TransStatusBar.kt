@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
-import f.a0.t
+import com.drarorix.base.utils.dpToPx
 
 class TransStatusBar(
     private val name: String = "TransStatusBarType",
@@ -39,8 +39,8 @@ class TransStatusBar(
                 e.printStackTrace();
                 0
             }
-            // A height of 0 falls back to t.P0(activity, 25f).
-            content.setPadding(0, if (h == 0) t.P0(activity, 25f) else h, 0, 0)
+            // A height of 0 falls back to 25dp.
+            content.setPadding(0, if (h == 0) dpToPx(25f).toInt() else h, 0, 0)
         } else
             content.setPadding(0, 0, 0, 0)
         if (lightIcons && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)

@@ -3,11 +3,13 @@ package app.daily.model;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.activity.ComponentActivity;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import app.room.coroutines.g_2;
-import app.room.coroutines.r;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +20,7 @@ import java.util.concurrent.Callable;
  * row matches and never null.
  */
 @SuppressWarnings("unchecked")
-public final class SubtitleDaoImpl implements SubtitleDao {
+public final class SubtitleDaoImpl implements DailyDataSource {
     public final RoomDatabase __db;
 
     public SubtitleDaoImpl(RoomDatabase __db) {
@@ -26,19 +28,19 @@ public final class SubtitleDaoImpl implements SubtitleDao {
     }
 
     @Override
-    public Object getTitles(i.p.c<? super List<DailyTitle>> continuation) {
+    public Object getTitles(Continuation<? super List<DailyTitle>> continuation) {
         // Columns are located by name below, so their order in the table does not matter.
         final String _sql = "SELECT * from title";
-        final r _statement = r.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
-        return g_2.a(__db, false, new CancellationSignal(), new Callable<List<DailyTitle>>() {
+        return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new Callable<List<DailyTitle>>() {
             @Override
             public List<DailyTitle> call() throws Exception {
-                final Cursor _cursor = ComponentActivity.c.M0(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = ComponentActivity.c.Y(_cursor, "id");
-                    final int _cursorIndexOfName = ComponentActivity.c.Y(_cursor, "name");
-                    final int _cursorIndexOfL = ComponentActivity.c.Y(_cursor, "l");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfL = CursorUtil.getColumnIndexOrThrow(_cursor, "l");
                     // The list is sized from the row count; zero rows give an empty list.
                     final List<DailyTitle> _result = new ArrayList<DailyTitle>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -64,33 +66,33 @@ public final class SubtitleDaoImpl implements SubtitleDao {
                     return _result;
                 } finally {
                     // This runs on success and on failure alike, so the cursor is always closed
-                    // and _statement.f() always called once the query has run.
+                    // and the statement always released once the query has run.
                     _cursor.close();
-                    _statement.f();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getSubTitles(int titleId, i.p.c<? super List<DailySubTitle>> continuation) {
+    public Object getSubTitles(int titleId, Continuation<? super List<DailySubTitle>> continuation) {
         // Returns the rows whose title_id equals titleId. A titleId with no subtitles gives an
         // empty list.
         final String _sql = "SELECT * FROM subtitle where title_id = ?";
-        final r _statement = r.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // Placeholders are numbered from 1. The argument is bound here, before the Callable
         // exists, and call() only reads the statement.
         _statement.bindLong(_argIndex, titleId);
 
-        return g_2.a(__db, false, new CancellationSignal(), new Callable<List<DailySubTitle>>() {
+        return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new Callable<List<DailySubTitle>>() {
             @Override
             public List<DailySubTitle> call() throws Exception {
-                final Cursor _cursor = ComponentActivity.c.M0(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = ComponentActivity.c.Y(_cursor, "id");
-                    final int _cursorIndexOfName = ComponentActivity.c.Y(_cursor, "name");
-                    final int _cursorIndexOfTitleId = ComponentActivity.c.Y(_cursor, "title_id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfTitleId = CursorUtil.getColumnIndexOrThrow(_cursor, "title_id");
                     final List<DailySubTitle> _result = new ArrayList<DailySubTitle>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final DailySubTitle _item;
@@ -110,7 +112,7 @@ public final class SubtitleDaoImpl implements SubtitleDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.f();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -118,11 +120,11 @@ public final class SubtitleDaoImpl implements SubtitleDao {
 
     @Override
     public Object getSentences(int subTitleId, int offset, int limit,
-            i.p.c<? super List<DailySentence>> continuation) {
+            Continuation<? super List<DailySentence>> continuation) {
         // SQLite reads "limit a, b" as offset a, then count b. With offset 20 and limit 10 you get
         // the 21st to 30th matching rows.
         final String _sql = "select * from daily where sub_title_id=? limit ?, ?";
-        final r _statement = r.d(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, subTitleId);
         _argIndex = 2;
@@ -132,15 +134,15 @@ public final class SubtitleDaoImpl implements SubtitleDao {
         // returned.
         _statement.bindLong(_argIndex, limit);
 
-        return g_2.a(__db, false, new CancellationSignal(), new Callable<List<DailySentence>>() {
+        return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new Callable<List<DailySentence>>() {
             @Override
             public List<DailySentence> call() throws Exception {
-                final Cursor _cursor = ComponentActivity.c.M0(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = ComponentActivity.c.Y(_cursor, "id");
-                    final int _cursorIndexOfSrc = ComponentActivity.c.Y(_cursor, "src");
-                    final int _cursorIndexOfTarget = ComponentActivity.c.Y(_cursor, "target");
-                    final int _cursorIndexOfSubTitleId = ComponentActivity.c.Y(_cursor, "sub_title_id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfSrc = CursorUtil.getColumnIndexOrThrow(_cursor, "src");
+                    final int _cursorIndexOfTarget = CursorUtil.getColumnIndexOrThrow(_cursor, "target");
+                    final int _cursorIndexOfSubTitleId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_title_id");
                     final List<DailySentence> _result = new ArrayList<DailySentence>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final DailySentence _item;
@@ -166,7 +168,7 @@ public final class SubtitleDaoImpl implements SubtitleDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.f();
+                    _statement.release();
                 }
             }
         }, continuation);

@@ -1,7 +1,7 @@
 package app.daily.network
 
-import app.TransBaseApp
-import app.util.CommonUtils
+import app.core.AppHolder
+import common.util.CommonUtils
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -18,7 +18,7 @@ class HeaderInterceptor : Interceptor {
     // replaced.
     requestBuilder.apply {
 
-      val context = TransBaseApp.context
+      val context = AppHolder.context
 
       // channel name
       addHeader("channelName", CommonUtils.getChannelName(context))

@@ -1,11 +1,11 @@
 package app.daily.network
 
 import com.drarorix.base.repositories.trans.BaseResp
-import j.a.i0
-import o.e0.f_2
-import o.e0.o_2
-import o.e0.s
-import o.e0.w
+import kotlinx.coroutines.Deferred
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * API
@@ -16,13 +16,13 @@ interface TranslateApi {
   /**
    * Get the Settings
    */
-  @f_2() fun fetchSettings(@w url: String, @s("ckey") ckey: String): i0<BaseResp<Map<String, Any>?>>
+  @GET() fun fetchSettings(@Url url: String, @Query("ckey") ckey: String): Deferred<BaseResp<Map<String, Any>?>>
 
   /**
    * Post feedback
    */
-  @o_2() fun postFeedback(
-      @w url: String, @s("content") content: String, @s("contactUs") contactUs: String
-  ): i0<BaseResp<String?>>
+  @POST() fun postFeedback(
+      @Url url: String, @Query("content") content: String, @Query("contactUs") contactUs: String
+  ): Deferred<BaseResp<String?>>
 
 }

@@ -53,4 +53,13 @@ interface TransHistoryDao {
 
     @Query("SELECT COUNT(*) FROM TransHistory WHERE transType = :transType")
     suspend fun countByType(transType: Int): Int
+
+    // The names the history screen uses; TransHistoryDaoImpl runs observePage as the favourites
+    // page and observeByType as the page of all rows (offset, then count), and countByType deletes
+    // the rows whose favorate equals its argument.
+    fun getAllFavorate(offset: Int, limit: Int): LiveData<List<TransHistory>> = observePage(offset, limit)
+
+    fun getAll(offset: Int, limit: Int): LiveData<List<TransHistory>> = observeByType(offset, limit)
+
+    suspend fun deleteAll(favorite: Int): Int = countByType(favorite)
 }

@@ -3,19 +3,19 @@ package app.data.history;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.room.coroutines.g_2;
-import app.room.coroutines.j_2;
-import app.room.coroutines.k_2;
-import app.room.coroutines.r;
-import app.room.coroutines.v;
-
-import f.y.a.f_2;
-
-import i.l_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,168 +30,168 @@ public final class TransHistoryDaoImpl implements TransHistoryDao {
     public final RoomDatabase __db;
 
     /**
-     * Its statement lists eight columns. e() must bind values 1 to 8 in exactly that column order.
+     * Its statement lists eight columns. bind() must bind values 1 to 8 in exactly that column order.
      */
-    public final k_2<TransHistory> __insertionAdapterOfTransHistory;
+    public final EntityInsertionAdapter<TransHistory> __insertionAdapterOfTransHistory;
 
-    public final j_2<TransHistory> __deletionAdapterOfTransHistory;
+    public final EntityDeletionOrUpdateAdapter<TransHistory> __deletionAdapterOfTransHistory;
 
     /**
      * The update and deletion adapters share a type but differ in SQL and in parameter count: 11
      * versus 3.
      */
-    public final j_2<TransHistory> __updateAdapterOfTransHistory;
+    public final EntityDeletionOrUpdateAdapter<TransHistory> __updateAdapterOfTransHistory;
 
     /**
      * Holds the one-parameter DELETE that countByType runs.
      */
-    public final v __preparedStmtOfDelete;
+    public final SharedSQLiteStatement __preparedStmtOfDelete;
 
     public TransHistoryDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfTransHistory = new k_2<TransHistory>(__db) {
+        this.__insertionAdapterOfTransHistory = new EntityInsertionAdapter<TransHistory>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE deletes a row that conflicts on a unique key and then writes
                 // the new one, so inserting an existing key overwrites that row.
                 return "INSERT OR REPLACE INTO `TransHistory` (`src_language`,`src_text`,`target_language`,`target_text`,`time`,`img_cachefile`,`favorate`,`trans_type`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(f_2 stmt,
+            public void bind(SupportSQLiteStatement stmt,
                     TransHistory value) {
                 // A null field binds SQL NULL. Only the string fields and time are checked for
                 // null.
-                if (value.srcLanguage == null) {
+                if (value.getSrcLanguage() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.srcLanguage);
+                    stmt.bindString(1, value.getSrcLanguage());
                 }
-                if (value.srcText == null) {
+                if (value.getSrcText() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.srcText);
+                    stmt.bindString(2, value.getSrcText());
                 }
-                if (value.targetLanguage == null) {
+                if (value.getTargetLanguage() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.targetLanguage);
+                    stmt.bindString(3, value.getTargetLanguage());
                 }
-                if (value.targetText == null) {
+                if (value.getTargetText() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.targetText);
+                    stmt.bindString(4, value.getTargetText());
                 }
-                if (value.time == null) {
+                if (value.getTime() == null) {
                     stmt.bindNull(5);
                 } else {
                     // time is bound as a long; a null time stays NULL in the table.
-                    stmt.bindLong(5, value.time);
+                    stmt.bindLong(5, value.getTime());
                 }
-                if (value.imgFile == null) {
+                if (value.getImgFile() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.imgFile);
+                    stmt.bindString(6, value.getImgFile());
                 }
                 // favorite and transType are bound without a null check, unlike the fields above.
-                stmt.bindLong(7, value.favorite);
-                stmt.bindLong(8, value.transType);
+                stmt.bindLong(7, value.getFavorate());
+                stmt.bindLong(8, value.getTransType());
             }
         };
-        this.__deletionAdapterOfTransHistory = new j_2<TransHistory>(__db) {
+        this.__deletionAdapterOfTransHistory = new EntityDeletionOrUpdateAdapter<TransHistory>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The match uses "=", so a null key field binds NULL and nothing is deleted,
                 // because NULL = NULL is never true in SQL.
                 return "DELETE FROM `TransHistory` WHERE `src_language` = ? AND `src_text` = ? AND `target_language` = ?";
             }
 
             @Override
-            public void e(f_2 stmt,
+            public void bind(SupportSQLiteStatement stmt,
                     TransHistory value) {
-                if (value.srcLanguage == null) {
+                if (value.getSrcLanguage() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.srcLanguage);
+                    stmt.bindString(1, value.getSrcLanguage());
                 }
-                if (value.srcText == null) {
+                if (value.getSrcText() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.srcText);
+                    stmt.bindString(2, value.getSrcText());
                 }
-                if (value.targetLanguage == null) {
+                if (value.getTargetLanguage() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.targetLanguage);
+                    stmt.bindString(3, value.getTargetLanguage());
                 }
             }
         };
-        this.__updateAdapterOfTransHistory = new j_2<TransHistory>(__db) {
+        this.__updateAdapterOfTransHistory = new EntityDeletionOrUpdateAdapter<TransHistory>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // UPDATE OR ABORT: a constraint violation aborts this statement and undoes its
                 // changes. Parameters 1 to 8 are the new values; 9 to 11 locate the row.
                 return "UPDATE OR ABORT `TransHistory` SET `src_language` = ?,`src_text` = ?,`target_language` = ?,`target_text` = ?,`time` = ?,`img_cachefile` = ?,`favorate` = ?,`trans_type` = ? WHERE `src_language` = ? AND `src_text` = ? AND `target_language` = ?";
             }
 
             @Override
-            public void e(f_2 stmt,
+            public void bind(SupportSQLiteStatement stmt,
                     TransHistory value) {
-                if (value.srcLanguage == null) {
+                if (value.getSrcLanguage() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.srcLanguage);
+                    stmt.bindString(1, value.getSrcLanguage());
                 }
-                if (value.srcText == null) {
+                if (value.getSrcText() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.srcText);
+                    stmt.bindString(2, value.getSrcText());
                 }
-                if (value.targetLanguage == null) {
+                if (value.getTargetLanguage() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.targetLanguage);
+                    stmt.bindString(3, value.getTargetLanguage());
                 }
-                if (value.targetText == null) {
+                if (value.getTargetText() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.targetText);
+                    stmt.bindString(4, value.getTargetText());
                 }
-                if (value.time == null) {
+                if (value.getTime() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindLong(5, value.time);
+                    stmt.bindLong(5, value.getTime());
                 }
-                if (value.imgFile == null) {
+                if (value.getImgFile() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.imgFile);
+                    stmt.bindString(6, value.getImgFile());
                 }
-                stmt.bindLong(7, value.favorite);
-                stmt.bindLong(8, value.transType);
+                stmt.bindLong(7, value.getFavorate());
+                stmt.bindLong(8, value.getTransType());
                 // The locating values come from the same object as 1 to 3, so the key columns are
                 // rewritten to their own values. An update cannot move a row to a new key.
-                if (value.srcLanguage == null) {
+                if (value.getSrcLanguage() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindString(9, value.srcLanguage);
+                    stmt.bindString(9, value.getSrcLanguage());
                 }
-                if (value.srcText == null) {
+                if (value.getSrcText() == null) {
                     stmt.bindNull(10);
                 } else {
-                    stmt.bindString(10, value.srcText);
+                    stmt.bindString(10, value.getSrcText());
                 }
-                if (value.targetLanguage == null) {
+                if (value.getTargetLanguage() == null) {
                     stmt.bindNull(11);
                 } else {
-                    stmt.bindString(11, value.targetLanguage);
+                    stmt.bindString(11, value.getTargetLanguage());
                 }
             }
         };
         // "==" in SQLite means the same as "=".
-        this.__preparedStmtOfDelete = new v(__db) {
+        this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM TransHistory where favorate == ?";
                 return _query;
             }
@@ -204,35 +204,25 @@ public final class TransHistoryDaoImpl implements TransHistoryDao {
      */
     @Override
     public Object insert(TransHistory transHistory,
-            i.p.c<? super Long> continuation) {
-        return g_2.b(__db, true, new Callable<Long>() {
+            Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                // __db.c(), __db.r() and __db.f() wrap the write in that order. r() is reached
-                // only when nothing before it threw, and f() runs on every path.
-                __db.c();
+                // beginTransaction, setTransactionSuccessful and endTransaction wrap the write in
+                // that order. The success mark is reached only when nothing before it threw, and
+                // endTransaction runs on every path.
+                __db.beginTransaction();
                 try {
-                    final f_2 _stmt = __insertionAdapterOfTransHistory.a();
-                    final long _result;
-                    try {
-                        // On failure _stmt goes to d() and the error is rethrown. The release
-                        // below is then skipped and __db.r() is never reached.
-                        __insertionAdapterOfTransHistory.e(_stmt, transHistory);
-                        _result = _stmt.executeInsert();
-                    } catch (Throwable _error) {
-                        __insertionAdapterOfTransHistory.d(_stmt);
-                        throw _error;
-                    }
-                    // hand the cached statement back to the adapter
-                    if (_stmt == __insertionAdapterOfTransHistory.c) {
-                        __insertionAdapterOfTransHistory.a.set(false);
-                    }
+                    // The adapter acquires its cached statement, binds the entity, inserts and
+                    // hands the statement back even on failure; an error is rethrown, so
+                    // setTransactionSuccessful is never reached.
+                    final long _result = __insertionAdapterOfTransHistory.insertAndReturnId(transHistory);
                     // Reached only after a successful insert and after the statement was handed
                     // back.
-                    __db.r();
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -243,10 +233,10 @@ public final class TransHistoryDaoImpl implements TransHistoryDao {
      * never matches, so the result is an empty list.
      */
     @Override
-    public Object find(String srcText, String srcLanguage, String targetLanguage,
-            i.p.c<? super List<TransHistory>> continuation) {
+    public Object find(String srcLanguage, String srcText, String targetLanguage,
+            Continuation<? super List<TransHistory>> continuation) {
         final String _sql = "SELECT * FROM TransHistory where src_text =? and src_language=? and target_language=?";
-        final r _statement = r.d(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (srcText == null) {
             _statement.bindNull(_argIndex);
@@ -266,19 +256,19 @@ public final class TransHistoryDaoImpl implements TransHistoryDao {
             _statement.bindString(_argIndex, targetLanguage);
         }
 
-        return g_2.a(__db, false, new CancellationSignal(), new Callable<List<TransHistory>>() {
+        return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new Callable<List<TransHistory>>() {
             @Override
             public List<TransHistory> call() throws Exception {
-                final Cursor _cursor = ComponentActivity.c.M0(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfSrcLanguage = ComponentActivity.c.Y(_cursor, "src_language");
-                    final int _cursorIndexOfSrcText = ComponentActivity.c.Y(_cursor, "src_text");
-                    final int _cursorIndexOfTargetLanguage = ComponentActivity.c.Y(_cursor, "target_language");
-                    final int _cursorIndexOfTargetText = ComponentActivity.c.Y(_cursor, "target_text");
-                    final int _cursorIndexOfTime = ComponentActivity.c.Y(_cursor, "time");
-                    final int _cursorIndexOfImgFile = ComponentActivity.c.Y(_cursor, "img_cachefile");
-                    final int _cursorIndexOfFavorite = ComponentActivity.c.Y(_cursor, "favorate");
-                    final int _cursorIndexOfTransType = ComponentActivity.c.Y(_cursor, "trans_type");
+                    final int _cursorIndexOfSrcLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "src_language");
+                    final int _cursorIndexOfSrcText = CursorUtil.getColumnIndexOrThrow(_cursor, "src_text");
+                    final int _cursorIndexOfTargetLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "target_language");
+                    final int _cursorIndexOfTargetText = CursorUtil.getColumnIndexOrThrow(_cursor, "target_text");
+                    final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+                    final int _cursorIndexOfImgFile = CursorUtil.getColumnIndexOrThrow(_cursor, "img_cachefile");
+                    final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorate");
+                    final int _cursorIndexOfTransType = CursorUtil.getColumnIndexOrThrow(_cursor, "trans_type");
                     // Zero rows give an empty list, never null.
                     final List<TransHistory> _result = new ArrayList<TransHistory>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -334,7 +324,7 @@ public final class TransHistoryDaoImpl implements TransHistoryDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.f();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -347,27 +337,27 @@ public final class TransHistoryDaoImpl implements TransHistoryDao {
     @Override
     public LiveData<List<TransHistory>> observePage(int offset, int limit) {
         final String _sql = "SELECT * FROM TransHistory where favorate = 1 ORDER BY time DESC limit ?,?";
-        final r _statement = r.d(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, offset);
         _argIndex = 2;
         _statement.bindLong(_argIndex, limit);
 
         // call() closes only the cursor, so the bound statement survives for later calls.
-        // _statement.f() is left to finalize.
-        return __db.e.b(new String[]{"TransHistory"}, false, new Callable<List<TransHistory>>() {
+        // _statement.release() is left to finalize.
+        return __db.getInvalidationTracker().createLiveData(new String[]{"TransHistory"}, false, new Callable<List<TransHistory>>() {
             @Override
             public List<TransHistory> call() throws Exception {
-                final Cursor _cursor = ComponentActivity.c.M0(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfSrcLanguage = ComponentActivity.c.Y(_cursor, "src_language");
-                    final int _cursorIndexOfSrcText = ComponentActivity.c.Y(_cursor, "src_text");
-                    final int _cursorIndexOfTargetLanguage = ComponentActivity.c.Y(_cursor, "target_language");
-                    final int _cursorIndexOfTargetText = ComponentActivity.c.Y(_cursor, "target_text");
-                    final int _cursorIndexOfTime = ComponentActivity.c.Y(_cursor, "time");
-                    final int _cursorIndexOfImgFile = ComponentActivity.c.Y(_cursor, "img_cachefile");
-                    final int _cursorIndexOfFavorite = ComponentActivity.c.Y(_cursor, "favorate");
-                    final int _cursorIndexOfTransType = ComponentActivity.c.Y(_cursor, "trans_type");
+                    final int _cursorIndexOfSrcLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "src_language");
+                    final int _cursorIndexOfSrcText = CursorUtil.getColumnIndexOrThrow(_cursor, "src_text");
+                    final int _cursorIndexOfTargetLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "target_language");
+                    final int _cursorIndexOfTargetText = CursorUtil.getColumnIndexOrThrow(_cursor, "target_text");
+                    final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+                    final int _cursorIndexOfImgFile = CursorUtil.getColumnIndexOrThrow(_cursor, "img_cachefile");
+                    final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorate");
+                    final int _cursorIndexOfTransType = CursorUtil.getColumnIndexOrThrow(_cursor, "trans_type");
                     final List<TransHistory> _result = new ArrayList<TransHistory>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final TransHistory _item;
@@ -424,7 +414,7 @@ public final class TransHistoryDaoImpl implements TransHistoryDao {
             // is not fixed.
             @Override
             public void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -434,28 +424,26 @@ public final class TransHistoryDaoImpl implements TransHistoryDao {
      * returns how many rows were removed.
      */
     @Override
-    public Object countByType(int favorite, i.p.c<? super Integer> continuation) {
-        return g_2.b(__db, true, new Callable<Integer>() {
+    public Object countByType(int favorite, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                // Bound before __db.c(), outside the try. The hand-back sits in the finally, so
+                // Bound before beginTransaction, outside the try. The hand-back sits in the finally, so
                 // unlike in insert it runs even when the delete throws.
-                final f_2 _stmt = __preparedStmtOfDelete.a();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
                 int _argIndex = 1;
                 _stmt.bindLong(_argIndex, favorite);
-                __db.c();
+                __db.beginTransaction();
                 try {
                     // executeUpdateDelete gives the number of affected rows, which is 0 when no
                     // row had that favorate.
                     final Integer _result = _stmt.executeUpdateDelete();
-                    __db.r();
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                     // hand the cached statement back to the prepared statement holder
-                    if (_stmt == __preparedStmtOfDelete.c) {
-                        __preparedStmtOfDelete.a.set(false);
-                    }
+                    __preparedStmtOfDelete.release(_stmt);
                 }
             }
         }, continuation);
@@ -466,10 +454,10 @@ public final class TransHistoryDaoImpl implements TransHistoryDao {
      * NULL. It does not count rows.
      */
     @Override
-    public Object countMatches(String srcText, String srcLanguage, String targetLanguage,
-            i.p.c<? super Integer> continuation) {
+    public Object countMatches(String srcLanguage, String srcText, String targetLanguage,
+            Continuation<? super Integer> continuation) {
         final String _sql = "SELECT favorate FROM TRANSHISTORY where src_language=? and src_text=? and target_language=?";
-        final r _statement = r.d(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         // srcLanguage is placeholder 1 and srcText placeholder 2. This follows the SQL, not the
         // parameter list.
@@ -491,10 +479,10 @@ public final class TransHistoryDaoImpl implements TransHistoryDao {
             _statement.bindString(_argIndex, targetLanguage);
         }
 
-        return g_2.a(__db, false, new CancellationSignal(), new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = ComponentActivity.c.M0(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     // Only the first row is read; any further matches are ignored.
@@ -512,7 +500,7 @@ public final class TransHistoryDaoImpl implements TransHistoryDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.f();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -525,25 +513,25 @@ public final class TransHistoryDaoImpl implements TransHistoryDao {
     @Override
     public LiveData<List<TransHistory>> observeByType(int offset, int limit) {
         final String _sql = "SELECT * FROM TransHistory ORDER BY time DESC limit ?,?";
-        final r _statement = r.d(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, offset);
         _argIndex = 2;
         _statement.bindLong(_argIndex, limit);
 
-        return __db.e.b(new String[]{"TransHistory"}, false, new Callable<List<TransHistory>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"TransHistory"}, false, new Callable<List<TransHistory>>() {
             @Override
             public List<TransHistory> call() throws Exception {
-                final Cursor _cursor = ComponentActivity.c.M0(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfSrcLanguage = ComponentActivity.c.Y(_cursor, "src_language");
-                    final int _cursorIndexOfSrcText = ComponentActivity.c.Y(_cursor, "src_text");
-                    final int _cursorIndexOfTargetLanguage = ComponentActivity.c.Y(_cursor, "target_language");
-                    final int _cursorIndexOfTargetText = ComponentActivity.c.Y(_cursor, "target_text");
-                    final int _cursorIndexOfTime = ComponentActivity.c.Y(_cursor, "time");
-                    final int _cursorIndexOfImgFile = ComponentActivity.c.Y(_cursor, "img_cachefile");
-                    final int _cursorIndexOfFavorite = ComponentActivity.c.Y(_cursor, "favorate");
-                    final int _cursorIndexOfTransType = ComponentActivity.c.Y(_cursor, "trans_type");
+                    final int _cursorIndexOfSrcLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "src_language");
+                    final int _cursorIndexOfSrcText = CursorUtil.getColumnIndexOrThrow(_cursor, "src_text");
+                    final int _cursorIndexOfTargetLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "target_language");
+                    final int _cursorIndexOfTargetText = CursorUtil.getColumnIndexOrThrow(_cursor, "target_text");
+                    final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+                    final int _cursorIndexOfImgFile = CursorUtil.getColumnIndexOrThrow(_cursor, "img_cachefile");
+                    final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorate");
+                    final int _cursorIndexOfTransType = CursorUtil.getColumnIndexOrThrow(_cursor, "trans_type");
                     final List<TransHistory> _result = new ArrayList<TransHistory>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final TransHistory _item;
@@ -598,7 +586,7 @@ public final class TransHistoryDaoImpl implements TransHistoryDao {
 
             @Override
             public void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -608,25 +596,25 @@ public final class TransHistoryDaoImpl implements TransHistoryDao {
      * empty list.
      */
     @Override
-    public Object findByType(int favorite, i.p.c<? super List<TransHistory>> continuation) {
+    public Object findByType(int favorite, Continuation<? super List<TransHistory>> continuation) {
         final String _sql = "SELECT * FROM TRANSHISTORY where favorate == ?";
-        final r _statement = r.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, favorite);
 
-        return g_2.a(__db, false, new CancellationSignal(), new Callable<List<TransHistory>>() {
+        return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new Callable<List<TransHistory>>() {
             @Override
             public List<TransHistory> call() throws Exception {
-                final Cursor _cursor = ComponentActivity.c.M0(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfSrcLanguage = ComponentActivity.c.Y(_cursor, "src_language");
-                    final int _cursorIndexOfSrcText = ComponentActivity.c.Y(_cursor, "src_text");
-                    final int _cursorIndexOfTargetLanguage = ComponentActivity.c.Y(_cursor, "target_language");
-                    final int _cursorIndexOfTargetText = ComponentActivity.c.Y(_cursor, "target_text");
-                    final int _cursorIndexOfTime = ComponentActivity.c.Y(_cursor, "time");
-                    final int _cursorIndexOfImgFile = ComponentActivity.c.Y(_cursor, "img_cachefile");
-                    final int _cursorIndexOfFavorite = ComponentActivity.c.Y(_cursor, "favorate");
-                    final int _cursorIndexOfTransType = ComponentActivity.c.Y(_cursor, "trans_type");
+                    final int _cursorIndexOfSrcLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "src_language");
+                    final int _cursorIndexOfSrcText = CursorUtil.getColumnIndexOrThrow(_cursor, "src_text");
+                    final int _cursorIndexOfTargetLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "target_language");
+                    final int _cursorIndexOfTargetText = CursorUtil.getColumnIndexOrThrow(_cursor, "target_text");
+                    final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+                    final int _cursorIndexOfImgFile = CursorUtil.getColumnIndexOrThrow(_cursor, "img_cachefile");
+                    final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorate");
+                    final int _cursorIndexOfTransType = CursorUtil.getColumnIndexOrThrow(_cursor, "trans_type");
                     final List<TransHistory> _result = new ArrayList<TransHistory>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final TransHistory _item;
@@ -676,7 +664,7 @@ public final class TransHistoryDaoImpl implements TransHistoryDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.f();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -687,9 +675,9 @@ public final class TransHistoryDaoImpl implements TransHistoryDao {
      * bind order again follows the SQL.
      */
     @Override
-    public LiveData<Integer> observeCount(String srcText, String srcLanguage, String targetLanguage) {
+    public LiveData<Integer> observeCount(String srcLanguage, String srcText, String targetLanguage) {
         final String _sql = "SELECT favorate FROM TRANSHISTORY where src_language=? and src_text=? and target_language=?";
-        final r _statement = r.d(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (srcLanguage == null) {
             _statement.bindNull(_argIndex);
@@ -711,10 +699,10 @@ public final class TransHistoryDaoImpl implements TransHistoryDao {
 
         // SQLite treats table names case-insensitively, so the upper-case name refers to the same
         // TransHistory table.
-        return __db.e.b(new String[]{"TRANSHISTORY"}, false, new Callable<Integer>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"TRANSHISTORY"}, false, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = ComponentActivity.c.M0(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if(_cursor.moveToFirst()) {
@@ -736,7 +724,7 @@ public final class TransHistoryDaoImpl implements TransHistoryDao {
 
             @Override
             public void finalize() {
-                _statement.f();
+                _statement.release();
             }
         });
     }
@@ -747,19 +735,19 @@ public final class TransHistoryDaoImpl implements TransHistoryDao {
      * nothing.
      */
     @Override
-    public Object delete(TransHistory transHistory, i.p.c<? super l_2> continuation) {
-        return g_2.b(__db, true, new Callable<l_2>() {
+    public Object delete(TransHistory transHistory, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public l_2 call() throws Exception {
-                // Same c(), r(), f() order as insert: r() only after the delete returned, f()
+            public Unit call() throws Exception {
+                // Same transaction order as insert: success only after the delete returned, end
                 // always.
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __deletionAdapterOfTransHistory.f(transHistory);
-                    __db.r();
-                    return l_2.a;
+                    __deletionAdapterOfTransHistory.handle(transHistory);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -770,20 +758,20 @@ public final class TransHistoryDaoImpl implements TransHistoryDao {
      * different row is selected, or none at all.
      */
     @Override
-    public Object update(TransHistory transHistory, i.p.c<? super Integer> continuation) {
-        return g_2.b(__db, true, new Callable<Integer>() {
+    public Object update(TransHistory transHistory, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
                     int _total = 0;
                     // _total starts at 0 and takes a single result, because only one object is
                     // passed.
-                    _total +=__updateAdapterOfTransHistory.f(transHistory);
-                    __db.r();
+                    _total +=__updateAdapterOfTransHistory.handle(transHistory);
+                    __db.setTransactionSuccessful();
                     return _total;
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
         }, continuation);

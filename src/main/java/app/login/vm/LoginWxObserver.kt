@@ -2,6 +2,8 @@ package app.login.vm
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import com.brivaza.translate_ko.repos.net.KoAppNetRepo
+import com.brivaza.translate_ko.repos.sso.UserManager
 import com.drarorix.base.common.Rest
 import kotlinx.coroutines.launch
 
@@ -11,7 +13,7 @@ import kotlinx.coroutines.launch
 class LoginWxObserver(private val viewModel: LoginViewModel): Observer<Rest<String?>?> {
     override fun onChanged(rest: Rest<String?>?) {
         if (rest == null) return
-        if (!rest.isSuccess) {
+        if (!rest.isSuccess()) {
             viewModel.userLiveData.value = Rest.fail(msg = rest.msg)
         } else {
             val code = rest.value!!
@@ -24,4 +26,19 @@ class LoginWxObserver(private val viewModel: LoginViewModel): Observer<Rest<Stri
         LoginViewModel.wxCodeLiveData.value = null
         LoginViewModel.wxCodeLiveData.removeObserver(this)
     }
+}
+
+/**
+ * Logs in with the WeChat code. The user is stored before the result is posted, and loading ends
+ * on both paths.
+ */
+private suspend fun loginWx(code: String, viewModel: LoginViewModel) {
+    val loadRest = KoAppNetRepo.loginByWx(code)
+    if (!loadRest.success) {
+        viewModel.userLiveData.value = Rest.fail(msg = "微信登录失败")
+    } else {
+        UserManager.applyUserData(loadRest.value!!)
+        viewModel.userLiveData.value = Rest.success(loadRest.value)
+    }
+    viewModel.loadingLiveData.value = false
 }

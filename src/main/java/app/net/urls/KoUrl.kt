@@ -1,20 +1,20 @@
 package app.net.urls
 
 import android.content.Context
-import f.a0.t
+import common.util.CommonUtils
 
 object KoUrl {
     private const val translateUrl = "https://service.example/translate"
 
     /**
-     * Without a context the bare privacy page is returned; otherwise the value of t.l1(context) is
+     * Without a context the bare privacy page is returned; otherwise the channel name of the context is
      * added as the channel query parameter.
      */
     fun privacyUrl(context: Context?): String {
         if (context == null) {
             return "https://www.service.example/static/projs/ja_translate_ko/privacy.html"
         }
-        return "https://www.service.example/static/projs/ja_translate_ko/privacy.html" + "?channel=" + t.l1(
+        return "https://www.service.example/static/projs/ja_translate_ko/privacy.html" + "?channel=" + CommonUtils.getChannelName(
             context
         )
     }

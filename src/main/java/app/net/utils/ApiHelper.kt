@@ -4,9 +4,10 @@ import android.net.Uri
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.common.CommonUtils
+import common.util.CommonUtils
 import app.message.MessageSource
 import app.names.NamePair
+import com.baidu.aip.client.BaseClient
 import com.baidu.aip.http.AipRequest
 import com.baidu.aip.imagesearch.AipImageSearch
 import com.baidu.aip.ocr.AipOcr
@@ -66,7 +67,10 @@ object ApiHelper {
     }
 
     fun appendExceptionLabel(recyclerView: RecyclerView, string: StringBuilder): String {
-        return string.append(recyclerView.exceptionLabel()).toString()
+        // RecyclerView's own exceptionLabel() is package-private; this builds the same text.
+        val label = " " + recyclerView.toString() + ", adapter:" + recyclerView.adapter +
+            ", layout:" + recyclerView.layoutManager + ", context:" + recyclerView.context
+        return string.append(label).toString()
     }
 
     fun appendPositionDescription(parser: XmlPullParser, start: StringBuilder, append:String?) = start.append(parser.positionDescription).append(append).toString()
@@ -159,21 +163,31 @@ object ApiHelper {
         // setUri touches only httRequest; request and mListener see the URI only if they are that
         // same object.
         httRequest.setUri(uri)
-        mAipOcr.postOperation(request)
-        return mAipOcr.requestServer(mListener)
+        callClient(mAipOcr, "postOperation", request)
+        return callClient(mAipOcr, "requestServer", mListener) as JSONObject?
     }
 
     fun imageSearchRequest(httRequest: AipRequest, uri: String, mImageSearch: AipImageSearch, request: AipRequest, response: AipRequest): JSONObject? {
         // 设置请求地址。
         httRequest.setUri(uri)
-        mImageSearch.postOperation(request)
-        return mImageSearch.requestServer(response)
+        callClient(mImageSearch, "postOperation", request)
+        return callClient(mImageSearch, "requestServer", response) as JSONObject?
     }
 
     fun createOcrRequest(mAipOcr:AipOcr): AipRequest {
         val httRequest = AipRequest()
-        mAipOcr.preOperation(httRequest)
+        callClient(mAipOcr, "preOperation", httRequest)
         return httRequest
+    }
+
+    /**
+     * Calls one of BaseClient's protected request steps (preOperation, postOperation,
+     * requestServer) on the client.
+     */
+    private fun callClient(client: BaseClient, name: String, request: AipRequest): Any? {
+        val method = BaseClient::class.java.getDeclaredMethod(name, AipRequest::class.java)
+        method.isAccessible = true
+        return method.invoke(client, request)
     }
 
     /**

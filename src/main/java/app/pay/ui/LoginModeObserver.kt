@@ -5,11 +5,11 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.brivaza.translate_ko.ui.activites.LoginActivity
-import app.lifecycle.s
+import androidx.lifecycle.Observer
 import app.config.ViewIds
 
-class LoginModeObserver<T>(val activity: LoginActivity) : s<T> {
-    override fun a(o: T) {
+class LoginModeObserver<T>(val activity: LoginActivity) : Observer<T> {
+    override fun onChanged(o: T) {
         // true selects verify-code login: code field shown, password hidden.
         if (o as Boolean) {
             activity.findViewById<FrameLayout>(ViewIds.fl_verify_code).visibility = View.VISIBLE

@@ -3,12 +3,12 @@ package app.pay.ui
 import android.widget.Toast
 import com.brivaza.translate_ko.ui.activites.LoginActivity
 import com.drarorix.base.common.Rest
-import app.lifecycle.s
+import androidx.lifecycle.Observer
 
-class LoginResultObserver<T>(val activity: LoginActivity) : s<T> {
-    override fun a(o: T) {
+class LoginResultObserver<T>(val activity: LoginActivity) : Observer<T> {
+    override fun onChanged(o: T) {
         o as Rest<*>
         // Success shows nothing here.
-        if (!o.isSuccess) Toast.makeText(activity, o.msg, Toast.LENGTH_SHORT).show()
+        if (!o.isSuccess()) Toast.makeText(activity, o.msg, Toast.LENGTH_SHORT).show()
     }
 }

@@ -6,11 +6,11 @@ import android.widget.TextView
 import com.brivaza.translate_ja.resposites.sso.model.Orders
 import com.brivaza.translate_ko.repos.sso.PayChannel
 import com.brivaza.translate_ko.ui.activites.OrderDetailActivity
-import app.lifecycle.s
+import androidx.lifecycle.Observer
 import app.config.ViewIds
 
-class OrderDetailObserver<T>(val activity: OrderDetailActivity) : s<T> {
-    override fun a(o: T) {
+class OrderDetailObserver<T>(val activity: OrderDetailActivity) : Observer<T> {
+    override fun onChanged(o: T) {
         (o as Orders).apply {
             // text takes a CharSequence, so the id is converted with toString.
             with(id) {
@@ -25,7 +25,7 @@ class OrderDetailObserver<T>(val activity: OrderDetailActivity) : s<T> {
 
             activity.findViewById<View>(ViewIds.layout_order_pay_channel)
                 .findViewById<TextView>(ViewIds.tv_prop_value).text =
-                PayChannel.fromCode(payChannel)?.displayName ?: "未知"
+                PayChannel.fromValue(payChannel)?.displayName ?: "未知"
 
             activity.findViewById<View>(ViewIds.layout_order_price)
                 .findViewById<TextView>(ViewIds.tv_prop_value).text = costInfo()

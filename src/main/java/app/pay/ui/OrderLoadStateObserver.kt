@@ -7,11 +7,11 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import com.brivaza.translate_ko.ui.activites.OrderDetailActivity
 import com.drarorix.base.viewmodels.LoadState
-import app.lifecycle.s
+import androidx.lifecycle.Observer
 import app.config.ViewIds
 
-class OrderLoadStateObserver<T>(val activity: OrderDetailActivity) : s<T> {
-    override fun a(o: T) {
+class OrderLoadStateObserver<T>(val activity: OrderDetailActivity) : Observer<T> {
+    override fun onChanged(o: T) {
         val loadState = o as LoadState
         if (loadState.loading()) {
             activity.findViewById<ProgressBar>(ViewIds.pb_load_state).visibility = View.VISIBLE

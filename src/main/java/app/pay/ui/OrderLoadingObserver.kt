@@ -2,15 +2,14 @@ package app.pay.ui
 
 import com.brivaza.translate_ko.ui.activites.OrderDetailActivity
 import com.drarorix.base.viewmodels.LoadState
-import app.lifecycle.s
-import f.a0.t
+import androidx.lifecycle.Observer
 
-class OrderLoadingObserver<T>(val activity: OrderDetailActivity) : s<T> {
-    override fun a(o: T) {
+class OrderLoadingObserver<T>(val activity: OrderDetailActivity) : Observer<T> {
+    override fun onChanged(o: T) {
         // Every non-loading state dismisses the dialog.
         when ((o as LoadState).loading()) {
-            true -> t.H3(activity, null, false, 1, null)
-            else -> activity.loadingDialog.dismiss()
+            true -> activity.showLoading(null, false)
+            else -> activity.hideLoading()
         }
     }
 }

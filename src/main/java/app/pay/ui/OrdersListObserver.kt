@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.TextView
 import com.brivaza.translate_ko.ui.activites.OrdersActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import app.lifecycle.s
+import androidx.lifecycle.Observer
 import app.util.SimpleAdapter
 import app.config.ViewIds
 
-class OrdersListObserver<T>(val activity: OrdersActivity, val adapter: SimpleAdapter) :
-    s<T> {
-    override fun a(o: T) {
+class OrdersListObserver<T>(val activity: OrdersActivity, val adapter: SimpleAdapter<*>) :
+    Observer<T> {
+    override fun onChanged(o: T) {
         val list = o as List<*>
         // An empty list skips setData, so the adapter keeps its previous items behind the empty
         // view.
@@ -18,14 +18,15 @@ class OrdersListObserver<T>(val activity: OrdersActivity, val adapter: SimpleAda
             activity.findViewById<TextView>(ViewIds.tv_empty).visibility = View.VISIBLE
         else {
             activity.findViewById<TextView>(ViewIds.tv_empty).visibility = View.GONE
-            adapter.setData(list)
+            @Suppress("UNCHECKED_CAST")
+            (adapter as SimpleAdapter<Any?>).setData(list)
         }
         //用于重置刷新控件状态
         with(activity.findViewById<SmartRefreshLayout>(ViewIds.refreshLayout)) {
-            // d0 and C are set on every emission, empty or not, with C taking paging.hasMore().
-            val hasMore = activity.ordersVm.paging.hasMore()
-            d0 = true
-            C = hasMore
+            // Load-more is set on every emission, empty or not, and enabled only while the page has
+            // more.
+            val hasMore = activity.ordersVm.page.hasMore()
+            setEnableLoadMore(hasMore)
         }
     }
 }

@@ -4,30 +4,19 @@ import android.widget.TextView
 import com.brivaza.translate_ko.ui.activites.OrdersActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.drarorix.base.viewmodels.LoadState
-import app.lifecycle.s
+import androidx.lifecycle.Observer
 import app.config.ViewIds
-import kotlin.math.max
-import kotlin.math.min
 
-class OrdersLoadStateObserver<T>(val activity: OrdersActivity) : s<T> {
-    override fun a(o: T) {
+class OrdersLoadStateObserver<T>(val activity: OrdersActivity) : Observer<T> {
+    override fun onChanged(o: T) {
         (o as LoadState).apply {
             if (!loading())
-                // If now minus H0 is 120, the delay is 180, sent as 180 shl 16 = 11,796,480; 400
-                // or more gives 0.
+                // finishRefresh() waits up to 300 ms after the header opened before closing it.
                 with(activity.findViewById<SmartRefreshLayout>(ViewIds.refreshLayout)) {
-                    // delay is kept between 0 and 300 ms, passed in the upper 16 bits
-                    q(
-                        min(
-                            max(0, 300 - (System.currentTimeMillis() - H0).toInt()),
-                            300
-                        ) shl 16,
-                        true,
-                        false
-                    )
+                    finishRefresh()
                 }
             else
-                activity.findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).h()
+                activity.findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).autoRefreshAnimationOnly()
             // Runs for every state, loading included, so the empty text always matches the latest
             // state.
             if (o == LoadState.FAIL) activity.findViewById<TextView>(ViewIds.tv_empty).text =

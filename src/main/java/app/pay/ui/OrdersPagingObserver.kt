@@ -4,24 +4,24 @@ import android.widget.TextView
 import android.widget.Toast
 import com.brivaza.translate_ko.ui.activites.OrdersActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import app.lifecycle.s
+import androidx.lifecycle.Observer
 import app.config.ViewIds
 
-class OrdersPagingObserver<T>(val activity: OrdersActivity) : s<T> {
-    override fun a(o: T) {
+class OrdersPagingObserver<T>(val activity: OrdersActivity) : Observer<T> {
+    override fun onChanged(o: T) {
         val loadState = o as Int?
         println("loadState:" + loadState);
-        println("hasNext:" + activity.ordersVm.paging.hasMore());
+        println("hasNext:" + activity.ordersVm.page.hasMore());
         // 1: loading, 2: load failed
         when (loadState) {
-            1 -> activity.findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).h()
+            1 -> activity.findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).autoLoadMoreAnimationOnly()
             2 -> {
-                activity.findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).i()
+                activity.findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).finishLoadMore()
                 activity.findViewById<TextView>(ViewIds.tv_empty).text = "加载失败，点击重试"
             }
             else -> {
                 activity.findViewById<TextView>(ViewIds.tv_empty).text = ""
-                activity.findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).i()
+                activity.findViewById<SmartRefreshLayout>(ViewIds.refreshLayout).finishLoadMore()
             }
         }
         if (loadState == 2)

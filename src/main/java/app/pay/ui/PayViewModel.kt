@@ -1,11 +1,11 @@
 package app.pay.ui
 
-import app.lifecycle.r
-import app.lifecycle.y
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class PayViewModel : y() {
+class PayViewModel : ViewModel() {
     /**
      * Starts false; PayWebViewClient sets it once the SDK takes over a URL.
      */
-    val paying = r<Boolean>(false)
+    val paying = MutableLiveData<Boolean>(false)
 }

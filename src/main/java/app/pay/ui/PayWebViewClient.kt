@@ -9,7 +9,7 @@ import com.alipay.sdk.app.PayTask
 import com.brivaza.translate_ko.ui.activites.AlipayWebActivity
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
-import g.b.b.l.a
+import com.alipay.sdk.util.H5PayResultModel
 import app.config.ViewIds
 
 class PayWebViewClient(val activity: AlipayWebActivity) :
@@ -33,10 +33,10 @@ class PayWebViewClient(val activity: AlipayWebActivity) :
             url, true,
         ) { result -> handlePayResult(view, activity, result) }
         // Only URLs the SDK declined are loaded normally; an intercepted URL instead sets paying
-        // through j(true).
+        // to true.
         if (!intercepted) {
             view.loadUrl(url)
-        } else activity.payVm.paying.j(true)
+        } else activity.payVm.paying.postValue(true)
         return true
     }
 
@@ -45,21 +45,21 @@ class PayWebViewClient(val activity: AlipayWebActivity) :
          * Any return code outside the five listed, null included, only shows the in-progress toast
          * and notifies neither success nor failure.
          */
-        fun handlePayResult(view: WebView, activity: AlipayWebActivity, result: a) {
-            val url = result.a
+        fun handlePayResult(view: WebView, activity: AlipayWebActivity, result: H5PayResultModel) {
+            val url = result.returnUrl
             // 支付结果返回的地址，会携带支付后的回调，更新当前页面
             if (!TextUtils.isEmpty(url)) {
                 // 建议刷新当前页面
                 view.view.post { view.loadUrl(url) }
             }
-            val returnCode = result.b
+            val returnCode = result.resultCode
 
             when (returnCode) {
-                "9000" -> activity.notifyPaySuccess()
-                "4000" -> activity.notifyPayFailed("支付失败")
-                "5000" -> activity.notifyPayFailed("重复请求")
-                "6001" -> activity.notifyPayFailed("已取消")
-                "6002" -> activity.notifyPayFailed("网络连接错误")
+                "9000" -> AlipayWebActivity.notifyPaySuccess(activity)
+                "4000" -> AlipayWebActivity.notifyPayFailed(activity, "支付失败")
+                "5000" -> AlipayWebActivity.notifyPayFailed(activity, "重复请求")
+                "6001" -> AlipayWebActivity.notifyPayFailed(activity, "已取消")
+                "6002" -> AlipayWebActivity.notifyPayFailed(activity, "网络连接错误")
 
                 else -> run {
                     Toast.makeText(activity, "处理中...", Toast.LENGTH_SHORT).show()

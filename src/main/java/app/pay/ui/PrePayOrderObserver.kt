@@ -5,12 +5,12 @@ import com.brivaza.translate_ko.repos.sso.model.PrePayOrder
 import com.brivaza.translate_ko.ui.activites.BuyCurrencyVipActivity
 import com.brivaza.translate_ko.ui.activites.OrderDetailActivity
 import com.drarorix.base.common.Rest
-import app.lifecycle.s
+import androidx.lifecycle.Observer
 
-class PrePayOrderObserver<T>(val activity: BuyCurrencyVipActivity) : s<T> {
-    override fun a(o: T) {
+class PrePayOrderObserver<T>(val activity: BuyCurrencyVipActivity) : Observer<T> {
+    override fun onChanged(o: T) {
         (o as Rest<PrePayOrder>?)?.let { rest ->
-            if (!rest.isSuccess) Toast.makeText(activity, rest.msg, Toast.LENGTH_SHORT).show()
+            if (!rest.isSuccess()) Toast.makeText(activity, rest.msg, Toast.LENGTH_SHORT).show()
             else activity.run {
                 // A null value is skipped. A successful Rest must carry a value, or the !! throws.
                 startActivity(

@@ -5,11 +5,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.brivaza.translate_ko.repos.sso.model.UserAsset
 import com.brivaza.translate_ko.ui.activites.BuyCurrencyVipActivity
-import app.lifecycle.s
+import androidx.lifecycle.Observer
 import app.config.ViewIds
 
-class UserAssetVipObserver<T>(val activity: BuyCurrencyVipActivity) : s<T> {
-    override fun a(o: T) {
+class UserAssetVipObserver<T>(val activity: BuyCurrencyVipActivity) : Observer<T> {
+    override fun onChanged(o: T) {
         // The cast ignores T, so a value that is not a UserAsset throws ClassCastException.
         val userInfo = o as UserAsset
         if (userInfo.isVip()) {

@@ -1,6 +1,6 @@
 package app.pay.ui
 
-import app.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import app.viewmodels.LoadViewModel
 import com.brivaza.translate_ko.repos.sso.model.UserInfo
 import com.drarorix.base.common.Rest
@@ -9,5 +9,5 @@ class UserInfoViewModel : LoadViewModel() {
     /**
      * Created without an initial argument, unlike paying.
      */
-    val userInfo = r<Rest<UserInfo>>()
+    val userInfo = MutableLiveData<Rest<UserInfo>>()
 }

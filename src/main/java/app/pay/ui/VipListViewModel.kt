@@ -1,9 +1,9 @@
 package app.pay.ui
 
-import app.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import app.viewmodels.LoadViewModel
 import com.brivaza.translate_ko.repos.sso.model.VipBean
 
 class VipListViewModel : LoadViewModel() {
-    val vipList = r<List<VipBean>>()
+    val vipList = MutableLiveData<List<VipBean>>()
 }

@@ -3,12 +3,12 @@ package app.prefs.lifecycle
 import android.os.Handler
 import android.os.Message
 import com.brivaza.translate_ko.manager.SoundRecoder
-import app.lifecycle.k_2
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Recorder that stops itself once a Counter runs out, reporting each tick to listener.
  */
-class AudioRecorder(lifecycleOwner: k_2) : SoundRecoder(lifecycleOwner) {
+class AudioRecorder(lifecycleOwner: LifecycleOwner) : SoundRecoder(lifecycleOwner) {
     var listener: ((Counter) -> Unit)? = null
     var current: Counter? = null
     val handler: Handler = Handler { msg: Message ->

@@ -51,7 +51,7 @@ object TransQuota {
 
     fun getFlag(key: String): Boolean {
         // VIP users get every flag as true whatever is stored.
-        if (UserManager.userAsset.isVip()) {
+        if (UserManager.getUserAsset().isVip()) {
             return true
         }
         return try {
@@ -76,14 +76,34 @@ object TransQuota {
         }
     }
 
-    fun canUseVoice() = UserManager.userAsset.isVip() || getVoiceTimes() > 0
+    fun canUseVoice() = UserManager.getUserAsset().isVip() || getVoiceTimes() > 0
 
-    fun canUseTts() = UserManager.userAsset.isVip() || getYinTimes() > 0
+    fun canUseTts() = UserManager.getUserAsset().isVip() || getYinTimes() > 0
 
     fun getImageTimes(): Int = getInt("KEY_TRANS_IMAGE_TIMES")
 
     fun getVoiceTimes(): Int = getInt("KEY_TRANS_VOICE_TIMES")
 
     fun getYinTimes(): Int = getInt("KEY_TRANS_YIN_TIMES")
+
+    // The names the callers use for the same store, flags and counts.
+    val store: MmkvStore
+        get() = assetPrefs
+    val prefs: MmkvStore
+        get() = assetPrefs
+
+    fun isUnlocked(key: String): Boolean = getFlag(key)
+
+    fun imageCount(): Int = getImageTimes()
+
+    fun voiceCount(): Int = getVoiceTimes()
+
+    fun voiceTransTimes(): Int = getVoiceTimes()
+
+    fun audioCount(): Int = getYinTimes()
+
+    fun remaining(): Int = getYinTimes()
+
+    fun remainingTimes(): Int = getYinTimes()
 
 }

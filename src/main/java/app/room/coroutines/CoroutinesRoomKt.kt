@@ -3,8 +3,9 @@ package app.room.coroutines
 import android.os.Build.VERSION.SDK_INT
 import android.os.Build.VERSION_CODES.JELLY_BEAN_MR2
 import android.os.CancellationSignal
-import androidx.activity.ComponentActivity
 import androidx.room.RoomDatabase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Callable
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
@@ -21,14 +22,14 @@ suspend fun <R> execute(
 ): R {
     // When both checks pass, the callable runs at once on the caller's thread and no dispatcher
     // switch happens.
-    if (db.n() && db.j()) {
+    if (db.isOpen && db.inTransaction()) {
         return callable.call()
     }
 
     // A transaction dispatcher already in the coroutine context wins, so nested calls stay on it;
     // inTransaction only matters when there is none.
     val context = coroutineContext[TransactionElement]?.transactionDispatcher
-        ?: if (inTransaction) ComponentActivity.c.o0(db) else ComponentActivity.c.l0(db)
+        ?: if (inTransaction) db.transactionDispatcher else db.queryDispatcher
     return withContext(context) {
         callable.call()
     }
@@ -40,12 +41,12 @@ suspend fun <R> execute(
     maybeCancellationSignal: CancellationSignal?,
     callable: Callable<R>
 ): R {
-    if (db.n() && db.j()) {
+    if (db.isOpen && db.inTransaction()) {
         return callable.call()
     }
 
     val contextDispatcher = coroutineContext[TransactionElement]?.transactionDispatcher
-        ?: if (inTransaction) ComponentActivity.c.o0(db) else ComponentActivity.c.l0(db)
+        ?: if (inTransaction) db.transactionDispatcher else db.queryDispatcher
 
     // The GlobalScope job is not a child of the caller, so cancellation reaches it only through
     // invokeOnCancellation below.
@@ -67,3 +68,13 @@ suspend fun <R> execute(
         }
     }
 }
+
+/**
+ * Dispatchers over Room's query and transaction executors. (Room keeps its own instances in the
+ * database's package-private backingFieldMap; these run on the same executors.)
+ */
+private val RoomDatabase.queryDispatcher: CoroutineDispatcher
+    get() = queryExecutor.asCoroutineDispatcher()
+
+private val RoomDatabase.transactionDispatcher: CoroutineDispatcher
+    get() = transactionExecutor.asCoroutineDispatcher()

@@ -1,7 +1,7 @@
 package app.speech.protocol
 
 import android.os.Build
-import app.common.CommonUtils
+import common.util.CommonUtils
 import app.speech.ProtoWriter
 import java.util.HashMap
 import java.util.UUID
@@ -13,7 +13,7 @@ object SpeechRequestEncoder {
         var writer = ProtoWriter()
         writer.charset = "UTF-8"
         writer.writeString(
-            if (requestId != null) requestId else UUID.randomUUID().toString().toLowerCase(),
+            if (requestId != null) requestId else UUID.randomUUID().toString().lowercase(),
             0
         )
         writer.writeInt(146, 1)

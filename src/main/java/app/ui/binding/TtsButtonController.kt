@@ -18,10 +18,10 @@ class TtsButtonController<T>(private val ttsManager: SoundPlayer<T>) : TtsStateL
 
     override fun onStateChanged(state: TTSState, msg: String) {
         when (state) {
-            TTSState.TTS_PLAY_STOP -> {
+            TTSState.PLAY_FINISH -> {
                 resetPlayButton()
             }
-            TTSState.TTS_PREPARE_SUCCESS -> {
+            TTSState.PLAY_START -> {
                 rootView?.apply {
                     findViewById<ImageView>(ViewIds.iv_tts_play).visibility = View.VISIBLE
                     // The selected state marks the icon as playing; resetPlayButton clears it.
@@ -29,13 +29,13 @@ class TtsButtonController<T>(private val ttsManager: SoundPlayer<T>) : TtsStateL
                     findViewById<ProgressBar>(ViewIds.pb_tts).visibility = View.GONE
                 }
             }
-            TTSState.TTS_PREPARING -> {
+            TTSState.START -> {
                 rootView?.apply {
                     findViewById<ImageView>(ViewIds.iv_tts_play).visibility = View.GONE
                     findViewById<ProgressBar>(ViewIds.pb_tts).visibility = View.VISIBLE
                 }
             }
-            TTSState.TTS_FAILED -> {
+            TTSState.ERROR -> {
                 resetPlayButton()
                 // Resets the button first, then shows msg as a toast if the view still has a
                 // context.
@@ -58,7 +58,7 @@ class TtsButtonController<T>(private val ttsManager: SoundPlayer<T>) : TtsStateL
         // This controller becomes the listener before each play, so the state changes for this
         // item reach it.
         ttsManager.setListener(this)
-        ttsManager.makeVoice(itemData)
+        ttsManager.makeVoice2(itemData)
     }
 
     fun resetPlayButton() {

@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import android.view.View
-import app.common.startActivity
+import com.drarorix.base.utils.startActivityWithData
 import ui.base.BaseFragment
 import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.repos.sso.UserManager
@@ -16,9 +16,9 @@ import com.brivaza.translate_ko.ui.dialog.LoginSelectDialog
 fun openUserCenter(fragment: BaseFragment, view: View){
     fragment.requireActivity().apply {
         if (UserManager.isLoggedIn()) {
-            startActivity(UserInfoActivity::class.java)
+            startActivityWithData(UserInfoActivity::class.java)
         } else {
-            startActivity(VisitorInfoActivity::class.java)
+            startActivityWithData(VisitorInfoActivity::class.java)
         }
     }
 }
@@ -29,7 +29,7 @@ fun openUserInfoOrLogin(fragment: BaseFragment, view: View) {
     if (!fragment.isStateSaved)
         when {
             UserManager.isLoggedIn() ->
-                App.getInstance().startActivity(UserInfoActivity::class.java)
+                App.app.startActivityWithData(UserInfoActivity::class.java)
             else -> LoginSelectDialog().show(
                 fragment.childFragmentManager,
                 "login_select"

@@ -8,7 +8,7 @@ import com.brivaza.translate_ko.R
 import com.brivaza.translate_ko.ui.activites.FeedbackActivity
 import com.drarorix.base.manager.AppConfig
 import com.drarorix.base.ui.BaseDialog
-import f.a0.t
+import com.drarorix.base.utils.startActivityWithData
 
 internal class CommentDialog : BaseDialog(contentView = R.layout.dialog_comment, config = null) {
 
@@ -17,7 +17,7 @@ internal class CommentDialog : BaseDialog(contentView = R.layout.dialog_comment,
         requireView().findViewById<Button>(R.id.btn_good_comment).setOnClickListener {
             // The comment is recorded as opened only when the market actually opened. Either way,
             // the dialog closes.
-            val commentOpended = MarketUtils.openMarket(requireActivity(), requireActivity().packageName, AppConfig.commentRecommandMarket)
+            val commentOpended = MarketUtils.openMarket(requireActivity(), requireActivity().packageName, AppConfig.getCommentRecommandMarket())
             if (commentOpended) {
                 AppPrefs.markCommentOpened()
             }
@@ -27,7 +27,7 @@ internal class CommentDialog : BaseDialog(contentView = R.layout.dialog_comment,
         requireView().findViewById<Button>(R.id.btn_goto_feedback).setOnClickListener {
             // With no context, feedback is skipped but the dialog still closes.
             context?.let {
-                t.X2(it, FeedbackActivity::class.java)
+                it.startActivityWithData(FeedbackActivity::class.java)
             }
             dismiss()
         }

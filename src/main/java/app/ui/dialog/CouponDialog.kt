@@ -16,7 +16,7 @@ class CouponDialog : BaseDialog(
         textColor = Color.WHITE
         backgroundColor = -2
         iconRes = Gravity.BOTTOM
-        isEnabled = false
+        enabled = false
         dimBackground = true
         alpha = 0.7f
     }) {

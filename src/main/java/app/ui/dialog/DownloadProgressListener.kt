@@ -15,8 +15,9 @@ import download.worker.task.DownloadTask
  * The dialog is the lifecycle owner, so callbacks are tied to the dialog's lifecycle.
  */
 internal class DownloadProgressListener (val dialog: UpdateDialog): DownloadCallback {
-    override val owner: LifecycleOwner
-        get() = dialog
+    override fun getOwner(): LifecycleOwner {
+        return dialog
+    }
     override fun onStatusChanged(result: DownloadTask) {
         // Updates arriving after the dialog has closed are dropped. This also avoids
         // requireView(), which throws once the view is gone.
@@ -35,7 +36,7 @@ internal class DownloadProgressListener (val dialog: UpdateDialog): DownloadCall
                 dialog.requireView().findViewById<ProgressBar>(R.id.pb_download_progressbar).visibility = View.VISIBLE
             }
             result.status.isFail() -> {
-                dialog.showError(result.messge)
+                dialog.showError(result.message)
             }
             result.status.isDownloaded() -> {
                 dialog.showError("下载成功")

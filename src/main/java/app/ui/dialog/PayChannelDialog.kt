@@ -8,16 +8,16 @@ import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.R
 import com.brivaza.translate_ko.repos.sso.PayChannel
 import com.drarorix.base.ui.BaseDialog
-import f.a0.t
+import com.brivaza.base.utils.ScreenUtils
 import ui.base.DialogConfig
 
 internal class PayChannelDialog : BaseDialog(
     contentView = R.layout.dialog_paychannel,
     config = DialogConfig().apply {
-        textColor = (t.P1(App.context) * 0.9).toInt()
+        textColor = (ScreenUtils.screenWidth(App.context) * 0.9).toInt()
         backgroundColor = -2
         iconRes = Gravity.CENTER
-        isEnabled = false
+        enabled = false
         dimBackground = true
         alpha = 0.7f
     }) {

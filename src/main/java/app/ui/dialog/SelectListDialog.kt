@@ -31,11 +31,11 @@ internal class SelectListDialog : BaseDialog(contentView = R.layout.dialog_selec
             title: String,
             selectedIndex: Int
         ) = SelectListDialog().apply {
-            setDialogConfig(
+            dialogConfig = (
                 DialogConfig().apply {
                     textColor = Color.WHITE
                     backgroundColor = Color.WHITE
-                    isEnabled = true
+                    enabled = true
                     background = ColorDrawable(0x66000000)
                 })
             items = list

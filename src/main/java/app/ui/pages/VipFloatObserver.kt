@@ -14,7 +14,7 @@ class VipFloatObserver<T>(private val target: TabSpeechFragment) : Observer<T> {
         // else.
         val asset = t as UserAsset
         target.view!!.findViewById<View>(ViewIds.container_vip_float).apply {
-            visibility = if (asset.isVip) View.GONE else View.VISIBLE
+            visibility = if (asset.isVip()) View.GONE else View.VISIBLE
         }
 
     }

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.config.ViewIds
 import ui.base.BaseFragment
-import app.ui.indicator.IndicatorAdapter
-import app.ui.indicator.OnTabClickListener
+import ui.adapter.IndicatorAdapter
+import ui.adapter.OnTabClickListener
 import com.brivaza.translate_ko.R
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -23,11 +23,11 @@ class YinFragment : BaseFragment(R.layout.fm_ko_yin_list){
 
         val pageNameAdapter = IndicatorAdapter().apply {
             // Title order must match YinPagerAdapter positions: tab 0 shows yin type 1.
-            titles = listOf("元音", "辅音")
+            items = listOf("元音", "辅音")
             notifyDataSetChanged()
 
-            tabClickListener = object : OnTabClickListener {
-                override fun onTabClick(index: Int, view: View) {
+            listener = object : OnTabClickListener {
+                override fun onItemClick(index: Int, view: View) {
                     // The pager is looked up through the fragment's view here, not through the
                     // tapped tab view.
                     this@YinFragment.view!!.findViewById<ViewPager>(ViewIds.vp_ko_yin).currentItem =

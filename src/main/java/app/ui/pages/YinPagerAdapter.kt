@@ -17,7 +17,7 @@ class YinPagerAdapter(fm: FragmentManager) :
     override fun getItem(position: Int): Fragment {
         val fragment = KoYinInnerFragment()
         val args = Bundle()
-        args.putInt(KoYinInnerFragment.yinTypeKey, position + 1)
+        args.putInt(KoYinInnerFragment.getYinTypeKey(), position + 1)
         fragment.arguments = args
         return fragment
     }

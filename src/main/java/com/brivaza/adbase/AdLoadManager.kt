@@ -38,7 +38,7 @@ object AdLoadManager {
     fun <R : BaseAdReq> hasCache(req: R): Boolean {
         val loader = findLoader<R, AdWrapper<*>>(req) ?: return false
         // False when no loader exists yet; this check never creates one.
-        return loader is CacheLoader && loader.hasCache()
+        return loader is CacheLoader<*, *, *> && loader.hasCache()
     }
 
     fun <R : BaseAdReq, T : AdWrapper<*>> load(activity: FragmentActivity, req: R, clearContainer: ClearContainer? = null): T {
@@ -53,6 +53,6 @@ object AdLoadManager {
     }
 
     fun <R : BaseAdReq, T: AdWrapper<*>> preLoad(activity: FragmentActivity, req: R) {
-        (loader<R, T>(activity.applicationContext, req) as? CacheLoader)?.preLoad(activity, req)
+        (loader<R, T>(activity.applicationContext, req) as? CacheLoader<R, *, *>)?.preLoad(activity, req)
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.brivaza.downloader.core.DownloadTask;
+import download.worker.task.DownloadTask;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,12 +16,12 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import listener.DownloadListener;
+import download.worker.callback.DownloadCallback;
 
 public class DownloadManager implements LifecycleEventObserver {
 
     public static DownloadManager instance;
-    public final HashMap<String, Set<DownloadListener>> listeners;
+    public final HashMap<String, Set<DownloadCallback>> listeners;
     public final HashMap<String, DownloadTask> tasks;
     public final ExecutorService executor;
 
@@ -36,9 +36,9 @@ public class DownloadManager implements LifecycleEventObserver {
     public final void onStateChanged(@NonNull LifecycleOwner owner, @NonNull Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
             synchronized (listeners) {
-                for (Set<DownloadListener> set : listeners.values()) {
-                    HashSet<DownloadListener> copyOfListeners = new HashSet<>();
-                    for (DownloadListener listener : set) {
+                for (Set<DownloadCallback> set : listeners.values()) {
+                    HashSet<DownloadCallback> copyOfListeners = new HashSet<>();
+                    for (DownloadCallback listener : set) {
                         if (listener.getOwner() == owner) {
                             copyOfListeners.add(listener);
                         }

@@ -6,23 +6,23 @@ import android.util.Size
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import com.brivaza.base.JaBaseApp
-import com.brivaza.base.utils.u5da_2
+import com.brivaza.base.utils.Logger
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import kotlin.jvm.JvmStatic
 
 object MediaPicker {
 
-    val logger: u5da_2 by lazy(LazyThreadSafetyMode.NONE) { u5da_2.א("MediaPicker", false) }
+    val logger: Logger by lazy(LazyThreadSafetyMode.NONE) { Logger.create("MediaPicker", false) }
     fun logEnable(enable: Boolean) {
-        logger.א = enable
+        logger.enabled = enable
     }
 
     @JvmStatic
     fun selectImage(fm: FragmentManager, option: Option, onSelected: (Uri?) -> Unit) {
         ImagePickFragment.selectImage(fm, PickerAction(option) { uri, msg ->
             onSelected.invoke(uri)
-            logger.ג("uri=$uri, msg=$msg")
+            logger.log("uri=$uri, msg=$msg")
         })
     }
 
@@ -35,7 +35,7 @@ object MediaPicker {
     ) {
         MultiImagePickerFragment.selectImage(fm, MultiPickAction(maxCount, mimeType ?: "image/*") {
             onSelected.invoke(it)
-            logger.ג("uri=$it")
+            logger.log("uri=$it")
         })
     }
 
@@ -43,7 +43,7 @@ object MediaPicker {
     fun selectVideo(fm: FragmentManager, onSelected: (Uri?) -> Unit) {
         VideoPickFragment.selectVideo(fm) {
             onSelected.invoke(it)
-            logger.ג("uri=$it")
+            logger.log("uri=$it")
         }
 
     }

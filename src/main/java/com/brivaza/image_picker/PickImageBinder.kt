@@ -39,7 +39,7 @@ class PickImageBinder(private val toggleAction: (uri: Uri?) -> Unit) : IAdapterB
     }
 
     override fun getViewType(adapter: RVSimpleAdapter<Uri>, position: Int): Int {
-        val uri = adapter.getData(position)
+        val uri = adapter.dataList[position]
         // View type 1 marks the ADD_URI placeholder tile; every other uri is a real image (type
         // 0).
         return if (uri == PickImageVm.ADD_URI) 1 else 0

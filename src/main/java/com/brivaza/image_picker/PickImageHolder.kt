@@ -12,11 +12,11 @@ class PickImageHolder(
 ) : VBHolder<Uri, ItemImagePickBinding>(itemVb) {
     override fun bind(adapter: RVSimpleAdapter<Uri>, data: Uri, index: Int) {
         // Rebinding replaces the listener, so a recycled holder removes its current uri.
-        itemVb.btnRemove.setOnClickListener { removeAction.invoke(data) }
+        binding.btnRemove.setOnClickListener { removeAction.invoke(data) }
         // The load is tied to the view's lifecycle.
-        Glide.with(itemVb.ivImage)
+        Glide.with(binding.ivImage)
             .asDrawable()
             .load(data)
-            .into(itemVb.ivImage)
+            .into(binding.ivImage)
     }
 }

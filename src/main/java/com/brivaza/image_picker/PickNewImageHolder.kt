@@ -14,7 +14,7 @@ class PickNewImageHolder(
      * The add tile ignores its uri; any tap just asks for a new pick.
      */
     override fun bind(adapter: RVSimpleAdapter<Uri>, data: Uri, index: Int) {
-        itemVb.btnNew.setOnClickListener { pickNew.invoke() }
+        binding.btnNew.setOnClickListener { pickNew.invoke() }
     }
 
 }

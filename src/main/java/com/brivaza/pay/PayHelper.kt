@@ -11,14 +11,14 @@ object PayHelper {
         val f = PayFragment()
         // Any PayFragment already shown under the same default tag is removed, so only one payment
         // screen exists at a time.
-        val subFragment = fm.findFragmentByTag(BaseFragment.defaultTag<BaseFragment<*>>(f))
-        if (subFragment is BaseFragment<*>) {
+        val subFragment = fm.findFragmentByTag(f.javaClass.name)
+        if (subFragment is BaseFragment) {
             subFragment.removeSelf()
         }
         // The callback and request are set before showSelf so they are present when the fragment
         // starts.
-        f.setCodeCallback(callback)
-        f.setPayReq(payReqInfo)
+        f.codeCallback = callback
+        f.payReq = payReqInfo
         f.showSelf(fm, null, true)
     }
 }

@@ -4,6 +4,7 @@ import android.net.Uri
 import com.google.gson.reflect.TypeToken
 import com.brivaza.base.utils.GsonUtils
 import com.brivaza.base.utils.tryCatch
+import com.brivaza.translate_ko.repos.sso.model.WxPrepayInfo
 
 class PrepayInfo(
     val payChannel: PayChannel,
@@ -56,6 +57,8 @@ class PrepayInfo(
                     }
                     return PrepayInfo(channel,uri,null)
                 }
+                // A channel without a platform (SYSTEM) falls through to the throw below.
+                null -> {}
             }
             throw Exception("不支持的类型")
         }

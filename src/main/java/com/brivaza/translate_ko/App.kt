@@ -3,8 +3,9 @@ package com.brivaza.translate_ko
 import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
+import android.os.Build
 import com.brivaza.translate_ko.ads.csj.CSJConst
-import com.brivaza.translate_ko.open.wx.WxRefreshReceiver
+import com.brivaza.translate_ko.open.wx.RegToWxReceiver
 import com.brivaza.translate_ko.repos.sso.UserManager
 import com.brivaza.translate_ko.repos.sso.model.UserAsset
 import com.brivaza.translate_ko.repos.sso.model.UserInfo
@@ -13,19 +14,23 @@ import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import common.util.CommonUtils
-import app.core.ModuleOwner
-import app.translate.ko.lifecycle.LifecycleCallbacks
-import app.translate.ko.open.wx.WxApiHolder
-import app.translate.ko.repo.user.UserAssetType
-import app.translate.ko.repo.user.UserInfoType
+import app.config.AppConfigProvider
+import com.brivaza.translate_ko.manager.ActivityLifecycleManager
+import app.pay.wx.WxApiHolder
+import app.login.vm.UserAssetType
+import app.login.vm.UserInfoType
 import app.core.AppHolder
 import app.core.ValueCallback
+import com.brivaza.base.JaBaseApp
+import com.drarorix.base.Scope
+import com.drarorix.base.TransBaseApp
 import app.engine.AppPrefs
 import app.crash.CrashHandler
 import app.daily.network.ApiConfig
+import app.net.urls.Hosts
 import app.util.JsonUtils
 
-class App : Application(), ValueCallback{
+class App : Application(), ValueCallback, Scope {
 
     override fun <T> dispatch(scope: Any, o: T) {
         scopeStore.remove(scope)
@@ -40,6 +45,11 @@ class App : Application(), ValueCallback{
      */
     fun <T> removeScope(scope: Any): T? = scopeStore.remove(scope) as T?
 
+    /** The same store, as the base modules' Scope reads and writes it. */
+    override fun <T> putData(scope: Any, data: T) = dispatch(scope, data)
+
+    override fun <T> popData(scope: Any): T = removeScope<T>(scope) as T
+
 
     fun initSdk() {
         // The flag keeps this to one run when both onCreate and a later agreement step call it.
@@ -48,11 +58,21 @@ class App : Application(), ValueCallback{
         initialized = true
         /*注册*/
         WxApiHolder.api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true)
-        WxApiHolder.api.registerApp("YOUR_WX_APP_ID")
-        context.registerReceiver(
-            WxRefreshReceiver(),
-            IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
-        )
+        WxApiHolder.api?.registerApp("YOUR_WX_APP_ID")
+        // WeChat sends this broadcast from its own app, so from Android 13 the receiver is
+        // registered as exported (Android 14 rejects a receiver registered without the flag).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(
+                RegToWxReceiver(),
+                IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"),
+                Context.RECEIVER_EXPORTED
+            )
+        } else {
+            context.registerReceiver(
+                RegToWxReceiver(),
+                IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
+            )
+        }
 
         val appKey = CommonUtils.getMetaData(context, "UMENG_KEY")
         val channel = CommonUtils.getChannel(context)
@@ -76,7 +96,7 @@ class App : Application(), ValueCallback{
         app = this
 
         /*活动周期相关*/
-        registerActivityLifecycleCallbacks(LifecycleCallbacks())
+        registerActivityLifecycleCallbacks(ActivityLifecycleManager())
 
         /*崩溃捕获*/
         synchronized(CrashHandler::class.java) {
@@ -96,14 +116,17 @@ class App : Application(), ValueCallback{
         AppHolder.context = context
         AppHolder.initState = 1
         AppHolder.appScope = this
-        AppHolder.moduleOwer = ModuleOwner
+        AppHolder.moduleOwer = AppConfigProvider
+        // The base modules keep their own holders of the context.
+        TransBaseApp.init(context, AppHolder.companyId, this, ModuleOwerIml)
+        JaBaseApp.init(context)
 
         /*MMKV初始化*/
         MMKV.initialize(context)
 
         //用户相关
         userManager = UserManager
-        val store = UserManager.store
+        val store = UserManager.prefs
 
         // 读取本地缓存的用户资产，读取失败时清除该缓存
         var assetJson: String
@@ -111,7 +134,7 @@ class App : Application(), ValueCallback{
             assetJson = store.prefs.getString("user", "") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
-            store.remove("user")
+            store.removeKey("user")
             assetJson = ""
         }
         val assetObj: Any? = try {
@@ -122,7 +145,7 @@ class App : Application(), ValueCallback{
         }
         // An empty string or a failed parse leaves null, which falls back to a newly created
         // asset.
-        val asset = assetObj as UserAsset? ?: UserManager.createAsset(true)
+        val asset = assetObj as UserAsset? ?: UserManager.createLocalUser(true)
         UserManager.userAsset = asset
         UserManager.notifyAsset(asset)
 
@@ -132,7 +155,7 @@ class App : Application(), ValueCallback{
             infoJson = store.prefs.getString("user_info", "") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
-            store.remove("user_info")
+            store.removeKey("user_info")
         }
         val infoObj: Any? = try {
             JsonUtils.fromJson(infoJson, UserInfoType().type)
@@ -152,7 +175,8 @@ class App : Application(), ValueCallback{
         UMConfigure.preInit(baseContext, appKey, channel)
 
         // 保证接口地址以 / 结尾
-        val baseUrl = "https://translate.example/translate"
+        // Hosts.local points the host at this machine when the "app.host" setting is given.
+        val baseUrl = Hosts.local("https://translate.example/translate")
         ApiConfig.baseUrl = if (!baseUrl.endsWith("/")) "$baseUrl/" else baseUrl
 
         // While the agreement still has to be shown, the SDKs stay uninitialised and initSdk must
@@ -183,6 +207,21 @@ class App : Application(), ValueCallback{
         val nullInstance: App? = null
 
         val scopeStore: MutableMap<Any, Any> = mutableMapOf()
+
+        /** Accessor forms some callers use for the context and the application. */
+        @JvmName("obtainContext")
+        fun getContext(): Context = context
+
+        @JvmName("obtainApp")
+        fun getApp(): App = app
+
+        val appContext: Context
+            get() = context
+
+        fun applicationContext(): Context = context
+
+        val instance: App
+            get() = app
 
     }
 

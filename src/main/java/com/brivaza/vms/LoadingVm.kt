@@ -3,9 +3,8 @@ package com.brivaza.vms
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import com.brivaza.base.ui.base.BaseFragment
-import com.brivaza.translate_ko.repos.dialog.ExitAppObserver
 
-class LoadingVm : ViewModel() {
+open class LoadingVm : ViewModel() {
 
     companion object {
         /**
@@ -25,8 +24,12 @@ class LoadingVm : ViewModel() {
 
     val loadState = MediatorLiveData<LoadState>()
 
+    fun updateState(state: Boolean? = null) = updateState(this, state)
+
     fun observeState(fm: BaseFragment) {
         // Tied to the view lifecycle, so call only once the fragment's view exists.
-        loadState.observe(fm.viewLifecycleOwner, ExitAppObserver(2, fm))
+        loadState.observe(fm.viewLifecycleOwner) {
+            if (it.loading) fm.showLoading() else fm.dismissLoading()
+        }
     }
 }

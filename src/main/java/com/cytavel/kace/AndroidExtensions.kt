@@ -2,7 +2,7 @@ package com.cytavel.kace
 
 import android.view.View
 
-internal interface AndroidExtensions : ViewOwner {
+interface AndroidExtensions : ViewOwner {
     /**
      * Always throws IllegalStateException, so callers must never reach this override.
      */

@@ -6,9 +6,8 @@ import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.lifecycle.i_2;
-import app.lifecycle.k_2;
-import app.lifecycle.m_2;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import download.worker.DownloadDispatcher;
 import download.worker.callback.DownloadCallback;
@@ -23,7 +22,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class DownloadManager implements i_2 {
+public class DownloadManager implements LifecycleEventObserver {
 
     public static DownloadManager instance;
 
@@ -56,6 +55,7 @@ public class DownloadManager implements i_2 {
     }
 
     public class ProgressThrottler {
+        public final DownloadManager manager = DownloadManager.this;
         public long lastSentBytes = 0;
         public int skipCount = 0;
         public long minByteStep = 0;
@@ -114,14 +114,14 @@ public class DownloadManager implements i_2 {
                 if (listener.getOwner() != null) {
                     // The manager observes the owner's lifecycle only for a newly added listener
                     // that has an owner, so the owner's destruction can drop it.
-                    listener.getOwner().getLifecycle().a(this);
+                    listener.getOwner().getLifecycle().addObserver(this);
                 }
             }
         }
     }
 
     @Override
-    public void c(k_2 source, Lifecycle.Event event) {
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
 
         if (event == Lifecycle.Event.ON_DESTROY) {
             synchronized (listenersByUrl) {
@@ -135,9 +135,7 @@ public class DownloadManager implements i_2 {
                     set.removeAll(list);
                 }
             }
-            m_2 lifecycle = (m_2) source.getLifecycle();
-            lifecycle.d("removeObserver");
-            lifecycle.b.e(this);
+            source.getLifecycle().removeObserver(this);
         }
     }
 }

@@ -6,7 +6,7 @@ import common.util.CommonUtils;
 
 import download.worker.task.DownloadTask;
 
-import app.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 public class AutoInstallCallback implements DownloadCallback {
     public String url;
@@ -20,7 +20,7 @@ public class AutoInstallCallback implements DownloadCallback {
     }
 
     @Override
-    public k_2 getOwner() {
+    public LifecycleOwner getOwner() {
         return null;
     }
 

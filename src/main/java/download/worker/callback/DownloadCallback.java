@@ -2,10 +2,10 @@ package download.worker.callback;
 
 import download.worker.task.DownloadTask;
 
-import app.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 public interface DownloadCallback {
-    k_2 getOwner();
+    LifecycleOwner getOwner();
     void onStatusChanged(DownloadTask task);
 
 }

@@ -1,7 +1,7 @@
 package download.worker.callback;
 
-import download.worker.task.DownloadJob;
+import download.worker.task.DownloadTask2;
 
 public interface OnTaskRemovedListener {
-    void onTaskRemoved(DownloadJob task, String url, boolean globalSetup);
+    void onTaskRemoved(DownloadTask2 task, String url, boolean globalSetup);
 }

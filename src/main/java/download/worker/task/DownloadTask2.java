@@ -15,7 +15,7 @@ import com.gartano.downloader.core.DownloadStaus;
 import com.gartano.downloader.exceptions.RemoveException;
 import com.gartano.downloader.exceptions.StopException;
 
-import f.a0.t;
+import common.util.CommonUtils;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -114,7 +114,7 @@ public class DownloadTask2 implements Runnable {
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
-                    t.p0(stream);
+                    CommonUtils.closeQuietly(stream);
                 }
             }
 
@@ -372,7 +372,7 @@ public class DownloadTask2 implements Runnable {
                 task.message = "下载失败";
                 e.printStackTrace();
             } finally {
-                t.p0(writer);
+                CommonUtils.closeQuietly(writer);
             }
 
             // A failed connection skips the rename, the delete and the dispatch; openDownload has

@@ -4,14 +4,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.brivaza.adbase.base.AdDisplay
-import com.brivaza.base.utils.u5da_2
+import com.brivaza.base.utils.Logger
 
 open class BannerDisplay(
     private val activity: FragmentActivity,
     private val container: ViewGroup
 ): AdDisplay<BannerAdWrapper> {
 
-    private val logger = u5da_2.א("BannerDisplay", false)
+    private val logger = Logger.create("BannerDisplay", false)
 
     override fun clear(wrapper: BannerAdWrapper) {
         val ad = wrapper.dataOrNull?.expressAdView ?: return
@@ -28,17 +28,17 @@ open class BannerDisplay(
         wrapper.dataOrNull?.also { ad ->
             ad.setDislikeCallback(activity, object : TTAdDislike.DislikeInteractionCallback {
                 override fun onCancel() {
-                    logger.ב("onCancel() called")
+                    logger.log("onCancel() called")
                 }
 
                 override fun onSelected(p0: Int, p1: String?, p2: Boolean) {
-                    logger.ב("onSelected() called with: p0 = $p0, p1 = $p1, p2 = $p2")
+                    logger.log("onSelected() called with: p0 = $p0, p1 = $p1, p2 = $p2")
                     // A user dismissal clears the whole wrapper, not just the view.
                     wrapper.clear()
                 }
 
                 override fun onShow() {
-                    logger.ב("onShow() called")
+                    logger.log("onShow() called")
                 }
 
             })

@@ -17,7 +17,7 @@ import com.brivaza.adbase.base.CacheLoader
 
 class BannerLoader(val context: Context): CacheLoader<BannerReq, TTNativeExpressAd, BannerAdWrapper>(
     context = context,
-    isExpire = true, resultCacheValidTime = 3, loadCacheValidTime = 1
+    autoPreLoad = true, maxCacheSize = 3, minCacheSize = 1
 ) {
     private fun report(ad: TTNativeExpressAd, s: AdRanderStatus) {
         // Missing fields report as empty strings, and an unparsable ecpm reports as 0.
@@ -26,8 +26,8 @@ class BannerLoader(val context: Context): CacheLoader<BannerReq, TTNativeExpress
         val ecpm = ad.mediationManager.showEcpm.ecpm?.toFloatOrNull() ?: 0f
         AdConfig.brige().report(
             s,
-            primeRit = p,
-            rit = rit,
+            adPlacementId = p,
+            adSourceId = rit,
             adType = AdType.BANNER,
             adnType = AdUtils.getAdnType(rit),
             ecpm = ecpm
@@ -81,7 +81,7 @@ class BannerLoader(val context: Context): CacheLoader<BannerReq, TTNativeExpress
     override fun render(ad: TTNativeExpressAd, wrapper: BannerAdWrapper) {
         // Load is reported before rendering, so it counts even when rendering later fails.
         reportLoad(ad)
-        wrapper.data = ad
+        wrapper.setData(ad)
         ad.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {
             override fun onAdClicked(p0: View?, p1: Int) {
                 // Clicks without a view are not reported.

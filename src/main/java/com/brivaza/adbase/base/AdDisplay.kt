@@ -1,7 +1,7 @@
 package com.brivaza.adbase.base
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager
-import com.brivaza.base.utils.u5da_2
+import com.brivaza.base.utils.Logger
 
 interface AdDisplay<T: AdWrapper<*>> {
 
@@ -28,7 +28,7 @@ interface AdDisplay<T: AdWrapper<*>> {
          * Created on first use, so classes that never log skip building it.
          */
         private val logger by lazy {
-            u5da_2.א("AdDisplay", false)
+            Logger.create("AdDisplay", false)
         }
 
         /**
@@ -36,7 +36,7 @@ interface AdDisplay<T: AdWrapper<*>> {
          */
         fun logEcpmInfo(m: MediationBaseManager) {
             val e = m.showEcpm
-            logger.ב(
+            logger.log(
                """
                     EcpmInfo: 
                     SdkName: ${e.sdkName},

@@ -3,7 +3,7 @@ package com.brivaza.adbase.base
 /**
  * Events sent to the report bridge; banners send only LOAD, SHOW and CLICK.
  */
-internal enum class AdRanderStatus {
+enum class AdRanderStatus {
 
     LOAD,
 

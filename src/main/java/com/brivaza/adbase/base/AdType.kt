@@ -3,7 +3,7 @@ package com.brivaza.adbase.base
 /**
  * reportType is the label sent in reports; FEED reports as native.
  */
-internal enum class AdType(val reportType: String) {
+enum class AdType(val reportType: String) {
     SPLASH("splash"),
     FEED("native"),
     BANNER("banner"),

@@ -4,18 +4,18 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.brivaza.adbase.base.AdStatus.*
-import com.brivaza.base.utils.u5da_2
+import com.brivaza.base.utils.Logger
 import java.util.concurrent.TimeUnit
 
 abstract class AdWrapper<A : Any> {
-    private val logger by lazy(LazyThreadSafetyMode.NONE) { u5da_2.א("AdWrapper", false) }
+    private val logger by lazy(LazyThreadSafetyMode.NONE) { Logger.create("AdWrapper", false) }
     private val dataLd: MutableLiveData<AdWrapper<A>> = MutableLiveData()
     private var mStatus = LOADING
     private var error: AdErr? = null
     var ad: A? = null
 
     private var time = System.currentTimeMillis()
-    var clearListener: u5d2_2<AdWrapper<*>>? = null
+    var clearListener: ClearContainer? = null
 
     /**
      * Posting at construction gives observers the initial LOADING state.
@@ -42,7 +42,7 @@ abstract class AdWrapper<A : Any> {
         return this as T
     }
 
-    open fun getStatus(): AdStatus {
+    open val status: AdStatus get() {
         if (mStatus == CLEAR) {
             return mStatus
         }
@@ -108,7 +108,7 @@ abstract class AdWrapper<A : Any> {
 
     fun hasError() = error != null
 
-    fun isValid() = getStatus() == VALID
+    fun isValid() = status == VALID
 
     /**
      * 标记 object 为已经准备好的状态
@@ -147,7 +147,7 @@ abstract class AdWrapper<A : Any> {
         if (mStatus == CLEAR) {
             return
         }
-        clearListener?.let { (it as u5d0).א.remove(this) }
+        clearListener?.let { it.wrappers.remove(this) }
         mStatus = AdStatus.CLEAR
         // Observers are notified before onClear releases the ad. onClear is skipped when no ad was
         // set.
@@ -171,7 +171,7 @@ abstract class AdWrapper<A : Any> {
 
     override fun toString() = "status:$mStatus"
 
-    fun getDataOrNull() = ad
+    val dataOrNull get() = ad
 
     fun getTime() = time
 

@@ -3,7 +3,7 @@ package com.brivaza.adbase.base
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.brivaza.adbase.AdConfig
-import com.brivaza.base.utils.u5da_2
+import com.brivaza.base.utils.Logger
 import java.util.LinkedList
 
 abstract class CacheLoader<R : BaseAdReq,A : Any, W : AdWrapper<A>>(
@@ -15,7 +15,7 @@ abstract class CacheLoader<R : BaseAdReq,A : Any, W : AdWrapper<A>>(
     private val maxCacheSize: Int,
     private val minCacheSize: Int = 1,
 ) : AdLoader<R, W>() {
-    private val logger by lazy(LazyThreadSafetyMode.NONE) { u5da_2.א("CacheLoader", false) }
+    private val logger by lazy(LazyThreadSafetyMode.NONE) { Logger.create("CacheLoader", false) }
     private val adCache = LinkedList<W>()
 
     /**
@@ -61,7 +61,7 @@ abstract class CacheLoader<R : BaseAdReq,A : Any, W : AdWrapper<A>>(
         }
         val cached = peekWrapper()
         val wrapper = if (cached != null) {
-            logger.ג("缓存获取成功, type=${req.type}")
+            logger.log("缓存获取成功, type=${req.type}")
             cached
         } else {
             createWrapper(req).apply {
@@ -102,7 +102,7 @@ abstract class CacheLoader<R : BaseAdReq,A : Any, W : AdWrapper<A>>(
 
         // Errors are ignored here; a null list adds nothing.
         loadAd(activity, req, count, false) { ad, error ->
-            logger.ג("预加载：${ad?.size}, type=${req.type}")
+            logger.log("预加载：${ad?.size}, type=${req.type}")
             ad?.forEach {
                 val wrapper = createWrapper(req)
                 render(it, wrapper)

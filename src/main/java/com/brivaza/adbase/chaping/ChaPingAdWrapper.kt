@@ -10,8 +10,8 @@ class ChaPingAdWrapper : AdWrapper<TTFullScreenVideoAd>() {
      * Only a VALID state is re-checked against the mediation layer; every other state from the
      * base class is returned unchanged.
      */
-    override fun getStatus(): AdStatus {
-        val state = super.getStatus()
+    override val status: AdStatus get() {
+        val state = super.status
         if (state == AdStatus.VALID) {
             val ad = this.ad
             // A loaded ad only counts as valid once the mediation layer reports it ready
@@ -22,7 +22,7 @@ class ChaPingAdWrapper : AdWrapper<TTFullScreenVideoAd>() {
             // of showing it.
             return AdStatus.LOADING
         }
-        return super.getStatus()
+        return super.status
     }
 
     /**

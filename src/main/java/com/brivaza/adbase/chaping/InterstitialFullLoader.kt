@@ -15,11 +15,11 @@ import com.brivaza.adbase.base.AdRanderStatus
 import com.brivaza.adbase.base.AdType
 import com.brivaza.adbase.base.BaseAdReq
 import com.brivaza.adbase.base.CacheLoader
-import com.brivaza.base.utils.u5da_2
+import com.brivaza.base.utils.Logger
 
 class InterstitialFullLoader(val context: Context) : CacheLoader<BaseAdReq, TTFullScreenVideoAd, ChaPingAdWrapper>(context, true, 3, 1) {
 
-    private val logger by lazy { u5da_2.א("InterstitialFullLoader", false) }
+    private val logger by lazy { Logger.create("InterstitialFullLoader", false) }
 
     override fun loadAd(
         activity: FragmentActivity,
@@ -44,7 +44,7 @@ class InterstitialFullLoader(val context: Context) : CacheLoader<BaseAdReq, TTFu
                     .build(),
                 object : TTAdNative.FullScreenVideoAdListener {
                     override fun onError(code: Int, message: String?) {
-                        logger `ב` "onInterstitialFullLoadFail， message=$message, code=$code"
+                        logger.log("onInterstitialFullLoadFail， message=$message, code=$code")
                         afterLoad.invoke(null, AdErr("onInterstitialFullLoadFail， message=$message, code=$code", "加载失败"))
                     }
 
@@ -55,7 +55,7 @@ class InterstitialFullLoader(val context: Context) : CacheLoader<BaseAdReq, TTFu
                     override fun onFullScreenVideoCached() {}
 
                     override fun onFullScreenVideoCached(p0: TTFullScreenVideoAd?) {
-                        logger `ב` "onFullScreenVideoCached $p0"
+                        logger.log("onFullScreenVideoCached $p0")
                         if (p0 == null) {
                             // A null cached ad goes through onError with code -1, so afterLoad
                             // gets an error rather than an empty list.
@@ -136,17 +136,17 @@ class InterstitialFullLoader(val context: Context) : CacheLoader<BaseAdReq, TTFu
         val reqId = ad.mediaExtraInfo["prime_rit"] as String? ?: ""
         val ecpm = ad.mediationManager.showEcpm.ecpm?.toFloatOrNull() ?: 0F
         val adId = ad.mediationManager.showEcpm.slotId ?: ""
-        logger `ב` "onSkippedVideo"
+        logger.log("onSkippedVideo")
 
         AdConfig.brige().report(
             status,
-            reqId = reqId,
-            adId = adId,
+            adPlacementId = reqId,
+            adSourceId = adId,
             adType = AdType.INTERSTITIAL,
             adnType = AdUtils.getAdnType(adId),
             ecpm = ecpm,
             duration = duration,
-            playOver = playOver
+            isPlayOVer = playOver
         )
     }
 

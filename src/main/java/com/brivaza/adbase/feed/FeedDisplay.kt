@@ -32,7 +32,7 @@ open class FeedDisplay(
 
     override fun valid(wrapper: FeedAdWrapper) {
         log("on Valid")
-        val data = wrapper.data
+        val data = wrapper.getData()
         if (container.visibility != View.VISIBLE) {
             // Marks the container as shown by an ad so clear() may hide it again.
             container.visibility = View.VISIBLE
@@ -48,7 +48,7 @@ open class FeedDisplay(
         val notAdd = view?.parent == null
         if (notAdd) {
             data.setActivityForDownloadApp(activity)
-            data.mediationManager.logEcpmInfo()
+            AdDisplay.logEcpmInfo(data.mediationManager)
             container.addView(view)
             FeedAdOwner.addAd(container, wrapper)
         }

@@ -27,9 +27,9 @@ import com.brivaza.base.utils.slog
 class FeedLoader(val context: Context) :
     CacheLoader<FeedReq, TTFeedAd, FeedAdWrapper>(
         context,
-        ecpmFilter = true,
-        cacheSize = 2,
-        1
+        autoPreLoad = true,
+        maxCacheSize = 2,
+        minCacheSize = 1
     ) {
 
     override fun createWrapper(req: FeedReq): FeedAdWrapper {
@@ -74,7 +74,7 @@ class FeedLoader(val context: Context) :
         if (manager == null) {
             wrapper.error("加载失败，mediationManager is null")
         } else {
-            wrapper.data = ad
+            wrapper.setData(ad)
             // Only express ads get a render listener and render(). For other ads this method sets
             // data but calls neither ready() nor error().
             if (manager.isExpress) {
@@ -89,7 +89,7 @@ class FeedLoader(val context: Context) :
                     }
 
                     override fun onRenderFail(p0: View?, msg: String?, code: Int) {
-                        "onRenderFail".slog("FeedLoader")
+                        slog("onRenderFail", "FeedLoader")
                         wrapper.error("渲染失败, msg=$msg, code=$code")
                     }
 
@@ -117,7 +117,7 @@ class FeedLoader(val context: Context) :
         val ecpm = view.mediationManager.showEcpm.ecpm?.toFloatOrNull() ?: 0f
         val adnId = view.mediationManager.showEcpm.slotId ?: ""
         AdConfig.brige()
-            .report(status, originRit = originRit, adnId, AdType.FEED, AdUtils.getAdnType(adnId), ecpm)
+            .report(status, adPlacementId = originRit, adSourceId = adnId, adType = AdType.FEED, adnType = AdUtils.getAdnType(adnId), ecpm = ecpm)
     }
 
     private fun reportLoad(feedView: TTFeedAd) {

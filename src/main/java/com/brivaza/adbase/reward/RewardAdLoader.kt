@@ -16,7 +16,7 @@ import com.brivaza.adbase.base.AdRanderStatus
 import com.brivaza.adbase.base.AdType
 import com.brivaza.adbase.base.CacheLoader
 import com.brivaza.base.utils.successToast
-import com.brivaza.base.utils.u5da_2
+import com.brivaza.base.utils.Logger
 
 /**
  * Loader for reward videos; render wires callbacks before the wrapper becomes ready.
@@ -26,7 +26,7 @@ class RewardAdLoader(
 ) : CacheLoader<RewardReq, TTRewardVideoAd, RewardAdWrapper>(context, true, 1, 1) {
 
     private val logger by lazy {
-        u5da_2.א("RewardAdLoader", true)
+        Logger.create("RewardAdLoader", true)
     }
 
     override fun loadAd(
@@ -74,7 +74,7 @@ class RewardAdLoader(
             adSlot,
             object : TTAdNative.RewardVideoAdListener {
                 override fun onError(code: Int, message: String?) {
-                    logger.ג("onError, code=$code, message=$message")
+                    logger.log("onError, code=$code, message=$message")
                     val adErr = AdErr(
                         "错误, message=$message, code=$code",
                         "加载失败",
@@ -110,15 +110,14 @@ class RewardAdLoader(
         val ecpm = ad.mediationManager.showEcpm.ecpm?.toFloatOrNull() ?: 0f
 
         val oriAdId = ad.mediationManager.showEcpm.slotId ?: ""
-        logger.ב("report")
+        logger.log("report")
         // No request is attached; slot and ecpm come from the shown ad.
         AdConfig.brige().report(
             status = status,
-            req = null,
-            oriId = adNativeAdRit, oriAdId = oriAdId,
+            adPlacementId = adNativeAdRit, adSourceId = oriAdId,
             adType = AdType.REWARD,
             adnType = AdUtils.getAdnType(oriAdId), ecpm = ecpm,
-            duration = duration, playOver = playOver
+            duration = duration, isPlayOVer = playOver
         )
     }
 
@@ -156,29 +155,29 @@ class RewardAdLoader(
                 get() = (System.currentTimeMillis() - startPlayTime).toInt()
 
             override fun onAdShow() {
-                logger.ג("onAdShow")
+                logger.log("onAdShow")
                 startPlayTime = System.currentTimeMillis()
                 reportPlayStart(t)
             }
 
             override fun onAdVideoBarClick() {
-                logger.ג("onAdVideoBarClick")
+                logger.log("onAdVideoBarClick")
                 reportClick(t)
             }
 
             // Clearing turns a still-pending verification into a failure, so watchers always get
             // an answer.
             override fun onAdClose() {
-                logger.ג("onAdClose")
+                logger.log("onAdClose")
                 wrapper.clear()
             }
 
             override fun onVideoComplete() {
-                logger.ג("onVideoComplete")
+                logger.log("onVideoComplete")
             }
 
             override fun onVideoError() {
-                logger.ג("onVideoError")
+                logger.log("onVideoError")
                 wrapper.error(
                     AdErr(
                         "错误, onVideoError错误",
@@ -189,7 +188,7 @@ class RewardAdLoader(
 
             // Play end is reported with playOver true whether or not the reward was granted.
             override fun onRewardArrived(p0: Boolean, p1: Int, p2: Bundle?) {
-                logger.ג("onRewardArrived")
+                logger.log("onRewardArrived")
                 if (!p0) {
                     wrapper.verify(RewardAdWrapper.VERIFY_FAIL)
                 } else {
@@ -215,7 +214,7 @@ class RewardAdLoader(
                 p3: Int,
                 p4: String?
             ) {
-                logger.ג("onRewardVerify")
+                logger.log("onRewardVerify")
                 if (!p0) {
                     wrapper.verify(RewardAdWrapper.VERIFY_FAIL)
                 } else {
@@ -225,7 +224,7 @@ class RewardAdLoader(
 
             // Skipping reports play end with playOver false and leaves verification untouched.
             override fun onSkippedVideo() {
-                logger.ג("onSkippedVideo")
+                logger.log("onSkippedVideo")
                 reportPlayEnd(
                     ad = t,
                     duration = duration,

@@ -2,7 +2,7 @@ package com.brivaza.adbase.reward
 
 import android.app.Activity
 import com.brivaza.adbase.base.AdDisplay
-import com.brivaza.base.utils.getYMDHM
+import com.brivaza.base.utils.YMDHM
 import com.brivaza.base.utils.showToast
 
 open class RewardDisplay(
@@ -14,8 +14,8 @@ open class RewardDisplay(
     override fun valid(wrapper: RewardAdWrapper) {
         wrapper.dataOrNull?.run {
             showRewardVideoAd(activity)
-            logEcpmInfo(mediationManager)
-            expirationTimestamp.getYMDHM()
+            AdDisplay.logEcpmInfo(mediationManager)
+            expirationTimestamp.YMDHM
         }
     }
 

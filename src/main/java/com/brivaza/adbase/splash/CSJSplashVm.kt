@@ -29,8 +29,8 @@ import com.brivaza.adbase.AdUtils
 import com.brivaza.adbase.base.AdDisplay
 import com.brivaza.adbase.base.AdRanderStatus
 import com.brivaza.adbase.base.AdType
-import com.brivaza.base.utils.u5da_2
-import com.brivaza.base.utils.u5dd_2
+import com.brivaza.base.utils.Logger
+import com.brivaza.base.utils.ScreenUtils
 import com.brivaza.vms.LoadingVm
 
 import java.lang.ref.WeakReference
@@ -40,7 +40,7 @@ import java.lang.ref.WeakReference
  * set and the ad flow has ended.
  */
 class CSJSplashVm : LoadingVm() {
-    private val logger by lazy(LazyThreadSafetyMode.NONE) { u5da_2.א("CSJSplashVm", false) }
+    private val logger by lazy(LazyThreadSafetyMode.NONE) { Logger.create("CSJSplashVm", false) }
     private val windowState = MutableLiveData(false)
     val splashState = MediatorLiveData<Boolean>()
     /**
@@ -61,14 +61,14 @@ class CSJSplashVm : LoadingVm() {
     init {
         // 窗口可见、数据就绪且广告结束时，开屏流程才算完成
         splashState.addSource(windowState) {
-            logger.ג("windowState changed, adState = $it  dataReady = $dataReady   windowState.value = $it")
+            logger.log("windowState changed, adState = $it  dataReady = $dataReady   windowState.value = $it")
             // postValue delivers on the main thread later, so back-to-back changes can merge into
             // the last value.
             splashState.postValue(it && dataReady && adState.value == true)
         }
         splashState.addSource(adState) {
             val windowReady = windowState.value
-            logger.ג("adState = $it  dataReady = $dataReady   windowState.value = $windowReady")
+            logger.log("adState = $it  dataReady = $dataReady   windowState.value = $windowReady")
             splashState.postValue(it && dataReady && windowState.value == true)
         }
     }
@@ -143,7 +143,7 @@ class CSJSplashVm : LoadingVm() {
             // Every close ends the ad flow, even when closedAd is null; only the report needs the
             // ad.
             override fun onSplashAdClose(closedAd: CSJSplashAd?, closeType: Int) {
-                logger.ג("onSplashAdClose")
+                logger.log("onSplashAdClose")
                 adEnd(activity = activity, splashAd = closedAd, splashContainer = req.container)
                 if (closedAd != null) {
                     reportClose(closedAd)
@@ -162,7 +162,7 @@ class CSJSplashVm : LoadingVm() {
         bindLifecycle(activity)
         // 检查当前是否允许展示开屏广告
         if (!AdConfig.brige().canShowAd(AdType.SPLASH)) {
-            logger.ג("当前无法加载开屏广告")
+            logger.log("当前无法加载开屏广告")
             // Ending at once lets splashState finish as soon as the window is visible.
             adEnd()
             return
@@ -183,7 +183,7 @@ class CSJSplashVm : LoadingVm() {
             ) {}
         }
         val ttan = TTAdSdk.getAdManager().createAdNative(activity)
-        val acceptedWidth = u5dd_2.א(activity)
+        val acceptedWidth = ScreenUtils.screenWidth(activity)
         val acceptedHeight = (activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager?)?.let {
             if (Build.VERSION.SDK_INT >= 30) {
                 val metrics = it.currentWindowMetrics
@@ -229,14 +229,14 @@ class CSJSplashVm : LoadingVm() {
                 override fun onSplashLoadFail(error: CSJAdError?) {
                     val code = error?.code
                     val msg = error?.msg
-                    logger.ג("onSplashAdLoadFail=>$code , msg=$msg")
+                    logger.log("onSplashAdLoadFail=>$code , msg=$msg")
                     // A failed load still ends the flow, so the splash never waits on a missing
                     // ad.
                     adEnd()
                 }
 
                 override fun onSplashRenderSuccess(csjSplashAd: CSJSplashAd) {
-                    logger.ג("onSplashRenderSuccess=>$csjSplashAd")
+                    logger.log("onSplashRenderSuccess=>$csjSplashAd")
                     // The listener is bound before showSplashView so the show callback is not
                     // missed.
                     bindAdListener(csjSplashAd, activity, req)
@@ -253,7 +253,7 @@ class CSJSplashVm : LoadingVm() {
                 }
 
                 override fun onSplashRenderFail(ad: CSJSplashAd?, error: CSJAdError?) {
-                    logger.ג("onSplashRenderFail=>$error")
+                    logger.log("onSplashRenderFail=>$error")
                     adEnd()
                 }
 
@@ -278,10 +278,10 @@ class CSJSplashVm : LoadingVm() {
         val ecpm = ad.mediationManager.showEcpm.ecpm?.toFloatOrNull() ?: 0.0F
         val slotId = ad.mediationManager.showEcpm.slotId ?: ""
 
-        logger.ב("onSkippedVideo")
+        logger.log("onSkippedVideo")
         AdConfig.brige().report(
             status = status,
-            rit = rit, adSlotId = slotId, adType = AdType.SPLASH,
+            adPlacementId = rit, adSourceId = slotId, adType = AdType.SPLASH,
             adnType = AdUtils.getAdnType(slotId),
             ecpm = ecpm
         )
@@ -294,10 +294,10 @@ class CSJSplashVm : LoadingVm() {
             // text "null".
             val slotId = ad.mediationManager?.showEcpm?.slotId
             val ecpm = ad.mediationManager?.showEcpm?.ecpm?.toFloatOrNull() ?: 0.0F
-            logger.ב("onSkippedVideo")
+            logger.log("onSkippedVideo")
             AdConfig.brige().report(
                 status = AdRanderStatus.LOAD,
-                rit = rit, adSlotId = slotId ?: "null", adType = AdType.SPLASH,
+                adPlacementId = rit, adSourceId = slotId ?: "null", adType = AdType.SPLASH,
                 adnType = AdUtils.getAdnType(slotId),
                 ecpm = ecpm
             )
@@ -305,7 +305,7 @@ class CSJSplashVm : LoadingVm() {
     }
 
     private fun reportShow(ad: CSJSplashAd) {
-        logger.ג("开屏广告开始展示")
+        logger.log("开屏广告开始展示")
         report(ad, AdRanderStatus.SHOW)
     }
 
@@ -332,11 +332,11 @@ class CSJSplashVm : LoadingVm() {
         }
 
         override fun onActivityResumed(activity: Activity) {
-            splashVm.logger.ג("onActivityResumed, activity=$activity, ref=${ref.get()}")
+            splashVm.logger.log("onActivityResumed, activity=$activity, ref=${ref.get()}")
             // Only the bound activity may change windowState; other activities' events are
             // ignored.
             if (ref.get() == activity) {
-                splashVm.logger.ג("onActivityResumed, change window status true")
+                splashVm.logger.log("onActivityResumed, change window status true")
                 splashVm.windowState.postValue(true)
             }
 
@@ -347,11 +347,11 @@ class CSJSplashVm : LoadingVm() {
         }
 
         override fun onActivityStopped(activity: Activity) {
-            splashVm.logger.ג("onActivityStopped, activity=$activity, ref=${ref.get()}")
+            splashVm.logger.log("onActivityStopped, activity=$activity, ref=${ref.get()}")
             // Going to the background makes the window count as not visible, holding splashState
             // false until the next resume.
             if (ref.get() == activity) {
-                splashVm.logger.ג("onActivityResumed, change window status false")
+                splashVm.logger.log("onActivityResumed, change window status false")
                 splashVm.windowState.postValue(false)
             }
         }

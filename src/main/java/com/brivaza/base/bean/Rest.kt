@@ -60,14 +60,20 @@ class Rest<T>(
         ): Rest<T> = fail(e, code, msg, deverMsg)
 
         @JvmStatic
-        fun <T> fail(e: Throwable?, msg: String, deverMsg: String?): Rest<T> =
-            Rest(null, CODE_ERROR, msg, deverMsg, e)
+        fun <T> fail(e: Throwable? = null, msg: String = "", errMsg: String? = null): Rest<T> =
+            Rest(null, CODE_ERROR, msg, errMsg, e)
 
         @JvmStatic
-        fun <T> fail(e: Throwable?, code: Int, msg: String, deverMsg: String?): Rest<T> {
+        fun <T> fail(e: Throwable? = null, code: Int, msg: String, errMsg: String? = null): Rest<T> {
             // Throws IllegalArgumentException for 0, so a failure can never read as successful.
             require(code != CODE_SUCCESS) { "code 不能是 0" }
-            return Rest(null, code, msg, deverMsg, e)
+            return Rest(null, code, msg, errMsg, e)
         }
+
+        /**
+         * Passes another result's failure on under a new value type.
+         */
+        @JvmStatic
+        fun <T> fail(rest: Rest<*>): Rest<T> = Rest(null, rest.code, rest.msg, rest.deverMsg, rest.error)
     }
 }

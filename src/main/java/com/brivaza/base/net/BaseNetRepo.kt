@@ -46,7 +46,7 @@ abstract class BaseNetRepo<T>(
             // A non-success status or any exception becomes a failed Rest, so callers never
             // receive a throw.
             if (!resp.raw().isSuccessful) {
-                Rest.fail(msg = "请求失败", errorDetail = resp.errorBody()?.toString())
+                Rest.fail(msg = "请求失败", errMsg = resp.errorBody()?.toString())
             } else {
                 val bs = resp.body()?.bytes()
                 if (bs == null) Rest.fail(msg = "请求失败")
@@ -63,7 +63,7 @@ abstract class BaseNetRepo<T>(
         return try {
             val resp = downloadService.download(url, headers ?: emptyMap()).execute()
             if (!resp.raw().isSuccessful) {
-                Rest.fail(msg = "请求失败", errorDetail = resp.errorBody()?.toString())
+                Rest.fail(msg = "请求失败", errMsg = resp.errorBody()?.toString())
             } else {
                 val ins = resp.body()?.byteStream()
                 // A missing body counts as a failed copy. The input stream is closed whatever the
@@ -163,7 +163,7 @@ abstract class BaseNetRepo<T>(
         val builder = Retrofit.Builder()
         with(builder) {
             addConverterFactory(GsonConverterFactory.create())
-            addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            addCallAdapterFactory(CoroutineCallAdapterFactory())
             client(client)
             baseUrl(baseUrl())
             process(builder)
@@ -183,7 +183,7 @@ abstract class BaseNetRepo<T>(
     private val downloadService by lazy {
         val builder = Retrofit.Builder()
         with(builder) {
-            addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            addCallAdapterFactory(CoroutineCallAdapterFactory())
             client(client)
             processDownload(builder)
             val service = build()

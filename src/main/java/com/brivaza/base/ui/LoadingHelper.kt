@@ -25,6 +25,18 @@ class LoadingHelper {
             )
     }
 
+    /**
+     * For an activity: shows through its own fragment manager and scope.
+     */
+    fun show(
+        manager: FragmentManager,
+        scope: LifecycleCoroutineScope,
+        showDelay: Long? = null,
+        cancelable: Boolean = true
+    ) {
+        startShow(manager, scope, showDelay ?: this.showDelay, cancelable)
+    }
+
     fun dismiss() {
         showPending = false
         // Also returns when no dialog was ever created.

@@ -1,5 +1,6 @@
 package com.brivaza.base.utils
 
+import android.util.Base64
 import javax.crypto.Cipher
 import javax.crypto.SecretKey
 import javax.crypto.spec.IvParameterSpec
@@ -18,7 +19,7 @@ object AesUtils {
   @JvmStatic
   fun decrypt(content: String?, password: String): String? {
     content ?: return null
-    return decrypt(u5d5_2.א(content.toByteArray(Charsets.ISO_8859_1)), password)
+    return decrypt(Base64.decode(content.toByteArray(Charsets.ISO_8859_1), Base64.DEFAULT), password)
         ?.let { String(it, Charsets.UTF_8) }
   }
 
@@ -67,7 +68,7 @@ object AesUtils {
   @JvmStatic
   fun encrypt(content: String, password: String): String? {
     return try {
-      encrypt(content.toByteArray(Charsets.UTF_8), password)?.let { u5d6_2.א(it) }
+      encrypt(content.toByteArray(Charsets.UTF_8), password)?.let { Base64.encode(it, Base64.NO_WRAP) }
           ?.let { String(it, Charsets.UTF_8) }
     } catch (e: Exception) {
       e.printStackTrace()

@@ -106,7 +106,7 @@ fun Context.showToast(text : CharSequence, longTime: Boolean = false, limit : Bo
     if(limit) {
         ToastHelper.normal(this, text, longTime)
     }else {
-        ToastBuilder.plain(this, if(longTime) Toast.LENGTH_LONG else Toast.LENGTH_SHORT, text).show()
+        ToastUtil.makeText(this, if(longTime) Toast.LENGTH_LONG else Toast.LENGTH_SHORT, text).show()
     }
 }
 
@@ -114,7 +114,7 @@ fun Context.infoToast(text : CharSequence,longTime: Boolean = false, limit: Bool
     if(limit) {
         ToastHelper.info(this, text, longTime)
     }else {
-        ToastBuilder.make(
+        ToastUtil.custom(
             this,
             text,
             AppCompatResources.getDrawable(this, R.drawable.ani_info),
@@ -130,7 +130,7 @@ fun Context.errorToast(text : CharSequence,longTime : Boolean = false, limit: Bo
     if(limit) {
         ToastHelper.error(this, text, longTime)
     }else {
-        ToastBuilder.make(
+        ToastUtil.custom(
             this,
             text,
             AppCompatResources.getDrawable(this, R.drawable.ani_error),
@@ -146,7 +146,7 @@ fun Context.successToast(text : CharSequence,longTime: Boolean = false, limit: B
     if(limit) {
         ToastHelper.success(this, text, longTime)
     }else {
-        ToastBuilder.make(
+        ToastUtil.custom(
             this,
             text,
             AppCompatResources.getDrawable(this, R.drawable.ani_finish),
@@ -162,7 +162,7 @@ fun Context.warningToast(text : CharSequence,longTime: Boolean = false, limit: B
     if(limit) {
         ToastHelper.warning(this, text, longTime)
     }else {
-        ToastBuilder.make(
+        ToastUtil.custom(
             this,
             text,
             AppCompatResources.getDrawable(this, R.drawable.ani_warning),
@@ -409,7 +409,7 @@ fun View.setMultiClick(listener: (View, Int) -> Boolean) {
  * Catches every Throwable. With a null handler the result is null. The default prints the stack
  * trace and returns null.
  */
-inline fun <T> tryCatch(error : ((Throwable) -> T?) ? = {it.printStackTrace();null}, call : () -> T) : T? = try {
+inline fun <T> tryCatch(noinline error : ((Throwable) -> T?) ? = {it.printStackTrace();null}, call : () -> T) : T? = try {
     call()
 }catch (t : Throwable) {
     error?.let {
@@ -427,7 +427,7 @@ inline fun <T> tryCatchRest(call : () -> T) : Rest<T> = try {
  * This also catches CancellationException, so a cancelled call ends in the handler like any other
  * error.
  */
-suspend inline fun <T> tryCatchSuspend(error : ((Throwable) -> T?)? = {it.printStackTrace();null}, call : suspend () -> T) : T? = try {
+suspend inline fun <T> tryCatchSuspend(noinline error : ((Throwable) -> T?)? = {it.printStackTrace();null}, call : suspend () -> T) : T? = try {
     call()
 }catch (t : Throwable) {
     error?.let {

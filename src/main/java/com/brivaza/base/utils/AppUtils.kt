@@ -23,7 +23,7 @@ fun getPayChannel(context: Context): String? {
 fun isInstall(context: Context, pkg: String): Boolean {
   return try {
     val info = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-      context.packageManager.getPackageInfo(pkg, u5d3_2.ד())
+      context.packageManager.getPackageInfo(pkg, PackageManager.PackageInfoFlags.of(0))
     } else {
       context.packageManager.getPackageInfo(pkg, 0)
     }
@@ -37,7 +37,7 @@ fun installTime(context: Context): Long {
   return try {
     context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
   } catch (e: PackageManager.NameNotFoundException) {
-    Time.currentTime()
+    System.currentTimeMillis()
   }
 }
 
@@ -54,7 +54,7 @@ fun getMetaData(context: Context, key: String): String? {
   return try {
     val applicationInfo: ApplicationInfo =
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        context.packageManager.getApplicationInfo(context.packageName, u5d3_2.ג())
+        context.packageManager.getApplicationInfo(context.packageName, PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA.toLong()))
       } else {
         context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
       }

@@ -1,5 +1,6 @@
 package com.brivaza.base.utils
 
+import com.brivaza.base.utils.media.MediaSource
 import com.brivaza.base.utils.media.MediaType
 import java.io.File
 import java.io.FileInputStream
@@ -8,16 +9,14 @@ import java.io.OutputStream
 class FileImageData(
     val file: File,
     private val imageFileName: String = file.name
-) : MediaDataUtils.MediaData {
+) : MediaSource {
 
     override val mediaType: MediaType
         get() = MediaType.Image
 
-    override val mimeType: String
-        get() = MediaDataUtils.mimeType(imageFileName)
+    override fun getMimeType(): String = MediaUtils.getMimeType(imageFileName)
 
-    override val name: String
-        get() = imageFileName
+    override fun getName(): String = imageFileName
 
     override fun write(out: OutputStream): Boolean {
         // A new stream is opened on each call, so write can be repeated; a missing file throws

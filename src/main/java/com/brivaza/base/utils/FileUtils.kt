@@ -12,9 +12,6 @@ import java.nio.charset.StandardCharsets
 import java.util.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import u696.Callback
-import u696.CancelToken
-import u697.DecryptInputStream
 
 object FileUtils {
 

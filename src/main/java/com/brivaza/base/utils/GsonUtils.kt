@@ -31,3 +31,8 @@ object GsonUtils {
         }
     }
 }
+
+/**
+ * This object as JSON, through GsonUtils.gson.
+ */
+fun Any.toJsonString(): String = GsonUtils.gson.toJson(this)

@@ -26,3 +26,12 @@ inline fun <T : Closeable,R> T.autoCloseWithError(block: (T) -> R): R {
 		IOUtils.close(this)
 	}
 }
+
+/**
+ * XORs the first length bytes with shift, in place; applying it twice restores them.
+ */
+fun ByteArray.shift(shift: Byte, length: Int = size) {
+	for (i in 0 until length) {
+		this[i] = (this[i].toInt() xor shift.toInt()).toByte()
+	}
+}

@@ -10,7 +10,6 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
 import java.nio.ByteBuffer
-import u696.ProgressCallback
 
 object IOUtils {
 

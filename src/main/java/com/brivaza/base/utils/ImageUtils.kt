@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import com.brivaza.base.JaBaseApp
 import com.brivaza.base.bean.Rest
 import com.brivaza.base.utils.media.MediaSaver
+import com.brivaza.base.utils.media.MediaSource
 import java.io.File
 import java.io.FileOutputStream
 
@@ -99,7 +100,7 @@ object ImageUtils {
     }
 
     @JvmStatic
-    fun saveToAlbum(activity: FragmentActivity, data: ImageData, onResult: ((String?) -> Unit)? = null) {
+    fun saveToAlbum(activity: FragmentActivity, data: MediaSource, onResult: ((String?) -> Unit)? = null) {
         // On Q and above savePermission is null, so only the MediaStore branch needs no grant.
         activity.requirePermissionWith(savePermission) { granted ->
             if (granted) {

@@ -14,3 +14,13 @@ val gson = Gson()
 val prettyGson by lazy {
     GsonBuilder().setPrettyPrinting().create()
 }
+
+/**
+ * Hex MD5 of the UTF-8 text.
+ */
+fun String.md5(): String = MD5Utils.md5(this)
+
+/**
+ * Hex MD5 of the bytes.
+ */
+fun ByteArray.md5(): String = MD5Utils.md5(this)

@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import ioutils.IoUtils;
+
 
 @Keep
 public class MD5Utils {
@@ -70,7 +70,7 @@ public class MD5Utils {
         } catch (IOException e) {
             return null;
         } finally {
-            IoUtils.closeQuietly(inputStream);
+            IOUtils.close(inputStream);
         }
     }
 

@@ -16,9 +16,9 @@ import android.text.style.TextAppearanceSpan
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import com.google.gson.internal.u5d2_2
 import com.brivaza.base.ui.dialogs.ConfirmDialog
-import permissions.PermissionBuilder
+import com.brivaza.base.utils.Permission as PermissionInfo
+import com.permissionx.guolindev.PermissionMediator
 
 @SuppressLint("NewApi")
 object PermissionUtils {
@@ -28,8 +28,8 @@ object PermissionUtils {
      * whose permission matches.
      */
     val registeredPermissions = linkedSetOf(
-        PermissionInfo("内部存储写入权限", Permission.WRITE_EXTERNAL_STORAGE, "保存缓存数据到到内部储存", maxSdk = 29),
-        PermissionInfo("读取IMEI码", Permission.READ_PHONE_STATE, "读取设备识别码，确保用户唯一性", maxSdk = 28),
+        PermissionInfo("内部存储写入权限", Permission.WRITE_EXTERNAL_STORAGE, "保存缓存数据到到内部储存", maxSDkVersion = 29),
+        PermissionInfo("读取IMEI码", Permission.READ_PHONE_STATE, "读取设备识别码，确保用户唯一性", maxSDkVersion = 28),
         PermissionInfo("录音权限", Permission.RECORD_AUDIO, "测量噪音需要使用到麦克风来读取声音数据"),
 
         PermissionInfo(
@@ -47,7 +47,7 @@ object PermissionUtils {
         PermissionInfo(
             "修改设置权限", Permission.WRITE_SETTINGS,
             "获取位置以完善噪音测量报告，不授予不影响其他功能使用",
-            check = { context ->
+            checkHandler = { context ->
                 Settings.System.canWrite(context)
             }
         ),
@@ -66,7 +66,7 @@ object PermissionUtils {
                 append("\n")
                 append(it.title)
                 append("\n\t·  用途:")
-                append(it.usage)
+                append(it.desc)
                 append("\n")
             }
             toString()
@@ -78,7 +78,7 @@ object PermissionUtils {
      * registered first.
      */
     fun findPermission(it: String): PermissionInfo {
-        return registeredPermissions.find { info -> info.permission == it }
+        return registeredPermissions.find { info -> info.key == it }
             ?: throw Exception("不支持的权限${it}, 请通过 register 方法添加对应的权限说明")
     }
 
@@ -90,7 +90,7 @@ object PermissionUtils {
     }
 
     fun requestPermissions(
-        context: Context, manager: FragmentManager, permissionX: () -> PermissionBuilder,
+        context: Context, manager: FragmentManager, permissionX: () -> PermissionMediator,
         permissions: Set<String>,
         requireBySetting: Boolean,
         defaultResult: Boolean,
@@ -103,13 +103,13 @@ object PermissionUtils {
         // A custom check wins over the SDK range. Outside minSdk..maxSdk, defaultResult is used as
         // if the permission were already held.
         permissionInfoList.forEach { info ->
-            val check = info.check?.let {
+            val check = info.checkHandler?.let {
                 it(context)
             } ?: kotlin.run {
-                if (Build.VERSION.SDK_INT in info.minSdk..info.maxSdk) {
+                if (Build.VERSION.SDK_INT in info.minSdkVersion..info.maxSDkVersion) {
                     hasPermission(
                         context,
-                        info.permission
+                        info.key
                     )
                 } else {
                     defaultResult
@@ -126,17 +126,17 @@ object PermissionUtils {
             fun requirePermissionWith(withPermission: Boolean) {
                 if (withPermission) {
                     permissionX()
-                        .permissions(requestList.map { it.permission }).apply {
+                        .permissions(requestList.map { it.key }).apply {
                             onExplainRequestReason { scope, deniedList ->
                                 val message = buildPermissionMessage(deniedList)
-                                scope.א.ז(scope.ב, true, deniedList, message)
+                                scope.showRequestReasonDialog(deniedList, message, "确定", "取消")
                             }
                             // The settings-redirect step is registered only when requireBySetting
                             // is true.
                             if (requireBySetting) {
                                 onForwardToSettings { scope, deniedList ->
                                     val message = buildPermissionMessage(deniedList)
-                                    scope.א.ז(scope.ב, false, deniedList, message)
+                                    scope.showForwardToSettingsDialog(deniedList, message, "确定", "取消")
                                 }
                             }
                         }
@@ -149,7 +149,7 @@ object PermissionUtils {
                                 }
                                 // True when no denied permission has optional set. An empty denied
                                 // list also counts as success.
-                                call(if (infoList.isEmpty()) true else infoList.none { it.optional })
+                                call(if (infoList.isEmpty()) true else infoList.none { !it.mustRequire })
                             }
                         }
                 } else {
@@ -164,15 +164,15 @@ object PermissionUtils {
                 val dialog = ConfirmDialog()
                 dialog.title = "我们需要您授予以下权限"
 
-                val spanBuilder = u5d2_2()
+                val spanBuilder = SpanBuilder()
                 requestList.forEach {
-                    spanBuilder.ל("\n")
+                    spanBuilder.append("\n")
                     // Title size is 16sp in pixels from the system display metrics, e.g. 32px when
                     // the scaled density is 2.
                     val textSize = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP, 16f, Resources.getSystem().displayMetrics
                     ).toInt()
-                    spanBuilder.ל(
+                    spanBuilder.append(
                         it.title,
                         listOf(
                             TextAppearanceSpan(
@@ -181,21 +181,21 @@ object PermissionUtils {
                             )
                         )
                     )
-                    spanBuilder.ל("\n\t·  用途: ")
-                    spanBuilder.ל(it.usage)
-                    spanBuilder.ל("\n")
+                    spanBuilder.append("\n\t·  用途: ")
+                    spanBuilder.append(it.desc)
+                    spanBuilder.append("\n")
                 }
 
                 // join all parts, then place each part's styles at its offset in the joined text
-                val spans = spanBuilder.ו
+                val spans = spanBuilder.list
                 val str = SpannableString(spans.joinToString("") { it.text })
                 var offset = 0
                 // Example: the leading "\n" is 1 character, so a title part with spanStart 0 and
                 // length 4 is styled over 1..5.
                 spans.forEach { span ->
-                    val start = span.spanStart + offset
-                    span.styles?.forEach { style ->
-                        str.setSpan(style, start, start + span.spanLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    val start = span.start + offset
+                    span.span?.forEach { style ->
+                        str.setSpan(style, start, start + span.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                     offset += span.text.length
                 }
@@ -207,7 +207,7 @@ object PermissionUtils {
                 dialog.setNeutralButton("下次") {
                     requirePermissionWith(false)
                 }
-                dialog.setNegativeButton("开始授权", action = {
+                dialog.setNegativeButton("开始授权", onClickHandler = {
                     requirePermissionWith(true)
                 })
                 dialog.show(manager, "explain_permission")

@@ -15,7 +15,7 @@ import androidx.annotation.Px
 
 class SpanBuilder {
 
-    private val list = mutableListOf<SpanHolder>()
+    val list = mutableListOf<SpanHolder>()
 
 
     fun append(

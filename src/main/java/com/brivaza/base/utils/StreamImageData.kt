@@ -1,5 +1,6 @@
 package com.brivaza.base.utils
 
+import com.brivaza.base.utils.media.MediaSource
 import com.brivaza.base.utils.media.MediaType
 import java.io.InputStream
 import java.io.OutputStream
@@ -8,9 +9,9 @@ class StreamImageData(
     private val input: InputStream,
     private val imageFileName: String,
     private val mimeType: String? = null
-) : MediaUtils.MediaSource {
+) : MediaSource {
 
-    override fun getMediaType() = MediaType.Image
+    override val mediaType = MediaType.Image
 
     /**
      * An explicit mimeType wins; otherwise the MIME type is derived from the file name's

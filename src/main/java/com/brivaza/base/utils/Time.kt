@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.SystemClock
 import androidx.core.content.ContextCompat
-import app.AppContextHolder
+import app.core.AppHolder
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +55,7 @@ object Time {
             return withContext(Dispatchers.IO) {
                 var syncd = false
                 var sec: Long? = null
-                val cm = ContextCompat.getSystemService(AppContextHolder.context, ConnectivityManager::class.java)
+                val cm = ContextCompat.getSystemService(AppHolder.context, ConnectivityManager::class.java)
                 if (null != cm) {
                     val nw = cm.activeNetwork
                     val actNw = cm.getNetworkCapabilities(nw)

@@ -3,6 +3,7 @@ package com.brivaza.base.utils
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import com.brivaza.base.utils.media.MediaSource
 import com.brivaza.base.utils.media.MediaType
 import java.io.File
 import java.io.InputStream
@@ -16,7 +17,7 @@ class UriImageData(
     val uri: String,
     private val mimeType: String? = null,
     private val imageName: String
-) : MediaUtils.MediaSource {
+) : MediaSource {
 
     /**
      * Derives the MIME type from format. With no name, it uses a random 32-character hex string
@@ -33,7 +34,7 @@ class UriImageData(
         imageName ?: (UUID.randomUUID().toString().replace("-", "") + MediaUtils.extensionOf(format))
     )
 
-    override fun getMediaType() = MediaType.Image
+    override val mediaType = MediaType.Image
 
     override fun getMimeType(): String = mimeType ?: MediaUtils.getMimeType(imageName)
 

@@ -7,11 +7,11 @@ import android.content.Intent;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.brivaza.downloader.DownloadManager;
-import com.brivaza.downloader.core.DownloadTask;
+import download.worker.task.DownloadTask;
 
 import java.io.File;
 
-import installer.ApkInstaller;
+import common.util.CommonUtils;
 
 public class NotifycationUpdater$NotifyBroadcast extends BroadcastReceiver {
 
@@ -31,7 +31,8 @@ public class NotifycationUpdater$NotifyBroadcast extends BroadcastReceiver {
             if (downloadTask != null) {
                 downloadTask.getClass();
             }
-        } else if ("notification_install".equals(action) && ApkInstaller.install(context, new File(intent.getStringExtra("DEST_FILE")), intent.getStringExtra("FILEPROVIDER"))) {
+        } else if ("notification_install".equals(action)) {
+            CommonUtils.installApk(context, new File(intent.getStringExtra("DEST_FILE")), intent.getStringExtra("FILEPROVIDER"));
             NotificationManagerCompat.from(context).cancel(stringExtra.hashCode());
         }
     }

@@ -37,7 +37,7 @@ class AlipayWebActivity : VBActivity<ActivityAlipayWebBinding>() {
     companion object {
 
         fun startAlipay(context: Context, url: Uri) {
-            openActivity(context, AlipayWebActivity::class.java) {
+            context.openActivity(AlipayWebActivity::class.java) {
                 putExtra(KEY_URL, url)
             }
         }

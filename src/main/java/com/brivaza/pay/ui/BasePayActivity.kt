@@ -57,7 +57,7 @@ internal class BasePayActivity : VBActivity<EmptyBinding>() {
     private val payVm by viewModels<PayVm>()
 
     override fun initView(savedInstanceState: Bundle?) {
-        vb.contentView.setBackgroundColor(Color.TRANSPARENT)
+        vb.root.setBackgroundColor(Color.TRANSPARENT)
 
         // When the activity is restored from saved state, the payment is not resumed. The user is
         // asked to start again and the page closes.
@@ -131,7 +131,7 @@ internal class BasePayActivity : VBActivity<EmptyBinding>() {
                 // Check again after the delay, because a result may have arrived or finishing may
                 // already have begun.
                 if (!hasResponse && !isFinishing) {
-                    TAG { "onResume = $count, $hasResponse" }
+                    slog("onResume = $count, $hasResponse", TAG())
                     // 无法收到正常结果
                     finish()
                 }

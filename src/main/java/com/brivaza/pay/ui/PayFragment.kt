@@ -54,5 +54,5 @@ class PayFragment : VBFragment<EmptyBinding>() {
         payLauncher.launch(BasePayActivity.payIntent(requireContext(), payReq!!))
     }
 
-    private val logger = AppLogger.create("PayFragment", false)
+    override val logger = AppLogger.create("PayFragment", false)
 }

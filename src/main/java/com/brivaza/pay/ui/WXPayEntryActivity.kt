@@ -44,7 +44,7 @@ internal class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         log(this, getErrorMsg(resp.errCode), resp.toJsonString())
 
         when (resp.type) {
-            ConstantsAPI.COMMAND_PAY_BY_WECHAT -> { // 支付结果
+            ConstantsAPI.COMMAND_PAY_BY_WX -> { // 支付结果
                 val code = resp.errCode
                 val success = code == 0
                 // The message comes from WXEntryActivity's mapping, so a success passes "成功" to

@@ -29,7 +29,7 @@ class WxLoginFragment : VBFragment<EmptyBinding>() {
 
     private val loginVm: WxLoginVm by viewModels()
 
-    private val logger = AppLogger.create("WxLoginFragment", false)
+    override val logger = AppLogger.create("WxLoginFragment", false)
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         val callback = codeCallback
@@ -39,7 +39,7 @@ class WxLoginFragment : VBFragment<EmptyBinding>() {
             removeSelf()
             return
         }
-        loginVm.bindLoading(this)
+        loginVm.observeState(this)
         loginVm.wxCodeLd.observe(viewLifecycleOwner) {
             // Set first so the delayed check in onResume does not also report a cancel.
             hasWxResponse = true

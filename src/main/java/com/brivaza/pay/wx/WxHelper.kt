@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import com.brivaza.base.utils.showToast
-import com.brivaza.pay.WxPrepayInfo
+import com.brivaza.translate_ko.repos.sso.model.WxPrepayInfo
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -35,7 +35,7 @@ object WxHelper {
 
     fun startWxForLogin(activity: Activity):Boolean{
         if (!api.isWXAppInstalled) {
-            showToast(activity, "您还未安装微信客户端")
+            activity.showToast("您还未安装微信客户端")
             return false
         }
         val req = SendAuth.Req()

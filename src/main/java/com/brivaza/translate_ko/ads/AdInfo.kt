@@ -51,7 +51,7 @@ object AdInfo : AdBrige {
             }
 
             override fun getAndroidId(): String? {
-                return DeviceManager.getAndroidId()
+                return DeviceManager.androidId
             }
 
             override fun getOAID(): String? {
@@ -66,7 +66,7 @@ object AdInfo : AdBrige {
 
     override fun canShowAd(adType: AdType): Boolean {
         // VIP users never see ads, whatever the audit or timing rules say.
-        if (UserManager.user().isVip) {
+        if (UserManager.getUserAsset().isVip()) {
             return false
         }
         return AuditManager.canShowAd(adType)

@@ -9,7 +9,7 @@ import com.drarorix.base.common.LoadRest
 import com.drarorix.base.common.RestState
 import com.drarorix.base.manager.AppConfig
 import com.drarorix.base.repositories.trans.AppNetRepo
-import core.util.CommonUtils
+import common.util.CommonUtils
 import retrofit2.HttpException
 
 object AdSettings {
@@ -108,7 +108,7 @@ object AdSettings {
     suspend fun load(): Boolean {
 
         val valDir = try {
-            val resp = AppNetRepo.instance.getService().getSetting(key = "ad_setting")
+            val resp = AppNetRepo.getConfig(key = "ad_setting")
                 .await()
             if (resp.ret != 0) {
                 LoadRest(null, RestState.FAIL, resp.msg, resp.toString(), null)

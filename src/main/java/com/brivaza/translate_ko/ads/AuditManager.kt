@@ -5,7 +5,6 @@ import com.brivaza.adbase.base.AdType
 import com.brivaza.base.JaBaseApp
 import com.brivaza.base.utils.GsonUtils
 import com.brivaza.base.utils.Logger
-import com.brivaza.base.utils.Time
 import com.brivaza.base.utils.getChannel
 import com.brivaza.base.utils.getCounterStr
 import com.brivaza.base.utils.getVersion
@@ -53,7 +52,7 @@ object AuditManager {
             value as? T ?: default
         } catch (e: Exception) {
             e.printStackTrace()
-            sp.remove(key)
+            sp.sp.edit().remove(key).commit()
             default
         }
     }
@@ -67,7 +66,7 @@ object AuditManager {
             // counts from the first read, not from install.
             var adTime = getValue("launch_time}", 0L)
             if (adTime == 0L) {
-                adTime = Time.currentTime()
+                adTime = System.currentTimeMillis()
                 val editor = sp.sp.edit()
                 print("put long")
                 editor.putLong("launch_time}", adTime)
@@ -82,13 +81,13 @@ object AuditManager {
     private val adVersionLaunchTime: Long
         get() {
             // 每个版本的启动时间
-            val version = JaBaseApp.context.getVersion()
+            val version = getVersion(JaBaseApp.context)
             // Each app version gets its own key, so a new version restarts the delay window while
             // the overall first-launch time keeps counting.
             val key = "launch_time_v$version"
             return getValue(key, 0L).let {
                 if (it == 0L) {
-                    val time = Time.currentTime()
+                    val time = System.currentTimeMillis()
                     val editor = sp.sp.edit()
                     print("put long")
                     editor.putLong(key, time)
@@ -123,8 +122,8 @@ object AuditManager {
     private fun checkLaunchTime(): Boolean {
         // Both getters store the current time on their first call, so the first check sees a
         // duration near 0.
-        val firstLaunchDuration = Time.currentTime() - adLaunchTime
-        val firstVersionLaunchDuration = Time.currentTime() - adVersionLaunchTime
+        val firstLaunchDuration = System.currentTimeMillis() - adLaunchTime
+        val firstVersionLaunchDuration = System.currentTimeMillis() - adVersionLaunchTime
         log.d("firstLaunchDuration =${firstLaunchDuration.getCounterStr()}, firstVersionLaunchDuration=${firstVersionLaunchDuration.getCounterStr()}")
         // 5天后显示
         if (firstLaunchDuration > TimeUnit.DAYS.toMillis(5)) {
@@ -148,7 +147,7 @@ object AuditManager {
         var adDelay = 3L
         if (clearVersion != null) {
             clearVersion!!.notAudit?.apply {
-                adDelay = getAdDelay(context.getChannel(), context.getVersion())
+                adDelay = getAdDelay(getChannel(context), getVersion(context))
             }
         }
         return adDelay
@@ -162,8 +161,8 @@ object AuditManager {
         if (clearVersion == null) {
             return false
         }
-        val version = JaBaseApp.context.getVersion()
-        val channel = JaBaseApp.context.getChannel()
+        val version = getVersion(JaBaseApp.context)
+        val channel = getChannel(JaBaseApp.context)
         for (audit in clearVersion!!.audit) {
             // Both conditions must hold: the channel is listed and the version is equal.
             if (audit.channel.contains(channel)) {
@@ -182,8 +181,8 @@ object AuditManager {
         if (clearVersion == null) {
             return false
         }
-        val version = JaBaseApp.context.getVersion()
-        val channel = JaBaseApp.context.getChannel()
+        val version = getVersion(JaBaseApp.context)
+        val channel = getChannel(JaBaseApp.context)
         for (audit in clearVersion!!.audit) {
             // Uses the same matching as isClearVersion but the splash_limit list, and it only
             // blocks splash ads.
@@ -200,10 +199,11 @@ object AuditManager {
     suspend fun load(): Boolean {
         val rest = KoAppNetRepo.loadAuditConfig()
         if (rest.isSuccess()) {
+            val data = rest.value!!
             // The in-memory config changes at once. On failure the previous config stays.
-            clearVersion = rest.data()
-            log.d("audit info=${rest.data().toJsonString()}")
-            val json = rest.data().toJsonString()
+            clearVersion = data
+            log.d("audit info=${data.toJsonString()}")
+            val json = data.toJsonString()
             val editor = sp.sp.edit()
             // With no JSON, the saved copy is dropped, so the next start begins without a config.
             if (json == null) {

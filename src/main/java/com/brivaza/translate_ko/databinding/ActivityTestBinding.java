@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.yalantis.ucrop.R;
+import com.brivaza.translate_ko.R;
 
 /**
  * Binding for the test layout. Only the CoordinatorLayout root is kept; the other lookups just
@@ -84,8 +84,8 @@ public final class ActivityTestBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the imported library R class, not a literal. The lookup succeeds only
-      // if the layout's scroll view carries that same value.
+      // This id comes from the app's R class, not a literal. The lookup succeeds only if the
+      // layout's scroll view carries that same value.
       id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(root, id);
       if (scrollView == null) {

@@ -31,7 +31,7 @@ class ActivityLifecycleManager : Application.ActivityLifecycleCallbacks {
                 activity,
                 showWelcome = false,
                 useFinish = false,
-                loadAd = !UserManager.user().isVip
+                loadAd = !UserManager.getUserAsset().isVip()
             )
         }
 

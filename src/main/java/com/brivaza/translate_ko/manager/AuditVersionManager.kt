@@ -7,7 +7,7 @@ import com.drarorix.base.common.RestState
 import com.drarorix.base.repositories.trans.AppNetRepo
 import app.engine.MmkvStore
 import app.util.JsonUtils
-import f.a0.t
+import common.util.CommonUtils
 import retrofit2.HttpException
 
 /**
@@ -20,7 +20,7 @@ object AuditVersionManager {
 
     /**
      * A failed read drops the stored key. A missing or unparseable value falls back to lists
-     * holding only the current t.V1 and t.l1 values, so isClearApp is true until load succeeds.
+     * holding only the current version code and channel, so isClearApp is true until load succeeds.
      */
     var clearVersionConfig: ClearVersion = run {
         val string = try {
@@ -36,12 +36,12 @@ object AuditVersionManager {
             e.printStackTrace()
             null
         }
-        adConfig ?: ClearVersion(listOf(t.V1(App.context)), listOf(t.l1(App.context)), emptyList())
+        adConfig ?: ClearVersion(listOf(CommonUtils.getVersionCode(App.context)), listOf(CommonUtils.getChannel(App.context)), emptyList())
     }
 
     fun shouldClear(): Boolean {
         // only applies within the first 15 hours after install
-        if (t.f2(App.context) >= 15 * 60 * 60 * 1000L) {
+        if (CommonUtils.elapsedMillis(App.context) >= 15 * 60 * 60 * 1000L) {
             return false
         }
         return clearVersionConfig.isClearApp()
@@ -49,7 +49,7 @@ object AuditVersionManager {
 
     suspend fun load(): Boolean {
         val response = try {
-            val res = AppNetRepo.instance.service.getConfig(key = "audit_version").await()
+            val res = AppNetRepo.getConfig(key = "audit_version").await()
             // A non-zero ret counts as a failure even when the HTTP call succeeded.
             when {
                 res.ret != 0 -> {

@@ -2,7 +2,7 @@ package com.brivaza.translate_ko.manager
 
 import androidx.annotation.Keep
 import com.brivaza.translate_ko.App
-import f.a0.t
+import common.util.CommonUtils
 
 @Keep
 class ClearVersion(
@@ -12,16 +12,16 @@ class ClearVersion(
 ) {
 
     /**
-     * True only when both the current t.V1 value and the current t.l1 value are listed.
+     * True only when both the current version code and the current channel are listed.
      */
     fun isClearApp(): Boolean {
         return clearVersion.contains(
-            t.V1(App.context)
-        ) && clearChannel.contains(t.l1(App.context))
+            CommonUtils.getVersionCode(App.context)
+        ) && clearChannel.contains(CommonUtils.getChannel(App.context))
     }
 
     /**
-     * Also true when the version matches and the t.l1 value is in splashLimit. A null splashLimit
+     * Also true when the version matches and the channel is in splashLimit. A null splashLimit
      * counts as not listed.
      */
     fun limitSplash(): Boolean {
@@ -29,8 +29,8 @@ class ClearVersion(
             return true
         }
         return clearVersion.contains(
-            t.V1(App.context)
-        ) && splashLimit?.contains(t.l1(App.context)) == true
+            CommonUtils.getVersionCode(App.context)
+        ) && splashLimit?.contains(CommonUtils.getChannel(App.context)) == true
     }
 
 }

@@ -7,10 +7,10 @@ import kotlin.math.max
 import kotlin.math.min
 
 class CounterSoundRecoder(lifecycleOwner: LifecycleOwner) : SoundRecoder(lifecycleOwner) {
-    override fun releaseRecoder() {
+    override fun stopRecording() {
         // The countdown stops first, so no queued tick fires after the recorder is released.
         stopCounter()
-        super.releaseRecoder()
+        super.stopRecording()
     }
 
     var counter: Counter? = null
@@ -49,7 +49,7 @@ class CounterSoundRecoder(lifecycleOwner: LifecycleOwner) : SoundRecoder(lifecyc
             }
         } else {
             // Time ran out, so recording ends on its own.
-            stopRecord()
+            stopRecording()
         }
     }
 

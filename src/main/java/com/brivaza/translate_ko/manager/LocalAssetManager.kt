@@ -23,7 +23,7 @@ object LocalAssetManager {
 
     init {
         // 兼容旧版本： 不使用 UnlockManager 之后处理用户的身份缓存
-        if (!readValue(sp.sp, KEY_INIT, false) { sp.remove(it) }) {
+        if (!readValue(sp.sp, KEY_INIT, false) { sp.put(it, null) }) {
             // 重置引擎选择
             commitBoolean(sp.sp, KEY_SELECT_ENGINE, false)
             // 双语翻译缓存
@@ -89,10 +89,10 @@ object LocalAssetManager {
     }
 
     fun isUnlock(key: String): Boolean {
-        if (UserManager.user().isVip) {
+        if (UserManager.getUserAsset().isVip()) {
             return true
         }
-        return readValue(sp.sp, key, false) { sp.remove(it) }
+        return readValue(sp.sp, key, false) { sp.put(it, null) }
     }
 
     fun unlock(key: String): Boolean = commitBoolean(sp.sp, key, true)
@@ -116,7 +116,7 @@ object LocalAssetManager {
         }
     }
 
-    fun transImgTimes(): Int = readValue(sp.sp, KEY_TRANS_IMAGE_TIMES, 0) { sp.remove(it) }
+    fun transImgTimes(): Int = readValue(sp.sp, KEY_TRANS_IMAGE_TIMES, 0) { sp.put(it, null) }
 
     fun canTransImg(): Boolean {
         if (isUnlock(KEY_TRANS_IMAGE)) {
@@ -126,7 +126,7 @@ object LocalAssetManager {
     }
 
     fun costTransVoiceTimes(): Boolean {
-        if (UserManager.user().isVip) {
+        if (UserManager.getUserAsset().isVip()) {
             return true
         }
         val times = transVoiceTimes()
@@ -137,10 +137,10 @@ object LocalAssetManager {
         }
     }
 
-    fun transVoiceTimes(): Int = readValue(sp.sp, KEY_TRANS_VOICE_TIMES, 0) { sp.remove(it) }
+    fun transVoiceTimes(): Int = readValue(sp.sp, KEY_TRANS_VOICE_TIMES, 0) { sp.put(it, null) }
 
     fun canTransVoice(): Boolean {
-        if (UserManager.user().isVip) {
+        if (UserManager.getUserAsset().isVip()) {
             return true
         }
         return transVoiceTimes() > 0
@@ -157,7 +157,7 @@ object LocalAssetManager {
 
     @Synchronized
     fun costTransYin(): Boolean {
-        if (UserManager.user().isVip) {
+        if (UserManager.getUserAsset().isVip()) {
             return true
         }
         val times = transYinTimes()
@@ -168,10 +168,10 @@ object LocalAssetManager {
         }
     }
 
-    fun transYinTimes(): Int = readValue(sp.sp, KEY_TRANS_YIN_TIMES, 0) { sp.remove(it) }
+    fun transYinTimes(): Int = readValue(sp.sp, KEY_TRANS_YIN_TIMES, 0) { sp.put(it, null) }
 
     fun canTransYin(): Boolean {
-        if (UserManager.user().isVip) {
+        if (UserManager.getUserAsset().isVip()) {
             return true
         }
         return transYinTimes() > 0

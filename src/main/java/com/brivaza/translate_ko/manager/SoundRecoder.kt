@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import java.io.File
 
 open class SoundRecoder(val lifecycleOwner: LifecycleOwner) {
 
@@ -27,6 +28,30 @@ open class SoundRecoder(val lifecycleOwner: LifecycleOwner) {
                 }
             }
         })
+    }
+
+    /**
+     * Stops any recording in progress, then records the microphone to saveFile (MPEG-4/AAC).
+     * Returns false when the recorder fails to start; it is then released.
+     */
+    open fun startRecod(saveFile: File): Boolean {
+        stopRecording()
+        val mediaRecorder = MediaRecorder()
+        recorder = mediaRecorder
+        return try {
+            // MediaRecorder needs this order: source, format, encoder, file, prepare, start.
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
+            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            mediaRecorder.setOutputFile(saveFile.absolutePath)
+            mediaRecorder.prepare()
+            mediaRecorder.start()
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            stopRecording()
+            false
+        }
     }
 
     open fun stopRecording() {

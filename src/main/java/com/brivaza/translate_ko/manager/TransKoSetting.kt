@@ -1,22 +1,24 @@
 package com.brivaza.translate_ko.manager
 
 import com.brivaza.translate_ko.utils.Time
-import com.drarorix.base.manager.LocalSp
 import com.drarorix.base.manager.SpManager
 import java.util.concurrent.TimeUnit
 
 object TransKoSetting {
     val sp = SpManager("TransKoSetting")
 
+    // The same "LocalSp" preferences LocalSp keeps.
+    private val localSp = SpManager("LocalSp")
+
     fun saveRequirePermission(){
-        sp["RequirePermission"] = System.currentTimeMillis()
+        sp.put("RequirePermission", System.currentTimeMillis())
     }
 
     /**
      * 刚打开app 不用请求, 间隔一个小时，才去请求
      */
     fun canRequirePermission():Boolean{
-        val firstLaunchTime = LocalSp.lauchTime()
+        val firstLaunchTime = lauchTime()
         // No permission request in the first hour after first launch.
         if(System.currentTimeMillis() - firstLaunchTime< TimeUnit.HOURS.toMillis(1)){
             return false
@@ -30,11 +32,11 @@ object TransKoSetting {
      * Returns the first launch time, recording the current time if none is stored yet.
      */
     fun lauchTime(): Long {
-        var launchTime = LocalSp.spManager.get("first_ja_lauch_time", 0L)
+        var launchTime = localSp.get("first_ja_lauch_time", 0L)
         // 0L marks "not yet recorded". The first call stores the current time.
         if (launchTime == 0L) {
-            launchTime = Time.currentTime()
-            LocalSp.spManager["first_ja_lauch_time"] = launchTime
+            launchTime = Time.getSyncedTime()
+            localSp.put("first_ja_lauch_time", launchTime)
         }
         return launchTime
     }

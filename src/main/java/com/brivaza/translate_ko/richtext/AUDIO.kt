@@ -6,8 +6,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import app.config.ViewIds
-import app.config.base.rich.RichHolder
-import app.config.base.rich.RichType
+import app.richtext.RichHolder
+import app.richtext.RichType
 import app.engine.TtsStateListener
 import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.R
@@ -40,7 +40,7 @@ object AUDIO : RichType("audio", 5, R.layout.rich_audio) {
         override fun onStateChanged(state: TTSState, msg: String) {
             ttsState = state
             when (state) {
-                TTSState.PREPARE -> {
+                TTSState.PLAY_PREPARE -> {
                     // INVISIBLE rather than GONE keeps the button's space while the loader is
                     // shown.
                     itemView.findViewById<ImageView>(ViewIds.btn_rich_audio_play).visibility = View.INVISIBLE
@@ -54,7 +54,7 @@ object AUDIO : RichType("audio", 5, R.layout.rich_audio) {
                     itemView.findViewById<ProgressBar>(ViewIds.pb_sound_loading).visibility = View.GONE
                 }
 
-                TTSState.PLAY_END -> {
+                TTSState.PLAY_FINISH -> {
                     itemView.findViewById<ImageView>(ViewIds.btn_rich_audio_play).let {
                         it.setImageResource(R.drawable.icon_play_sound_unselected)
                     }
@@ -81,7 +81,7 @@ object AUDIO : RichType("audio", 5, R.layout.rich_audio) {
                 }
             }
         }
-        override fun bindData(data: RichCell) {
+        override fun bind(data: RichCell) {
 
             // The listener is set again on every bind, so a click always plays the cell bound
             // last.
@@ -120,7 +120,7 @@ object AUDIO : RichType("audio", 5, R.layout.rich_audio) {
                         }
                         it.notifyState(TTSState.PAUSE, "暂停")
                     }
-                } else if (!holder.ttsState.getPalying()) {
+                } else if (!holder.ttsState.palying) {
                     holder.player?.let {
                         // The listener and progress callback are attached before makeVoice, so its
                         // updates reach this holder.
@@ -129,7 +129,7 @@ object AUDIO : RichType("audio", 5, R.layout.rich_audio) {
                             println("AUDIO:onProgress=$progress")
                             holder.itemView.findViewById<ProgressBar>(ViewIds.pb_rich_audio_progress).progress = progress
                         }
-                        it.makeVoice(data.data)
+                        it.makeVoice2(data.data)
                     }
                 }
             }

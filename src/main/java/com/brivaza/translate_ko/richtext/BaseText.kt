@@ -4,6 +4,8 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.richtext.RichHolder
+import app.richtext.RichType
 import com.brivaza.translate_ko.R
 
 /**

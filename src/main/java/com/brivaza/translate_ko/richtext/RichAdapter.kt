@@ -3,6 +3,9 @@ package com.brivaza.translate_ko.richtext
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.richtext.RichHolder
+import app.richtext.RichTypeRegistry.Companion.types
+import app.richtext.TextType
 import com.drarorix.base.utils.copyToClipboard
 import com.drarorix.base.utils.setOnMultiClickListener
 
@@ -23,11 +26,11 @@ class RichAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val data = items[position]
 
         val typeName = data.type
-        // The first matching type wins and unknown names fall back to RichTypeDefault. viewType
+        // The first matching type wins and unknown names fall back to TextType. viewType
         // values must be unique, since onCreateViewHolder maps back by viewType alone.
         return (types.find {
-            it.matches(typeName)
-        } ?: RichTypeDefault).viewType
+            it.matchesTag(typeName)
+        } ?: TextType).getType()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -37,8 +40,8 @@ class RichAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             rich.bind(cell)
             val type=cell.type
             val query = types.find {
-                it.matches(type)
-            } ?: RichTypeDefault
+                it.matchesTag(type)
+            } ?: TextType
 
             when (query) {
                 is BaseText -> {
@@ -58,8 +61,8 @@ class RichAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val types = types.find { data ->
-            data.viewType == viewType
-        } ?: RichTypeDefault
+            data.getType() == viewType
+        } ?: TextType
 
         val layoutRes = types.layoutRes
         val view = layoutRes?.let {
@@ -70,7 +73,7 @@ class RichAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The player is handed over only when the holder is created. Assigning soundPlayer
             // later does not reach holders that already exist.
             if (types == AUDIO && it is AUDIO.AudioHolder) {
-                it.soundPlayer = soundPlayer
+                it.player = soundPlayer
             }
         }
     }

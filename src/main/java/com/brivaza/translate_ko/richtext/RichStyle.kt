@@ -4,10 +4,11 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
-import com.bumptech.glide.u5d1_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.brivaza.base.utils.getDp
 import java.util.HashMap
-import u671.u5d3_2
 
 /**
  * Each getter falls back to the default style when its own field is null, so a null field means
@@ -56,16 +57,16 @@ open class RichStyle(val default:RichStyle?){
         if (bgColor!=null) view.setBackgroundColor(bgColor!!)
         // The drawable is assigned only when it is ready; a null background string clears the
         // view's background instead.
-        if (background!=null) u5d1_2.ה(view).א(Drawable::class.java).let { builder ->
-            builder.פ(object :u64a.u5d1_2<Drawable>(){
+        if (background!=null) Glide.with(view).`as`(Drawable::class.java).load(background).let { builder ->
+            builder.into(object : CustomTarget<Drawable>(){
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
 
-                override fun onResourceReady(resource: Drawable, transition: u66e.u5d1_2<in Drawable>?) {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     view.background = resource
                 }
 
-            }, builder, u5d3_2.א)
+            })
         }
         else view.background = null
     }

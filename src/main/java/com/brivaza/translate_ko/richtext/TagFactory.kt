@@ -1,21 +1,28 @@
 package com.brivaza.translate_ko.richtext
 
+import app.richtext.HtmlType
+import app.richtext.ImageType
+import app.richtext.QuoteType
+import app.richtext.RichType
+import app.richtext.TextType
+import app.richtext.TitleType
+
 object TagFactory {
-    var tags: MutableList<BaseRichTag> = mutableListOf(TEXT, TITLE, QUOTE, HTML, IMAGE, AUDIO)
+    var tags: MutableList<RichType> = mutableListOf(TextType, TitleType, QuoteType, HtmlType, ImageType, AUDIO)
     /**
-     * Null or unknown ids fall back to TEXT, and a duplicated id resolves to the first tag in list
+     * Null or unknown ids fall back to TextType, and a duplicated id resolves to the first tag in list
      * order.
      */
-    fun findById(id: Int?):RichTag{
+    fun findById(id: Int?):RichType{
         tags.forEach {
-            if(id!=null&&it.id == id) return it
+            if(id!=null&&it.getType() == id) return it
         }
-        return TEXT
+        return TextType
     }
-    fun findByTag(tag: String?): RichTag {
+    fun findByTag(tag: String?): RichType {
         tags.forEach {
-            if(it.matchTag(tag)) return it
+            if(it.matchesTag(tag)) return it
         }
-        return TEXT
+        return TextType
     }
 }

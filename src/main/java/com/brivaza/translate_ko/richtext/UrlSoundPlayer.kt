@@ -2,7 +2,7 @@ package com.brivaza.translate_ko.richtext
 
 import androidx.lifecycle.LifecycleOwner
 import app.core.AppHolder
-import com.gartano.downloader.exceptions.MessageException
+import com.drarorix.base.MessageException
 import com.brivaza.translate_ko.repos.net.KoAppNetRepo
 import com.drarorix.base.common.Rest
 import com.drarorix.base.manager.SoundPlayer
@@ -52,12 +52,12 @@ class UrlSoundPlayer(lo: LifecycleOwner, var cacheDir: String) : SoundPlayer<Str
      * Strings not starting with "http" are treated as local paths and returned unchanged. Urls are
      * downloaded once and served from the cache after that.
      */
-    override suspend fun innerMakeVoice2(s: String): Rest<String> {
+    override suspend fun requestVoice(s: String): Rest<String> {
         if(!s.startsWith("http")) {
             return Rest.success(s)
         }
         if(s.trim().isEmpty()) {
-            return Rest.failWithDefaults(MessageException("路径错误"))
+            return Rest.fail(MessageException("路径错误"))
         }
         val cacheFile = getCacheFile(s)
         // An existing cache file short-circuits the download.
@@ -69,16 +69,16 @@ class UrlSoundPlayer(lo: LifecycleOwner, var cacheDir: String) : SoundPlayer<Str
         return if(ok) {
             Rest.success(cacheFile.absolutePath)
         } else {
-            Rest.failWithDefaults(MessageException("语音文件获取失败"))
+            Rest.fail(MessageException("语音文件获取失败"))
         }
     }
     /**
-     * Same lookup order as innerMakeVoice2, but this plays the file itself and reports failure
-     * through handleError.
+     * Same lookup order as requestVoice, but this plays the file itself; a failed download reports
+     * ERROR through playVoice, which finds no file.
      */
     suspend fun makeSound(s: String) {
         if(!s.startsWith("http")) {
-            playFile(s)
+            playVoice(s)
             println("播放文件："+s)
             return
         }
@@ -87,15 +87,15 @@ class UrlSoundPlayer(lo: LifecycleOwner, var cacheDir: String) : SoundPlayer<Str
         }
         val cacheFile = getCacheFile(s)
         if(cacheFile.exists()) {
-            playFile(cacheFile.absolutePath)
+            playVoice(cacheFile.absolutePath)
             return
         }
         var ok = KoAppNetRepo.downloadSound(s, cacheFile)
 
         if(ok) {
-            playFile(cacheFile.absolutePath)
+            playVoice(cacheFile.absolutePath)
         } else {
-            handleError(MessageException("语音文件获取失败"))
+            playVoice(cacheFile.absolutePath)
         }
     }
 

@@ -4,10 +4,10 @@ import android.app.Application
 import android.content.Context
 import android.provider.Settings
 import com.brivaza.base.JaBaseApp
-import com.brivaza.base.utils.u5da_2
-import u676.u5d1_2
-import u676.u5d2_2
-import u676.u5d3_2
+import com.brivaza.base.utils.Logger
+import com.github.gzuliyujiang.oaid.DeviceID
+import com.github.gzuliyujiang.oaid.DeviceIdentifier
+import com.github.gzuliyujiang.oaid.IGetter
 
 object DeviceManager {
     private var cachedOaid: String? = null
@@ -15,7 +15,7 @@ object DeviceManager {
     var androidId: String? = null
         private set
     private var oaidLoaded = false
-    private val logger by lazy { u5da_2.א("OaidManager", false) }
+    private val logger by lazy { Logger.create("OaidManager", false) }
 
     @JvmStatic
     fun getOAIDOrNull(): String? = cachedOaid
@@ -26,12 +26,12 @@ object DeviceManager {
      */
     private fun loadOAID(ctx: Context) {
         if (loaded()) return
-        u5d1_2.ב(ctx, object : u5d3_2 {
+        DeviceID.getOAID(ctx, object : IGetter {
             override fun onOAIDGetComplete(oaid: String) {
                 if (oaid.isNotBlank()) {
                     cachedOaid = oaid
                     oaidLoaded = true
-                    logger.ג("DeviceIdentifier  oaid ==>$oaid")
+                    logger.d("DeviceIdentifier  oaid ==>$oaid")
                 }
             }
 
@@ -53,23 +53,15 @@ object DeviceManager {
      */
     fun getOaidOrLoad(): String? {
         if (cachedOaid.isNullOrBlank()) loadOAID(JaBaseApp.context)
-        logger.ג("get oaid=$cachedOaid")
+        logger.d("get oaid=$cachedOaid")
         return cachedOaid
     }
 
     fun init(app: Application) {
         val appContext = app?.applicationContext
-        // one-time initialization of the identifier SDK
-        if (!u5d2_2.א) {
-            // The flag is checked again under the lock, so two threads that both pass the outer
-            // check don't both run the setup.
-            synchronized(u5d2_2::class.java) {
-                if (!u5d2_2.א) {
-                    u5d1_2.ג(app)
-                    u5d2_2.א = true
-                }
-            }
-        }
+        // one-time initialization of the identifier SDK; register checks its flag again under a
+        // lock, so two threads don't both run the setup.
+        DeviceIdentifier.register(app)
         // a missing id or this known placeholder id is stored as empty
         androidId = appContext?.let {
             Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID)?.let { id ->

@@ -7,14 +7,15 @@ import com.brivaza.base.utils.getResColor
 import com.brivaza.translate_ko.R
 
 /**
- * The middle button calls refuse only if one is given; the right button always calls accept.
+ * The middle button calls refuse only if one is given; the right button (set through
+ * setNegativeButton) always calls accept.
  */
 fun AppCompatActivity.showPermissionDialog(msg: String, accept: () -> Unit, refuse: (() -> Unit)? = null) {
     ConfirmDialog().apply {
         title = "权限声明"
         message = msg
-        middleButton(click = { refuse?.invoke() })
-        rightButton("获取", hex = getResColor(R.color.red_main), click = accept)
+        setNeutralButton("取消", onClickHandler = { refuse?.invoke() })
+        setNegativeButton("获取", textColor = getResColor(R.color.red_main), onClickHandler = accept)
     }.show(supportFragmentManager, "dialog_advanced_setting")
 }
 
@@ -26,7 +27,7 @@ fun Fragment.showPermissionDialog(msg: String, accept: () -> Unit, refuse: (() -
     ConfirmDialog().apply {
         title = "权限声明"
         message = msg
-        middleButton(click = { refuse?.invoke() })
-        rightButton("获取", hex = getResColor(R.color.md_theme_primary), click = accept)
+        setNeutralButton("取消", onClickHandler = { refuse?.invoke() })
+        setNegativeButton("获取", textColor = getResColor(R.color.md_theme_primary), onClickHandler = accept)
     }.show(childFragmentManager, "dialog_advanced_setting")
 }

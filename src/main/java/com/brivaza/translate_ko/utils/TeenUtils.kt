@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.brivaza.base.ui.dialogs.ConfirmDialog
 import com.brivaza.translate_ko.repos.dialog.TeenPswDialog
 import com.brivaza.translate_ko.ui.activites.CommonSettingActivity
-import com.drarorix.base.manager.PrefsManager
+import app.engine.AppPrefs
 import kotlin.reflect.KClass
 
 class TeenUtils {
@@ -23,7 +23,7 @@ class TeenUtils {
          */
         fun isTeenModeOn(): Boolean {
             var teenOn = false
-            val prefs = PrefsManager.prefs
+            val prefs = AppPrefs.prefs
             try {
                 // Reads the stored value by its type; on failure the key is dropped
                 val type: KClass<*> = Boolean::class
@@ -52,7 +52,7 @@ class TeenUtils {
          */
         fun getTeenPassword(): String {
             var password = ""
-            val prefs = PrefsManager.prefs
+            val prefs = AppPrefs.prefs
             try {
                 // Reads the stored value by its type; on failure the key is dropped
                 val type: KClass<*> = String::class
@@ -98,7 +98,7 @@ class TeenUtils {
             val passwordDialog = TeenPswDialog()
             passwordDialog.onResult = {
                 if (it) {
-                    val editor = PrefsManager.prefs.sharedPreferences.edit()
+                    val editor = AppPrefs.prefs.sharedPreferences.edit()
                     editor.putBoolean("state_teen_mode", switch)
                     // commit writes synchronously, so the new value is persisted before callBack
                     // runs.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.util.Log
+import app.net.urls.Hosts
 import com.brivaza.translate_ko.App
 import java.net.HttpURLConnection
 import java.net.URL
@@ -29,9 +30,10 @@ object Time {
             App.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         val info = cm?.activeNetworkInfo
         if (null != info && info.isAvailable) {
+            // Hosts.local points both hosts at this machine when the "app.host" setting is given.
             var urls = listOf(
-                "https://www.qq.com",
-                "https://www.baidu.com"
+                Hosts.local("https://www.qq.com"),
+                Hosts.local("https://www.baidu.com")
             )
             for (i in urls.indices) {
                 try {

@@ -18,15 +18,15 @@ class CouponsVm : LoadingVm() {
     fun useCoupon(code: String) {
         showLoading()
         viewModelScope.launch {
-            var urRest = KoAppNetRepo.useCoupon(code)
-            if (!urRest.isSuccess) {
+            var urRest = KoAppNetRepo.useCounpons(code)
+            if (!urRest.isSuccess()) {
                 // On failure the error is forwarded and the loading state is cleared.
-                useResult.value = Rest.error(urRest)
+                useResult.value = Rest.copyMeta(urRest)
                 postLoadState(null)
             } else {
                 // The asset is saved before the result is published, so observers of useResult
                 // read the stored asset.
-                UserManager.saveUserAsset(UserAsset.fromResp(urRest.value!!.user))
+                UserManager.setUser(UserAsset.fromResp(urRest.value!!.user))
                 useResult.value = Rest.success(urRest.value!!.data)
             }
         }

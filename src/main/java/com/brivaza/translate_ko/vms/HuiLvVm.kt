@@ -1,20 +1,20 @@
 package com.brivaza.translate_ko.vms
 
-import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewModelScope
 import app.engine.AppPrefs
 import app.util.JsonUtils
 import app.viewmodels.ExchangeRateVm
 import com.brivaza.translate_ko.repos.net.KoAppNetRepo
-import f.a0.t
+import kotlinx.coroutines.launch
 
 fun ExchangeRateVm.loadFromNet() {
-    t.E2(ComponentActivity.c.p0(this)) {
+    viewModelScope.launch {
         val d = KoAppNetRepo.getKRW()
         // On a null result nothing is published or saved, so any previously stored rate stays.
         if (d != null) {
             // The fetched value is divided by 100: 1300.0 gives a rate of 13.0.
             val hLv = HuiLv(d / 100, "同步完成", System.currentTimeMillis())
-            rate.j(hLv)
+            rate.value = hLv
             val s = JsonUtils.toJson(hLv)
             // the stored value is always a JSON string, so it ends up in putString
             val value: Any? = s

@@ -14,7 +14,7 @@ class KoYinDetailActivityVM : ViewModel() {
     val isLongCharactor = MutableLiveData(false)
     fun loadYin(yinId: Int) {
         viewModelScope.launch {
-            var yinEntity = SpellRepo.instance.value.db.spellDao().findById(yinId)
+            var yinEntity = SpellRepo.repo.database.soundDao().getYin(yinId)
             yin.value = yinEntity
             // A missing file has length 0, so only a recording longer than 5 bytes counts as long.
             isLongCharactor.value =

@@ -14,9 +14,9 @@ class KoYinInnerFragmentVM : ViewModel() {
         viewModelScope.launch {
             // Type 1 loads YUAN entries; every other value, including unknown ones, loads FU.
             yins.value = when (type) {
-                1 -> SpellRepo.instance.value.db.spellDao()
-                    .getByType(KoYinType.YUAN.value)
-                else -> SpellRepo.instance.value.db.spellDao().getByType(KoYinType.FU.value)
+                1 -> SpellRepo.repo.database.soundDao()
+                    .getKoYinByType(KoYinType.YUAN.value)
+                else -> SpellRepo.repo.database.soundDao().getKoYinByType(KoYinType.FU.value)
             }
         }
     }

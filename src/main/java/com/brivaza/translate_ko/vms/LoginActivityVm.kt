@@ -16,6 +16,9 @@ class LoginActivityVm : LoadingVm() {
 
     // 是否同意协议
     val agreed = MutableLiveData(false)
+
+    // 是否使用验证码登录(false: 密码登录)
+    val selectedMenu = MutableLiveData(false)
     // 发起密码登录
     fun loginByPassword(phone: String, pw: String) {
         // Input checks run before showLoading, so rejected input never shows the dialog. The
@@ -34,7 +37,7 @@ class LoginActivityVm : LoadingVm() {
             val result = KoAppNetRepo.loginByPassword(phone, pw)
             // The user is saved before loginResult changes, so observers see the result only after
             // the save.
-            if (result.isSuccess()) UserManager.saveUser(result.value!!)
+            if (result.isSuccess()) UserManager.applyUserData(result.value!!)
             loginResult.value = result
             // Passing null posts IDEL, which ends loading whether login succeeded or failed.
             postLoadState(null)
@@ -55,8 +58,8 @@ class LoginActivityVm : LoadingVm() {
         showLoading()
 
         viewModelScope.launch {
-            val result = KoAppNetRepo.loginByVerifyCode(phone, code)
-            if (result.isSuccess()) UserManager.saveUser(result.value!!)
+            val result = KoAppNetRepo.loginByVerify(phone, code)
+            if (result.isSuccess()) UserManager.applyUserData(result.value!!)
             loginResult.value = result
             postLoadState(null)
         }

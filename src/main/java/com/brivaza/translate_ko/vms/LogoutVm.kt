@@ -20,7 +20,7 @@ class LogoutVm : LoadingVm() {
 
         viewModelScope.launch {
             val result =
-                KoAppNetRepo.deleteAccount("注销帐号:${UserManager.currentUser().id}", "")
+                KoAppNetRepo.deleteAccount("注销帐号:${UserManager.getUserAsset().id}", "")
             // Only a cancelled failure stops here. Any other failure still goes on to report
             // deletion.
             if (!result.isSuccess() && result.isCancle()) {
@@ -46,7 +46,7 @@ class LogoutVm : LoadingVm() {
             }
             // The local user is cleared unless the call failed by being cancelled, so other
             // failures clear it too.
-            UserManager.clearUser()
+            UserManager.resetToGuest()
             postLoadState(null)
         }
     }

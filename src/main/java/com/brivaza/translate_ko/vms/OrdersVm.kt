@@ -1,22 +1,22 @@
 package com.brivaza.translate_ko.vms
 
 import android.widget.Toast
-import androidx.activity.ComponentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.viewmodels.LoadViewModel
 import com.brivaza.translate_ja.resposites.sso.model.Orders
 import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.repos.net.KoAppNetRepo
 import com.brivaza.translate_ko.repos.net.Page
-import f.a0.t
-import app.lifecycle.r
+import kotlinx.coroutines.launch
 
 class OrdersVm : LoadViewModel() {
-    val orders = r<List<Orders>?>()
+    val orders = MutableLiveData<List<Orders>?>()
 
     var page: Page = Page()
 
     // 0: idle, 1: loading more, 2: loading more failed
-    val loadMoreState = r<Int>(0)
+    val loadMoreState = MutableLiveData<Int>(0)
 
     fun loadList(more: Boolean) {
         // Only the requested page is computed here; the field is replaced solely by the server's
@@ -27,36 +27,36 @@ class OrdersVm : LoadViewModel() {
             page.refresh()
         }
         if (more) {
-            loadMoreState.m(1)
+            loadMoreState.postValue(1)
         } else {
             setLoading()
         }
-        t.E2(ComponentActivity.c.p0(this)) {
+        viewModelScope.launch {
             val rest = KoAppNetRepo.orderList(page)
-            if (rest.isSuccess) {
+            if (rest.isSuccess()) {
                 val xpage = rest.value!!
-                this@OrdersVm.page = xpage.page
+                this@OrdersVm.page = xpage.getPage()
                 if (more) {
                     // New records are appended after the current list; a null list counts as
                     // empty.
-                    val old = orders.d() ?: emptyList()
+                    val old = orders.value ?: emptyList()
                     val m = old.toMutableList()
                     m.addAll(xpage.records)
-                    orders.m(m)
-                    loadMoreState.m(0)
+                    orders.postValue(m)
+                    loadMoreState.postValue(0)
                 } else {
-                    orders.m(xpage.records)
-                    setLoaded()
+                    orders.postValue(xpage.records)
+                    setLoadResult()
                 }
             } else {
                 // Cancelled requests skip the toast but still reset the loading state.
-                if (!rest.isCancle) {
+                if (!rest.isCancle()) {
                     Toast.makeText(App.getContext(), rest.msg, Toast.LENGTH_SHORT).show()
                 }
                 if (more) {
-                    loadMoreState.m(2)
+                    loadMoreState.postValue(2)
                 } else {
-                    setLoaded()
+                    setLoadResult()
                 }
             }
         }

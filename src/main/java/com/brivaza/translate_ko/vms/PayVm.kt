@@ -5,10 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.widget.Toast
-import androidx.activity.ComponentActivity
-import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import android.os.Build
 import app.util.JsonUtils
-import app.translate.base.pay.wechat.WxPayHelper
+import app.pay.wx.WxApiHolder
 import app.viewmodels.LoadViewModel
 import com.google.gson.reflect.TypeToken
 import com.brivaza.translate_ko.App
@@ -18,11 +20,10 @@ import com.brivaza.translate_ko.repos.sso.model.WxPrepayInfo
 import com.brivaza.translate_ko.ui.activites.AlipayWebActivity
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.drarorix.base.common.Rest
-import f.a0.t
-import app.lifecycle.r
+import kotlinx.coroutines.launch
 
 class PayVm : LoadViewModel() {
-    val payResult = r<Rest<PrePayOrder>?>()
+    val payResult = MutableLiveData<Rest<PrePayOrder>?>()
     private var pendingOrder: PrePayOrder? = null;
 
     /**
@@ -41,13 +42,13 @@ class PayVm : LoadViewModel() {
                 // Success with no pending order is still reported as a failure whose message
                 // points to the order list.
                 if (temp == null) {
-                    rest = Rest.failWithDefaults(msg = "支付成功，请去订单列表查看")
+                    rest = Rest.fail(msg = "支付成功，请去订单列表查看")
                 } else {
                     rest = Rest.success(temp)
                 }
-                payResult.j(rest)
+                payResult.value = rest
             } else {
-                payResult.j(Rest.failWithDefaults(msg = msg))
+                payResult.value = Rest.fail(msg = msg)
             }
         }
     }
@@ -58,63 +59,70 @@ class PayVm : LoadViewModel() {
     }
 
 
+    // Loading state follows payResult while this view model lives.
+    private val payResultObserver = Observer<Rest<PrePayOrder>?> { onPayResult(it) }
+
     override fun onCleared() {
         App.getContext().unregisterReceiver(payReceiver)
+        payResult.removeObserver(payResultObserver)
     }
 
     init {
         // Not exported, so only broadcasts sent from inside this app reach the receiver.
-        ContextCompat.registerReceiver(
-            App.getContext(),
-            payReceiver,
-            IntentFilter("PayVm_PAY_RESULT_ACTION"),
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            App.getContext().registerReceiver(
+                payReceiver,
+                IntentFilter("PayVm_PAY_RESULT_ACTION"),
+                Context.RECEIVER_NOT_EXPORTED
+            )
+        } else {
+            App.getContext().registerReceiver(payReceiver, IntentFilter("PayVm_PAY_RESULT_ACTION"))
+        }
         // Loading state follows payResult; null results leave it unchanged.
-        loadState.n(payResult, this::onPayResult)
+        payResult.observeForever(payResultObserver)
     }
 
     private fun onPayResult(rest: Rest<PrePayOrder>?) {
         if (rest != null) {
-            setLoadResult(rest.isSuccess)
+            setLoadResult(rest.isSuccess())
         }
     }
 
     fun pay(payChannel: PayChannel, prePay: PrePayProvider) {
-        t.E2(ComponentActivity.c.p0(this)) {
+        viewModelScope.launch {
             var rest: Rest<*> //check state
             if (payChannel == PayChannel.WECHAT) {
-                if (!WxPayHelper.api.isWXAppInstalled) {
-                    rest = Rest.failWithDefaults(msg = "没有安装微信客户端")
+                if (WxApiHolder.api?.isWXAppInstalled != true) {
+                    rest = Rest.fail<Any>(msg = "没有安装微信客户端")
                     // copyMeta carries the failure details into the typed result.
-                    payResult.m(Rest.copyMeta(rest))
-                    return@E2
+                    payResult.postValue(Rest.copyMeta(rest))
+                    return@launch
                 }
             }
             rest = Rest.success(payChannel.value)
-            if (!rest.isSuccess) {
-                payResult.m(Rest.copyMeta(rest))
-                return@E2
+            if (!rest.isSuccess()) {
+                payResult.postValue(Rest.copyMeta(rest))
+                return@launch
             }
             //request pay info
             val prepayOrder = prePay.requestPrePay()
-            if (!prepayOrder.isSuccess) {
-                payResult.m(Rest.copyMeta(prepayOrder))
-                return@E2
+            if (!prepayOrder.isSuccess()) {
+                payResult.postValue(Rest.copyMeta(prepayOrder))
+                return@launch
             }
             // An order already marked paid is reported as success without launching any payment
             // client.
             if (prepayOrder.value!!.order.isPaied) {
-                payResult.m(Rest.success(prepayOrder.value))
-                return@E2
+                payResult.postValue(Rest.success(prepayOrder.value!!))
+                return@launch
             }
             //call pay active
             rest = when (prepayOrder.value!!.prepayCode.channel) {
                 PayChannel.WECHAT -> {
                     // 解析参数并使用微信的api调起支付
                     var isSuccess = false;
-                    val api = WxPayHelper.api
-                    var iswxappInstalled = api.isWXAppInstalled
+                    val api = WxApiHolder.api
+                    var iswxappInstalled = api?.isWXAppInstalled == true
                     if (iswxappInstalled) {
                         val payInfo = prepayOrder.value!!.prepayCode.clientPayInfo
                         when (prepayOrder.value!!.prepayCode.channel) {
@@ -138,28 +146,28 @@ class PayVm : LoadViewModel() {
                                     payReq.sign = wxPrepayInfo.sign
                                     // Only tells whether the request was handed to the client; the
                                     // outcome is expected through payReceiver.
-                                    isSuccess = WxPayHelper.api.sendReq(payReq)
+                                    isSuccess = api!!.sendReq(payReq)
                                 }
                             }
-                            PayChannel.ALI_PAY -> throw RuntimeException("暂时不支持阿里支付")
+                            PayChannel.ALIPAY -> throw RuntimeException("暂时不支持阿里支付")
                             else -> throw RuntimeException("不支持的支付类型")
                         }
                     }
-                    if (isSuccess) Rest.Companion.success(true) else Rest.failWithDefaults(msg = "启动微信支付失败")
+                    if (isSuccess) Rest.Companion.success(true) else Rest.fail<Boolean>(msg = "启动微信支付失败")
                 }
-                PayChannel.ALI_PAY -> {
+                PayChannel.ALIPAY -> {
                     val url = prepayOrder.value!!.prepayCode.code
                     AlipayWebActivity.startAlipay(url)
                     // Alipay counts as launched as soon as the web activity is started.
                     Rest.Companion.success(true)
                 }
                 else -> {
-                    Rest.failWithDefaults(msg = "不支持的支付类型")
+                    Rest.fail<Boolean>(msg = "不支持的支付类型")
                 }
             }
-            if (!rest.isSuccess) {
-                payResult.m(Rest.copyMeta(rest))
-                return@E2
+            if (!rest.isSuccess()) {
+                payResult.postValue(Rest.copyMeta(rest))
+                return@launch
             }
             // Set only after a successful launch, so the receiver reports this order on the next
             // success broadcast.

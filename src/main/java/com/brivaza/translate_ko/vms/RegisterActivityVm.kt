@@ -19,7 +19,7 @@ class RegisterActivityVm  : LoadingVm() {
         val valid = info.valid()
         // Invalid input is reported by a toast and returns before showLoading, so no loading state
         // is left to clear.
-        if(!valid.isSuccess){
+        if(!valid.isSuccess()){
             Toast.makeText(App.applicationContext(), valid.msg, Toast.LENGTH_SHORT).show()
             return
         }
@@ -27,10 +27,10 @@ class RegisterActivityVm  : LoadingVm() {
         showLoading()
         viewModelScope.launch {
             val result = KoAppNetRepo.register(info)
-            if(result.isSuccess){
+            if(result.isSuccess()){
                 // The user is saved before registerResult is set, so observers reacting to a
                 // success already see the stored user.
-                UserManager.saveUser(result.value!!)
+                UserManager.applyUserData(result.value!!)
             }
             registerResult.value = result
             postLoadState(null)

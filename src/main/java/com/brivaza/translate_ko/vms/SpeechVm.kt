@@ -6,7 +6,7 @@ import android.media.AudioFormat
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import com.brivaza.translate_ko.App
-import com.brivaza.translate_ko.manager.VoiceTransLimit
+import app.prefs.lifecycle.TransQuota
 import com.brivaza.translate_ko.repos.sso.UserManager
 import com.drarorix.base.common.Language
 import com.drarorix.base.repositories.zoom.history.insertRecord
@@ -18,10 +18,10 @@ import com.zlw.main.recorderlib.recorder.RecordHelper
 import com.zlw.main.recorderlib.recorder.RecordHelper.RecordState
 import com.zlw.main.recorderlib.recorder.RecordService
 import com.zlw.main.recorderlib.utils.Logger
-import languages.LanguagePair
-import recordcallback.RecordStateCallback
-import recording.RecordingManager
-import translating.TransExecutor
+import app.translate.engine.LanguagePair
+import com.zlw.main.recorderlib.recorder.listener.RecordStateListener
+import com.zlw.main.recorderlib.RecordManager
+import app.translate.TextTranslator
 
 class SpeechVm : LoadingVm() {
     val recordStateLive = MutableLiveData<RecordState>(RecordState.IDLE)
@@ -38,26 +38,26 @@ class SpeechVm : LoadingVm() {
     var timer: CountDownTimer? = null
 
     init {
-        RecordingManager.instance().context = App.context()
-        Logger.א = true
-        Logger.ב = true
-        Logger.ג = true
-        Logger.ד = true
-        Logger.ה = true
-        Logger.ו = true
+        RecordManager.getInstance().context = App.context
+        Logger.showVerbose = true
+        Logger.showDebug = true
+        Logger.showInfo = true
+        Logger.showWarn = true
+        Logger.showError = true
+        Logger.showWtf = true
         // Recorder config changes only take effect while the recorder is idle
-        if (RecordHelper.א().א == RecordState.IDLE) {
-            RecordService.א.setFormat(RecordConfig.RecordFormat.PCM)
+        if (RecordHelper.getInstance().state == RecordState.IDLE) {
+            RecordService.getRecordConfig().setFormat(RecordConfig.RecordFormat.PCM)
         }
         // The config from setSampleRate is stored back only under the same idle check, so a
         // recording in progress keeps its settings.
-        val sampleRateConfig = RecordService.א.setSampleRate(16000)
-        if (RecordHelper.א().א == RecordState.IDLE) {
-            RecordService.א = sampleRateConfig
+        val sampleRateConfig = RecordService.getRecordConfig().setSampleRate(16000)
+        if (RecordHelper.getInstance().state == RecordState.IDLE) {
+            RecordService.changeRecordConfig(sampleRateConfig)
         }
-        val encodingConfig = RecordService.א.setEncodingConfig(AudioFormat.ENCODING_PCM_16BIT)
-        if (RecordHelper.א().א == RecordState.IDLE) {
-            RecordService.א = encodingConfig
+        val encodingConfig = RecordService.getRecordConfig().setEncodingConfig(AudioFormat.ENCODING_PCM_16BIT)
+        if (RecordHelper.getInstance().state == RecordState.IDLE) {
+            RecordService.changeRecordConfig(encodingConfig)
         }
 
         val externalFilesDir = App.applicationContext().getExternalFilesDir("speech_record")
@@ -65,14 +65,14 @@ class SpeechVm : LoadingVm() {
         // app directory is used instead.
         val filesDir = externalFilesDir ?: App.applicationContext().getDir("speech_record", Context.MODE_PRIVATE)
 
-        RecordService.א.setRecordDir(filesDir.absolutePath)
+        RecordService.getRecordConfig().setRecordDir(filesDir.absolutePath)
         val cacheFiles = App.applicationContext().getExternalFilesDir("speech_cache")
         val cacheDir = cacheFiles ?: App.applicationContext().getDir("speech_cache", Context.MODE_PRIVATE)
-        RecordService.א.setCacheDir(cacheDir.absolutePath)
+        RecordService.getRecordConfig().setCacheDir(cacheDir.absolutePath)
 
-        RecordHelper.א().ב = object : RecordStateCallback {
+        RecordHelper.getInstance().setRecordStateListener(object : RecordStateListener {
 
-            override fun onStateChanged(state: RecordState) {
+            override fun onStateChange(state: RecordState) {
                 recordStateLive.postValue(state)
                 // The state is also kept in a plain field because postValue is asynchronous and
                 // stopRecording needs the current state at once.
@@ -82,10 +82,11 @@ class SpeechVm : LoadingVm() {
             override fun onError(error: String?) {
                 errorMessage.postValue("录音错误：" + error)
             }
-        }
-        RecordHelper.א().ד = RecordResultHandler(this)
+        })
+        RecordHelper.getInstance().setRecordResultListener(RecordResultHandler(this))
 
-        RecordHelper.א().ג = androidx.activity.result.u5d0_2(this)
+        // The loudness of each read buffer feeds volumeLevel.
+        RecordHelper.getInstance().setRecordSoundSizeListener { volumeLevel.postValue(it) }
     }
 
     suspend fun startTrans(rest: VoiceTransRest) {
@@ -99,8 +100,8 @@ class SpeechVm : LoadingVm() {
 
         showLoading()
         // This sets LiveData with value rather than postValue, so it must run on the main thread.
-        val transRest = TransExecutor.transful(rest.src, rest.target.language)
-        if(!transRest.isSuccess){
+        val transRest = TextTranslator.translate(rest.src, rest.target.language)
+        if(!transRest.isSuccess()){
             // On failure the error text replaces the target text, so the list row shows the error.
             rest.target.text = transRest.msg
             errorMessage.value = transRest.msg
@@ -109,13 +110,13 @@ class SpeechVm : LoadingVm() {
             rest.target = transRest.value!!.target!!
 
             // History is written only for successful translations.
-            TransDbManager.database().historyDao().insertRecord(rest)
+            TransDbManager.getDb().historyDao().insertRecord(rest)
 
-            VoiceTransLimit.apply {
+            TransQuota.apply {
                 // Only non-VIP users use up the stored count, which never goes below zero. For
                 // example, 3 becomes 2, and 0 stays 0. commit writes synchronously.
-                if(!UserManager.currentUser().isVip){
-                    val times:Int = transTimes()
+                if(!UserManager.getUserAsset().isVip()){
+                    val times:Int = getVoiceTimes()
                     if (times > 0) {
                         val editor = store.prefs.edit()
                         editor.putInt("KEY_TRANS_VOICE_TIMES", times - 1)
@@ -139,7 +140,7 @@ class SpeechVm : LoadingVm() {
     override fun onCleared() {
         timer?.cancel()
         timer = null
-        RecordingManager.instance().context?.let { context ->
+        RecordManager.getInstance().context?.let { context ->
             context.startService(Intent(context, RecordService::class.java).also {
                 // This is the same service request as stopRecording, but it is sent regardless of
                 // recordState because the view model is going away.
@@ -154,7 +155,7 @@ class SpeechVm : LoadingVm() {
         timer = null
         // The service request is sent only while a recording is neither idle nor finished.
         if(recordState != RecordState.IDLE && recordState != RecordState.FINISH){
-            RecordingManager.instance().context?.let { context ->
+            RecordManager.getInstance().context?.let { context ->
                 context.startService(Intent(context, RecordService::class.java).also {
                     it.putExtra("action_type", 2)
                 })

@@ -3,7 +3,7 @@ package com.brivaza.translate_ko.vms
 import androidx.lifecycle.viewModelScope
 import com.brivaza.translate_ko.utils.AudioFileUtils
 import com.drarorix.base.common.LanguageText
-import com.drarorix.base.speech.SpeechRecognizer
+import com.drarorix.base.speech.SpeechClient
 import com.drarorix.base.trans.base.VoiceTransRest
 import com.drarorix.base.tts.TTSType
 import com.drarorix.base.tts.base.SpeakData
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 fun SpeechVm.recognize(file: File) {
     viewModelScope.launch {
-        val sst = SpeechRecognizer.recognize(languagePair.src, file)
+        val sst = SpeechClient.rec(file, languagePair.src)
         if(!sst.isSuccess){
             errorMessage.postValue(sst.msg)
             // No translation follows, so the loading state is cleared here.

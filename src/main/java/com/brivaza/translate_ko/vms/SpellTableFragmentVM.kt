@@ -54,7 +54,7 @@ class SpellTableFragmentVM : ViewModel() {
 
     private suspend fun refresh() {
         val yuanYinList =
-            SpellRepo.getInstance().database.spellDao().getByType(KoYinType.YUAN.value)
+            SpellRepo.repo.database.soundDao().getKoYinByType(KoYinType.YUAN.value)
         val yuan =
             yuanYinList.mapIndexed { index, spellYin ->
                 YinItem(
@@ -65,11 +65,11 @@ class SpellTableFragmentVM : ViewModel() {
             }
 
 
-        val fuYinList = SpellRepo.getInstance().database.spellDao().getByType(KoYinType.FU.value)
+        val fuYinList = SpellRepo.repo.database.soundDao().getKoYinByType(KoYinType.FU.value)
         val fu = fuYinList.mapIndexed { index, spellYin ->
             YinItem(
                 spellYin,
-                index == selectedYuanIndex,
+                index == selectedFuIndex,
                 showYinBiao.value ?: true
             )
         }
@@ -89,7 +89,7 @@ class SpellTableFragmentVM : ViewModel() {
             if (yuan == null || fu == null) {
                 selectedWord.value = ""
             } else {
-                val pins = SpellRepo.getInstance().database.spellDao().findPin(yuan, fu)
+                val pins = SpellRepo.repo.database.soundDao().getPin(yuan, fu)
                 selectedWord.value = pins.word
             }
         }

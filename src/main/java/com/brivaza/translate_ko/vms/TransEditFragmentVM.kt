@@ -16,6 +16,7 @@ import com.drarorix.base.common.Language
 import com.drarorix.base.common.LanguageText
 import com.drarorix.base.ocr.OcrFacotry
 import com.drarorix.base.repositories.zoom.history.TransDbManager
+import com.drarorix.base.repositories.zoom.history.insertRecord
 import com.drarorix.base.trans.base.ImgTransRest
 import com.drarorix.base.trans.base.TextTransRest
 import com.drarorix.base.utils.FileUtils
@@ -44,7 +45,7 @@ class TransEditFragmentVM : ViewModel() {
         val language = languageLive.value!!
         viewModelScope.launch {
             var rest = TextTranslator.translate(LanguageText(language.src, text), language.target)
-            if (rest.isSuccess) {
+            if (rest.isSuccess()) {
                 var transRest = rest.value!!
                 // After OCR, inputText holds the saved image path. When it is set, the result is
                 // wrapped as an image translation that pairs that path with the source text.
@@ -71,7 +72,7 @@ class TransEditFragmentVM : ViewModel() {
 
 
     private suspend fun onTransSuccess(rest: TextTransRest) {
-        TransDbManager.getInstance().transHistoryDao().insert(rest)
+        TransDbManager.getDb().historyDao().insertRecord(rest)
     }
 
     fun startOcr(bitmap: Bitmap?) {
@@ -91,14 +92,14 @@ class TransEditFragmentVM : ViewModel() {
             }
 
             val imgFile = CacheFiles.imageCacheFile()
-            val success = FileUtils.con_saveImg(bitmap, imgFile)
+            val success = FileUtils.saveBitmapSuspend(bitmap, imgFile)
             // If saving fails, inputText keeps its earlier value, but the OCR text is still
             // published.
             if (success)
                 inputText.value = imgFile.absolutePath
             ocrResult.value =
-                TextSegment(restOcr.value?.words?.joinToString("\n") ?: "", isTrans = false)
-            // The bitmap is recycled only after con_saveImg has written it, since a recycled
+                TextSegment(restOcr.value?.words?.joinToString("\n") ?: "", flag = false)
+            // The bitmap is recycled only after saveBitmapSuspend has written it, since a recycled
             // bitmap can no longer be read.
             bitmap.recycle()
             loading.value = false

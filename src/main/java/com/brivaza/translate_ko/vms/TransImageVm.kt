@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.brivaza.translate_ko.manager.TransLimitManager
+import app.prefs.lifecycle.TransQuota
 import com.drarorix.base.common.Language
 import com.drarorix.base.common.LanguageText
 import com.drarorix.base.common.Rest
@@ -16,15 +16,15 @@ import com.drarorix.base.trans.base.ImgTransRest
 import com.drarorix.base.trans.base.TextTransRest
 import com.drarorix.base.utils.FileUtils
 import kotlinx.coroutines.launch
-import languages.LanguagePair
-import translators.TextTransRepo
+import app.translate.engine.LanguagePair
+import app.translate.TextTranslator
 
 class TransImageVm : ViewModel() {
     val loading = MutableLiveData(false)
 
     val imageResult = MutableLiveData<Rest<ImgTransRest>>()
 
-    private suspend fun startOcr(bitmap: Bitmap, language: Language): OcrImageResult? {
+    private suspend fun startOcr(bitmap: Bitmap, language: Language): ImageOcrData? {
         val rest = OcrFacotry.recognize(language, bitmap)
         if (!rest.success) {
             return null
@@ -37,17 +37,17 @@ class TransImageVm : ViewModel() {
             val imagePath = imageFile.absolutePath
             // A null result yields an empty string, which the caller then rejects.
             val text = (rest.value as OcrResult?)?.words?.joinToString("\n") ?: ""
-            return OcrImageResult(imagePath, text)
+            return ImageOcrData(imagePath, text)
         }
         return null
     }
 
     private suspend fun transText(text: String, language: LanguagePair): TextTransRest? {
-        val rest = TextTransRepo.translate(
-                LanguageText(language.sourceLanguage, text),
-                language.targetLanguage)
+        val rest = TextTranslator.translate(
+                LanguageText(language.src, text),
+                language.target)
         // A failed translation returns null, which the caller reports as an error.
-        return if (rest.isSuccess) {
+        return if (rest.isSuccess()) {
             rest.value as TextTransRest?
         } else {
             null
@@ -58,7 +58,7 @@ class TransImageVm : ViewModel() {
         loading.value = true
         viewModelScope.launch {
             // OCR
-            val ocrResult = this@TransImageVm.startOcr(bitmap, language.sourceLanguage)
+            val ocrResult = this@TransImageVm.startOcr(bitmap, language.src)
             // Empty recognized text is treated as a failure, so no translation is requested.
             if (ocrResult == null || ocrResult.text.isEmpty()) {
                 imageResult.value = Rest.fail(msg = "\u56fe\u7247\u5185\u5bb9\u8bc6\u522b\u5931\u8d25\uff0c\u6362\u5f20\u56fe\u518d\u8bd5\u8bd5\u5427~")
@@ -71,11 +71,11 @@ class TransImageVm : ViewModel() {
                 return@launch
             }
             //统计次数
-            val prefs = TransLimitManager.prefs
+            val prefs = TransQuota.prefs
             val isVipKey = "KEY_TRANS_IMAGE"
             // The remaining-uses count is only touched when this check fails; at zero nothing is
             // written, so it never goes below zero.
-            if (!TransLimitManager.check(isVipKey)) {
+            if (!TransQuota.getFlag(isVipKey)) {
                 val remainingTimesKey = "KEY_TRANS_IMAGE_TIMES"
                 // getInt throws if the key holds a non-Int value; that entry is removed and
                 // counted as zero.
@@ -97,7 +97,7 @@ class TransImageVm : ViewModel() {
             //update DB
             val r = ImgTransRest(transResult, ocrResult.path)
             // The record is stored in history before the result is published.
-            TransDbManager.db().transHistoryDao().insertRecord(r)
+            TransDbManager.getDb().historyDao().insertRecord(r)
             imageResult.value = Rest.success(r)
             loading.value = false
         }

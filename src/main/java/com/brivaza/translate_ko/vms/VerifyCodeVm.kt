@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.R
 import com.brivaza.translate_ko.repos.net.KoAppNetRepo
-import f.a0.t
+import common.util.CommonUtils
 import kotlinx.coroutines.launch
 import kotlin.math.ceil
 
@@ -52,7 +52,7 @@ class VerifyCodeVm : ViewModel() {
                         override fun onFinish() {
                             countdown.value = 0
                             state.value = State.INITED
-                            t.M2(this, "onFinish")
+                            CommonUtils.log(this, "onFinish")
                         }
 
                         override fun onTick(ms: Long) {

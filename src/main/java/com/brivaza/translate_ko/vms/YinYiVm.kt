@@ -3,7 +3,9 @@ package com.brivaza.translate_ko.vms
 import com.github.stuxuhai.jpinyin.PinyinFormat
 import com.github.stuxuhai.jpinyin.PinyinHelper
 import com.brivaza.translate_ko.App
-import com.brivaza.translate_ko.config.TransQuota
+import app.prefs.lifecycle.TransQuota
+import app.viewmodels.PropertiesVm
+import com.drarorix.base.viewmodels.LoadState
 import com.brivaza.translate_ko.repos.sso.UserManager
 import com.drarorix.base.clib.Sinfo
 import com.drarorix.base.utils.PropsCipher
@@ -29,7 +31,7 @@ suspend fun PropertiesVm.trans(text: String) {
         val loaded = withContext(Dispatchers.IO) { initProp() }
         if (!loaded) {
             outputText.value = "程序数据错误， 请联系开发者"
-            finishLoad()
+            loadState.value = LoadState.IDEL
             return
         }
     }
@@ -42,7 +44,7 @@ suspend fun PropertiesVm.trans(text: String) {
     synchronized(TransQuota) {
         if (!UserManager.getUserAsset().isVip()) {
             // 免费用户
-            val rest = TransQuota.remainingTimes()
+            val rest = TransQuota.getYinTimes()
             if (0 < rest) {
                 val editor = TransQuota.store.prefs.edit()
                 editor.putInt("KEY_TRANS_YIN_TIMES", rest - 1)
@@ -52,5 +54,5 @@ suspend fun PropertiesVm.trans(text: String) {
     }
 
     MobclickAgent.onEventObject(App.context, "trans_yin", emptyMap())
-    finishLoad()
+    loadState.value = LoadState.IDEL
 }

@@ -8,9 +8,9 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.drarorix.base.common.Rest
-import app.common.CommonUtils
-import app.config.wechat.api.WXApiHolder
-import app.config.data.events.AppEvents
+import common.util.CommonUtils
+import app.pay.wx.WxApiHolder
+import com.brivaza.translate_ko.repos.sso.LoginVm
 import app.util.JsonUtils
 
 /**
@@ -24,7 +24,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         CommonUtils.logMessage(this, "onCreate")
         // handleIntent passes the login callback to onReq or onResp on this activity. Without it
         // the login result never reaches the app.
-        WXApiHolder.api.handleIntent(intent, this)
+        WxApiHolder.api?.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq?) {}
@@ -34,7 +34,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         super.onNewIntent(intent)
         // A new intent delivered to an existing instance carries a callback too, so it is
         // dispatched the same way.
-        WXApiHolder.api.handleIntent(intent, this)
+        WxApiHolder.api?.handleIntent(intent, this)
     }
 
     //回调结果处理
@@ -59,13 +59,13 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         if (resp.getType() == 1) {
             if (!result) {
                 // A failure posts only the mapped message. A code is posted only on success.
-                AppEvents.wxLoginCode.j(Rest.fail<String>(msg = msg))
+                LoginVm.wxCodeResult.value = Rest.fail<String>(msg = msg)
             } else {
                 // The cast relies on type 1 being a SendAuth response and runs only when errCode
                 // is ERR_OK.
                 val code = (resp as SendAuth.Resp).code
                 CommonUtils.logMessage(this, "启动登录界面," + code)
-                AppEvents.wxLoginCode.j(Rest.success<String>(code))
+                LoginVm.wxCodeResult.value = Rest.success<String>(code)
             }
             finish()
             return

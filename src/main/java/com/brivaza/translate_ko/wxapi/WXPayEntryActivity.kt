@@ -7,8 +7,8 @@ import com.brivaza.translate_ko.App
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import app.common.CommonUtils
-import app.config.wechat.api.WXApiHolder
+import common.util.CommonUtils
+import app.pay.wx.WxApiHolder
 import app.util.JsonUtils
 
 /**
@@ -20,13 +20,13 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         super.onCreate(savedInstanceState)
         //注意：不能忘记处理回调
         CommonUtils.logMessage(this, "onCreate")
-        WXApiHolder.api.handleIntent(intent, this)
+        WxApiHolder.api?.handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // A new intent delivered to an existing instance is dispatched like the one from onCreate.
-        WXApiHolder.api.handleIntent(intent, this)
+        WxApiHolder.api?.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq?) {}

@@ -15,4 +15,6 @@ public class Sinfo {
     }
 
     public static native String aKey();
+
+    public static native String spInfo();
 }

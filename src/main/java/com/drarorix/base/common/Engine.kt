@@ -8,39 +8,39 @@ import com.drarorix.base.trans.transengines.youdao.YoudaoEngine
 
 enum class Engine(val engineName: String) {
     HW("华为翻译") {
-        override fun getTranslater(): Translater {
-            return HWTranslater.getInstance()
-        }
+        override val translater: Translater
+            get() = HWTranslater.translater
     },
     FANYIJUN("腾讯翻译") {
-        override fun getTranslater(): Translater {
-            return FanyijunTranslater.instance
-        }
+        override val translater: Translater
+            get() = FanyijunTranslater.translater
     },
     BAIDU("百度翻译") {
-        override fun getTranslater(): Translater {
-            return BaiduEngine.instance
-        }
+        override val translater: Translater
+            get() = BaiduEngine.translater
     },
     YOUDAO("有道智云") {
-        override fun getTranslater(): Translater {
-            return YoudaoEngine.instance
-        }
+        override val translater: Translater
+            get() = YoudaoEngine.translater
     },
 
     /**
-     * AUTO returns the same HWTranslater.getInstance() as HW rather than choosing an engine.
+     * AUTO returns the same HWTranslater.translater as HW rather than choosing an engine.
      */
     AUTO("自动") {
-        override fun getTranslater(): Translater {
-            return HWTranslater.getInstance()
-        }
+        override val translater: Translater
+            get() = HWTranslater.translater
     };
 
-    companion object
+    companion object {
+        /**
+         * Looks a stored engineName up; an unknown name gives AUTO.
+         */
+        fun fromName(name: String?): Engine = values().firstOrNull { it.engineName == name } ?: AUTO
+    }
 
     /**
      * Each constant supplies its own engine. engineName is only a display label.
      */
-    abstract fun getTranslater(): Translater
+    abstract val translater: Translater
 }

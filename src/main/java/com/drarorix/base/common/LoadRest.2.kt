@@ -9,7 +9,7 @@ import retrofit2.HttpException
  * Turns the awaited response into a LoadRest; ret 0 means success. Every Exception is caught here,
  * cancellation included, so a failure is always returned instead of thrown.
  */
-suspend fun <T> fromDefered(deferred: Deferred<BaseResp>): LoadRest<T> {
+suspend fun <T> fromDefered(deferred: Deferred<BaseResp<T>>): LoadRest<T> {
     return try {
         val resp = deferred.await()
         if (resp.ret == 0) {
@@ -52,7 +52,7 @@ suspend fun <T> respFromDefered(deferred: Deferred<T>): Rest<T> {
     }
 }
 
-suspend fun <T> retFromDefered(deferred: Deferred<BaseResp>): Rest<T> {
+suspend fun <T> retFromDefered(deferred: Deferred<BaseResp<T>>): Rest<T> {
     return try {
         try {
             val resp = deferred.await()

@@ -35,7 +35,7 @@ class LoadRest<T>(
     val isSuccess: Boolean
         get() = this.value != null
 
-    companion object
+    companion object {}
 
     override fun toString(): String {
         return "success=$success, msg=$msg, value=$value" +

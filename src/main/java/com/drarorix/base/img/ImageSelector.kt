@@ -6,8 +6,6 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.google.gson.internal.u5d2_2
-import com.google.gson.internal.u5d3
 import com.brivaza.base.ui.dialogs.SelectListDialog
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -30,7 +28,19 @@ object ImageSelector {
         dialog.title = null
         dialog.selectedIndex = -1
         // Any choice other than Camera falls through to the system gallery.
-        dialog.onSelected = { _, data ->
+        dialog.onSelected = { _, data -> open(fm, data, block) }
+        dialog.show(fm.supportFragmentManager, "select_image")
+    }
+
+    /**
+     * Opens the camera or the gallery for fm and hands the picture, decoded, to onSelected.
+     */
+    fun loadBitmap(fm: Fragment, isCamera: Boolean, onSelected: (Bitmap) -> Unit) {
+        val activity = fm.requireActivity()
+        open(activity, if (isCamera) ImageFrom.Camera else ImageFrom.Gallery, LoadBitmapCallback(fm, activity, onSelected))
+    }
+
+    private fun open(fm: FragmentActivity, data: ImageFrom, block: (String) -> Unit) {
             if (data == ImageFrom.Camera) {
                 PictureSelector.create(fm).openCamera(SelectMimeType.ofImage())
                     .setPermissionsInterceptListener(PermissionsInterceptor())
@@ -38,17 +48,15 @@ object ImageSelector {
                     .isOriginalControl(false)
                     .isCameraRotateImage(true)
                     .setCropEngine(ImageCropEngine())
-                    .setCompressEngine(ImageCompressEngine()).forResult(u5d2_2(block))
+                    .setCompressEngine(ImageCompressEngine()).forResult(PathResultCallback(block))
             } else {
                 PictureSelector.create(fm).openSystemGallery(SelectMimeType.ofImage())
                     .setPermissionsInterceptListener(PermissionsInterceptor())
                     .isOriginalControl(false)
                     .setSelectionMode(SelectModeConfig.SINGLE)
                     .setCropEngine(ImageCropEngine())
-                    .setCompressEngine(ImageCompressEngine()).forSystemResult(u5d3(block))
+                    .setCompressEngine(ImageCompressEngine()).forSystemResult(PathResultCallback(block))
             }
-        }
-        dialog.show(fm.supportFragmentManager, "select_image")
     }
 
     private class LoadBitmapCallback(

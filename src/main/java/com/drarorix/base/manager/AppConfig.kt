@@ -2,7 +2,7 @@ package com.drarorix.base.manager
 
 import androidx.lifecycle.MutableLiveData
 import app.engine.MmkvStore
-import app.util.appJson
+import app.util.JsonUtils.gson as appJson
 import app.util.toJson
 import com.google.gson.reflect.TypeToken
 import com.drarorix.base.common.Engine
@@ -32,13 +32,15 @@ object AppConfig {
         }
     }
     val configLoaded = MutableLiveData<Boolean>()
-    var commonConfig:Map<String,Any> ?= null
+    var commonConfig:Map<String,Any?> ?= null
     fun getCommentRecommandMarket():String{
         // An absent key gives an empty string; other values are turned into text.
         return if(commonConfig?.containsKey("comment_recommand_market") == true) "${commonConfig!!["comment_recommand_market"]}" else ""
     }
 
     var transSetting:TransSettingResp ?= null
+    // JVM name differs from the property's getter, which has the same signature.
+    @JvmName("transSettingOrRefresh")
     fun getTransSetting(): TransSettingResp? {
         val ret = transSetting
         // A missing or expired setting starts a background refresh that skips the cache check. The
@@ -87,7 +89,7 @@ object AppConfig {
         } catch (e: Exception) {
             e.printStackTrace()
             // Drops an unreadable stored entry so later reads start from empty.
-            prefs.remove("trans_engine_config")
+            prefs.removeKey("trans_engine_config")
         }
         oldTransEngineOps = try {
             appJson.fromJson<TransSettingResp>(oldTransEngineOpsStr, object : TypeToken<TransSettingResp>() {}.type)
@@ -121,7 +123,7 @@ object AppConfig {
             commonConfigStr = prefs.prefs.getString("common_config", "") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
-            prefs.remove("common_config")
+            prefs.removeKey("common_config")
         }
         commonConfig = try {
             appJson.fromJson<Map<String,Any>>(commonConfigStr, object : TypeToken<Map<String,Any>>() {}.type)

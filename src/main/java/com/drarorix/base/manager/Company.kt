@@ -9,5 +9,10 @@ enum class Company(val id:Int,val cname:String) {
      */
     UNKOWN(-1,"本公司");
 
-    companion object
+    companion object {
+        /**
+         * An id no company has gives UNKOWN.
+         */
+        fun fromId(id: Int): Company = values().firstOrNull { it.id == id } ?: UNKOWN
+    }
 }

@@ -1,8 +1,7 @@
 package com.drarorix.base.manager
 
 import com.drarorix.base.repositories.zoom.history.TransDbManager
-import com.drarorix.base.repositories.zoom.history.favorate
-import com.drarorix.base.repositories.zoom.history.getFavorate
+import com.drarorix.base.repositories.zoom.history.toggleFavorite
 import com.drarorix.base.trans.base.TextTransRest
 
 /**
@@ -11,7 +10,8 @@ import com.drarorix.base.trans.base.TextTransRest
 object Favorite {
 
     suspend fun favorite(transResult: TextTransRest, favorate: Boolean) =
-            TransDbManager.db.historyDao().favorate(transResult, favorate)
+            TransDbManager.getDb().historyDao().toggleFavorite(transResult, favorate)
 
-    fun getFavorate(transResult: TextTransRest) = TransDbManager.db.historyDao().getFavorate(transResult)
+    fun getFavorate(transResult: TextTransRest) = TransDbManager.getDb().historyDao().observeCount(
+        transResult.transLanguage.src.name, transResult.srctext, transResult.transLanguage.target.name)
 }

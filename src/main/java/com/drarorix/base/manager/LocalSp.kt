@@ -1,7 +1,7 @@
 package com.drarorix.base.manager
 
 import com.drarorix.base.TransBaseApp
-import com.drarorix.base.utils.getYMDH
+import com.drarorix.base.utils.YMDH
 
 object LocalSp {
 
@@ -63,7 +63,7 @@ object LocalSp {
     private const val DAY_MS = 24 * 60 * 60 * 1000L
 
     fun canFeedBack(): Boolean {
-        val day = getYMDH(System.currentTimeMillis())
+        val day = System.currentTimeMillis().YMDH
         val num = spManager.get("feedback_statics", "")
         if (!num.startsWith(day)) {
             return true
@@ -76,7 +76,7 @@ object LocalSp {
     }
 
     fun staticFeedBack() {
-        val day = getYMDH(System.currentTimeMillis())
+        val day = System.currentTimeMillis().YMDH
         val num = spManager.get("feedback_statics", "")
         var inputKey = 0
         if (num.startsWith(day)) {

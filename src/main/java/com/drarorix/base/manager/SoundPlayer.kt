@@ -19,7 +19,7 @@ abstract class SoundPlayer<T>(private val lifecycleOwer: LifecycleOwner) {
     var progressCallback: ((total: Int, cur: Int, playId: Int) -> Unit)? = null
     private var listener: TtsStateListener? = null
 
-    private var voicePlayer = VoicePlayer(lifecycleOwer.lifecycle)
+    var voicePlayer = VoicePlayer(lifecycleOwer.lifecycle)
 
     init {
         val owner = lifecycleOwer
@@ -75,7 +75,7 @@ abstract class SoundPlayer<T>(private val lifecycleOwer: LifecycleOwner) {
         e?.printStackTrace()
     }
 
-    private fun notifyState(state: TTSState, errorMsg: String) {
+    fun notifyState(state: TTSState, errorMsg: String) {
         println("state=$state, msg=$errorMsg")
         listener?.onStateChanged(state, errorMsg)
     }

@@ -35,9 +35,9 @@ class TTSManager(lifecycle: Lifecycle) {
             SpeakData(
                 text,
                 language,
-                speed = TransSettings.speed
+                spd = TransSettings.getSpeed()
             ),
-            TransSettings.curSetting.zhTTSType
+            TransSettings.getCurSetting().zhTTSType
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onStateChanged(TTSState.MAKE_VOICE_SUCCESS, "语音文件路径$it")

@@ -26,5 +26,10 @@ enum class TTSState(val palying: Boolean) {
 
     PAUSE(false),
 
+    /**
+     * The audio file could not be fetched, so nothing is played.
+     */
+    DOWNLOAD_FAIL(false),
+
 
 }

@@ -33,7 +33,7 @@ object TransSettings {
         val KEY_TTS_SPEED = "KEY_TTS_SPEED"
     }
 
-    private val transLanguageData = MutableLiveData<TransLanguage>().apply {
+    val transLanguageData = MutableLiveData<TransLanguage>().apply {
         this.value = TransLanguage(
             Language.ZH,
             TransBaseApp.moduleOwer.targetLanguage,
@@ -47,10 +47,6 @@ object TransSettings {
 
     fun getCurSetting(): TransSettingData {
         return curSetting
-    }
-
-    fun getTransLanguageData(): MutableLiveData<TransLanguage> {
-        return transLanguageData
     }
 
     fun setTransLanguage(transLanguage: TransLanguage) {
@@ -79,7 +75,7 @@ object TransSettings {
     }
 
     fun setEngine(engine: Engine) {
-        curSetting.setTranEngine(engine)
+        curSetting.tranEngine = engine
         // setValue must run on the main thread; reassigning the same mutated instance still
         // notifies observers.
         transSettingLd.value = curSetting
@@ -88,7 +84,7 @@ object TransSettings {
     }
 
     fun setOcr(ocrType: OcrType) {
-        curSetting.setOcrType(ocrType)
+        curSetting.ocrType = ocrType
         transSettingLd.value = curSetting
         spManager.sp.edit().putOrRemove(KEYS.KEY_OCR_ENGINE, ocrType.name).commit()
     }
@@ -106,7 +102,7 @@ object TransSettings {
     }
 
     fun setTTS(type: TTSType) {
-        curSetting.setZhTTSType(type)
+        curSetting.zhTTSType = type
         transSettingLd.value = curSetting
         spManager.sp.edit().putOrRemove(KEYS.KEY_TTS_ENGINE, type.ttsName).commit()
     }
@@ -118,7 +114,7 @@ object TransSettings {
     }
 
     fun setSpeed(speed: SpeakSpeed) {
-        curSetting.setSpeed(speed)
+        curSetting.speed = speed
         transSettingLd.value = curSetting
         spManager.sp.edit().putOrRemove(KEYS.KEY_TTS_SPEED, speed.name).commit()
     }

@@ -1,6 +1,8 @@
 package com.drarorix.base.ocr
 
 import android.graphics.Bitmap
+import app.core.AppHolder
+import app.ocr.OcrEngine
 import com.drarorix.base.MessageException
 import com.drarorix.base.common.Language
 import com.drarorix.base.common.LoadRest
@@ -11,7 +13,6 @@ import com.drarorix.base.ocr.huawei.HWOcr
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.AppContextHolder
 
 object OcrFacotry {
 
@@ -20,19 +21,19 @@ object OcrFacotry {
      * returns null.
      */
     suspend fun recognize(src: Language, bm: Bitmap): LoadRest<OcrResult> = withContext(Dispatchers.IO) {
-        val ocrType = TransSettings.getSettings().ocrType
+        val ocrType = TransSettings.getCurSetting().ocrType
         var ocr: OcrEngine? = null
         // The configured engine is used only if it is not AUTO, supports src and is enabled;
         // otherwise an engine is searched for.
-        if (ocrType != OcrType.AUTO && ocrType.ocr?.isSupported(src) == true && AppConfig.isOcrEnabled(ocrType)) {
-            ocr = ocrType.ocr
+        if (ocrType != OcrType.AUTO && ocrType.getOcr()?.supportsLanguage(src) == true && AppConfig.supportsOcrType(ocrType)) {
+            ocr = ocrType.getOcr()
             println("使用默认引擎：${ocr}, 配置引擎为 ${ocrType.ocrName}")
         } else {
             // Prefer Huawei when enabled and it supports the language, otherwise take the first enabled engine that does
             var finded = false;
-            if (AppConfig.isOcrEnabled(OcrType.HUAWEI)) {
+            if (AppConfig.supportsOcrType(OcrType.HUAWEI)) {
                 ocr = HWOcr
-                if (ocr.supportedLanguages.contains(src)) {
+                if (ocr.supportsLanguage(src)) {
                     finded = true;
                 }
             }
@@ -41,9 +42,9 @@ object OcrFacotry {
                 // match in OcrType declaration order.
                 ocr = null
                 for (it in OcrType.entries) {
-                    if (it.ocr?.isSupported(src) == true) {
-                        if (AppConfig.isOcrEnabled(it)) {
-                            ocr = it.ocr
+                    if (it.getOcr()?.supportsLanguage(src) == true) {
+                        if (AppConfig.supportsOcrType(it)) {
+                            ocr = it.getOcr()
                             break;
                         }
                     }
@@ -55,7 +56,7 @@ object OcrFacotry {
         }
         if (ocr != null) {
             // Logged before recognition, so failed attempts are counted too.
-            MobclickAgent.onEventObject(AppContextHolder.context, "enter_image_trans", mapOf("src" to src.chName, "ocr" to ocr.ocrType.ocrName))
+            MobclickAgent.onEventObject(AppHolder.context, "enter_image_trans", mapOf("src" to src.chName, "ocr" to ocr.getOcrType().ocrName))
             val rest = ocr.recognize(src, bm)
             if (rest != null) {
                 return@withContext rest
@@ -64,5 +65,10 @@ object OcrFacotry {
         val e = MessageException("未找到适用的图片识别引擎")
         return@withContext LoadRest<OcrResult>(null, RestState.FAIL, "未找到适用的图片识别引擎", null, e)
     }
+
+    /**
+     * Same as recognize, under the name some callers use.
+     */
+    suspend fun ocr(src: Language, bm: Bitmap): LoadRest<OcrResult> = recognize(src, bm)
 
 }

@@ -31,5 +31,11 @@ enum class OcrType(val ocrName: String) {
 
     abstract fun getOcr(): OcrEngine?
 
-    companion object
+    companion object {
+        /**
+         * setOcr stores the constant name while the default is ocrName, so both are matched; an
+         * unknown name gives AUTO.
+         */
+        fun fromName(name: String?): OcrType = values().firstOrNull { it.name == name || it.ocrName == name } ?: AUTO
+    }
 }

@@ -19,12 +19,12 @@ object Transer {
     private fun getDefaultTranslator(transType: TransType, language: Language): Translater? {
         // Configured engine order sets the priority; without a config, declaration order is used.
         // An unknown configured name makes valueOf throw.
-        var list = AppConfig.transEngineConfig?.tranEngine?.map { Engine.valueOf(it) }?.toTypedArray() ?: Engine.values()
+        var list = AppConfig.getTransSetting()?.tranEngine?.map { Engine.valueOf(it) }?.toTypedArray() ?: Engine.values()
         for (value in list) {
             // AUTO is skipped, and the first engine supporting the type and language wins; null
             // means none does.
-            if (value != Engine.AUTO && value.translater.isSupport(transType, language)) {
-                return value.translater
+            if (value != Engine.AUTO && value.rxTranslater.isSupport(transType, language)) {
+                return value.rxTranslater
             }
         }
         return null
@@ -33,13 +33,13 @@ object Transer {
     private fun getTranslator(option: TextOption): Translater? {
         // The requested engine is used only if it supports the type and language and is enabled in
         // config.
-        if (option.engine != Engine.AUTO && option.engine.translater.isSupport(option.type, option.checkLanguage)
-            && AppConfig.isEnableTransEngine(option.engine)
+        if (option.engine != Engine.AUTO && option.engine.rxTranslater.isSupport(option.type, option.getCheckLanguage())
+            && AppConfig.supportsEngine(option.engine)
         ) {
-            return option.engine.translater
+            return option.engine.rxTranslater
         } else {
             //默认引擎
-            val translater = getDefaultTranslator(option.type, option.checkLanguage)
+            val translater = getDefaultTranslator(option.type, option.getCheckLanguage())
             println("使用默认引擎：" + translater + "," + option + "使用引擎不匹配")
             return translater
         }
@@ -67,7 +67,7 @@ object Transer {
 
     fun trans(option: ImageOption, img: Bitmap): Observable<ImgTransRest> {
         // Image translation has no fallback engine.
-        val translater = option.engine.translater
+        val translater = option.engine.rxTranslater
         return if (translater.isSupport(option.type, option.srcLanguage))
             translater.transImg(option, img)
         else Observable.error(MessageException(option.engine.engineName + "不支持" + option.srcLanguage.chName + "的图片翻译"))

@@ -10,5 +10,10 @@ enum class SpeakSpeed(val displayName: String) {
     FAST("快速"),
     FASTEST("特快");
 
-    companion object
+    companion object {
+        /**
+         * Looks a stored constant name up; an unknown name gives NORMAL.
+         */
+        fun from(name: String?): SpeakSpeed = values().firstOrNull { it.name == name } ?: NORMAL
+    }
 }

@@ -4,10 +4,12 @@ import com.drarorix.base.MessageException
 import com.drarorix.base.common.Language
 import com.drarorix.base.manager.AppConfig
 import com.drarorix.base.tts.base.SpeakData
-import com.drarorix.base.tts.base.Speaker
 import com.drarorix.base.utils.FileUtils
 
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.runBlocking
+import trans.tts.TtsEngine
 
 object TTSFactory {
 
@@ -16,18 +18,18 @@ object TTSFactory {
      * in declaration order. The first whose speaker supports the language wins, and the result is
      * null if none does. valueOf throws on an unknown configured name.
      */
-    private fun getSpeakerByLanguage(language: Language): Speaker? {
-        val types = if(language != Language.ZH) AppConfig.transEngineConfig?.zh_tts?.map { TTSType.valueOf(it) }?.toTypedArray() else null
+    private fun getSpeakerByLanguage(language: Language): TtsEngine? {
+        val types = if(language != Language.ZH) AppConfig.getTransSetting()?.ja_tts?.map { TTSType.valueOf(it) }?.toTypedArray() else null
         val trueTypes = types ?: TTSType.values()
-        return trueTypes.firstOrNull { it.speaker?.isSupport(language ) == true }?.speaker
+        return trueTypes.firstOrNull { it.speaker?.supportsLanguage(language ) == true }?.speaker
     }
 
-    private fun getSpeaker(ttsType: TTSType, language: Language): Speaker? {
+    private fun getSpeaker(ttsType: TTSType, language: Language): TtsEngine? {
         var speaker = ttsType.speaker
-        var isEnable = speaker?.isSupport(language) ?: false
+        var isEnable = speaker?.supportsLanguage(language) ?: false
         // Chinese also needs the per-engine switch in AppConfig. The fallback below does not
         // recheck that switch.
-        if(language == Language.ZH) isEnable = isEnable && AppConfig.isEnableZHTTS(ttsType)
+        if(language == Language.ZH) isEnable = isEnable && AppConfig.supportsTts(ttsType)
         var hint: String? = null
         //不可用时，使用别的
         if(!isEnable) {
@@ -41,13 +43,20 @@ object TTSFactory {
     fun speak(data: SpeakData, ttsType: TTSType): Observable<String> {
         val speaker = getSpeaker(ttsType, data.language)
         return speaker?.run {
-            val file = FileUtils.makeTTSFile(data, speaker.getType())
+            val file = FileUtils.getCacheFile(data, speaker.getTtsType())
             // A cached file is reused only if it is non-empty. A zero-length file is synthesized
             // again.
             if (file.exists() && file.length() > 0) {
                 Observable.just(file.absolutePath)
             } else {
-                this.speak(data)
+                // The engine's suspend speak runs blocking on an IO thread; a failed Rest becomes
+                // an onError signal.
+                Observable.fromCallable { runBlocking { speak(data) } }
+                    .flatMap { rest ->
+                        rest.value?.let { Observable.just(it) }
+                            ?: Observable.error<String>(rest.error ?: MessageException(rest.msg))
+                    }
+                    .subscribeOn(Schedulers.io())
             }
         } ?: Observable.error<String>(MessageException("该语言无法识别"))
     }

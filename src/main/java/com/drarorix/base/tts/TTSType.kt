@@ -21,6 +21,9 @@ enum class TTSType(val ttsName: String) {
     abstract val speaker: TtsEngine?
 
     companion object {
-
+        /**
+         * Looks a stored ttsName up; an unknown name gives AUTO.
+         */
+        fun fromTTSName(name: String?): TTSType = values().firstOrNull { it.ttsName == name } ?: AUTO
     }
 }

@@ -14,18 +14,19 @@ import ui.base.StatusBarStyle
  * Screens get the status-bar style, media volume keys, a title that closes the screen on click,
  * and delayed loading dialogs.
  */
-abstract class BaseActivity: AppCompatActivity(), StatusBarProvider, LoadingCallbacks {
+abstract class BaseActivity: AppCompatActivity(), StatusBarProvider, LoadingCallbacks,
+    com.cytavel.kace.AndroidExtensions by com.cytavel.kace.CachedViewOwner() {
 
     abstract fun getLayoutId(): Int
 
     open fun initView() {}
 
-    override val statusBarStyle: StatusBarStyle
-        get() = StatusBarStyle.Styles.LIGHT_GRAY
+    override fun getStatusBarStyle(): StatusBarStyle =
+        StatusBarStyle.Styles.LIGHT_GRAY
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val style = statusBarStyle
+        val style = getStatusBarStyle()
         // NONE leaves the status bar untouched.
         if (style != StatusBarStyle.Styles.NONE) {
             style.apply(this)

@@ -13,11 +13,11 @@ import ui.base.DialogConfig
 import ui.base.LoadingCallbacks
 
 /**
- * Fragment dialog built from layoutResId. dialogConfig sets cancelability, background, size,
+ * Fragment dialog built from the contentView layout. dialogConfig sets cancelability, background, size,
  * gravity and dim before it is shown.
  */
 open class BaseDialog(
-    var layoutResId: Int,
+    var contentView: Int,
     config:DialogConfig? = null
 ) : DialogFragment(), LoadingCallbacks {
 
@@ -92,7 +92,7 @@ open class BaseDialog(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(layoutResId, container, false)
+        return inflater.inflate(contentView, container, false)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -12,7 +12,7 @@ import com.drarorix.base.R
  * Base fragment. Subclasses implement initView, which runs after the back button's visibility is
  * set and before its click listener is attached.
  */
-abstract class BaseFragment : Fragment(), RichTypes {
+abstract class BaseFragment(contentLayoutId: Int = 0) : Fragment(contentLayoutId), RichTypes {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,8 +64,14 @@ abstract class BaseFragment : Fragment(), RichTypes {
 
     private var state: Int = 0
 
-    override fun dismissLoading() {
+    private val loadingHelper = LoadingHelper()
 
+    override fun showLoading() {
+        loadingHelper.show(this, null, false)
+    }
+
+    override fun dismissLoading() {
+        loadingHelper.hide()
     }
 
 }

@@ -1,5 +1,6 @@
 package com.drarorix.base.utils
 
+import android.util.Base64
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import javax.crypto.Cipher
@@ -55,7 +56,7 @@ object AesUtils {
             if (cipher == null) {
                 return null
             }
-            val output = cipher.doFinal(ByteCodec.decode(content.toByteArray(StandardCharsets.ISO_8859_1)))
+            val output = cipher.doFinal(Base64.decode(content.toByteArray(StandardCharsets.ISO_8859_1), Base64.DEFAULT))
             return String(output)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -72,7 +73,7 @@ object AesUtils {
                 return null
             }
             val encryptByte = cipher.doFinal(content.toByteArray())
-            return String(ByteEncoder.encode(encryptByte))
+            return String(Base64.encode(encryptByte, Base64.DEFAULT))
         } catch (e: Exception) {
             e.printStackTrace()
         }

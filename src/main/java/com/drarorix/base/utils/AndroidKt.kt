@@ -16,7 +16,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import appcontext.AppContextHolder
+import app.core.AppHolder
 
 fun Context.copyToClipboard(text: String, toast: String?) {
     val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -51,11 +51,11 @@ fun dpToPxInt(dp: Int): Int {
 }
 
 internal fun getColorById(resId: Int): Int{
-    return AppContextHolder.app().getColor(resId)
+    return AppHolder.context.getColor(resId)
 }
 
 internal fun getStringById(resId: Int): String{
-    return AppContextHolder.app().getText(resId).toString()
+    return AppHolder.context.getText(resId).toString()
 }
 
 fun Context.hasAudioPermission(): Boolean {
@@ -81,7 +81,7 @@ fun Context.startActivityWithData(clz: Class<*>, dataObj: Any? = null){
     }
     // The data is not put in the intent. It is stored in appScope, keyed by the target class.
     if(dataObj!=null){
-        AppContextHolder.appScope.put(clz, dataObj)
+        AppHolder.appScope?.dispatch(clz, dataObj)
     }
     startActivity(intent)
 }

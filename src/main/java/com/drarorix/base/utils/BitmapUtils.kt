@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 object BitmapUtils {
 
-    private fun loadBitmap(context: Context, path: String): Bitmap? {
+    fun loadBitmap(context: Context, path: String): Bitmap? {
         var uri = Uri.parse(path)
         // A path with no scheme is treated as a file path. URIs with a scheme go to the resolver
         // unchanged.

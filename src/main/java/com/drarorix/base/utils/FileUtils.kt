@@ -10,7 +10,7 @@ import java.security.MessageDigest
 import java.util.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import appcontext.AppContextHolder
+import app.core.AppHolder
 
 object FileUtils {
 
@@ -39,7 +39,7 @@ object FileUtils {
 
     fun getCacheFile(data: SpeakData, ttsType: TTSType): File{
         // Falls back to internal storage when external files dir is unavailable.
-        val dir = AppContextHolder.app().getExternalFilesDir("tts")?: File(AppContextHolder.app().filesDir, "tts")
+        val dir = AppHolder.context.getExternalFilesDir("tts")?: File(AppHolder.context.filesDir, "tts")
         if(!dir.exists()) dir.mkdirs()
         val builder = StringBuilder()
         // The same language, text and speed always map to the same file. The ttsType suffix gives
@@ -64,8 +64,8 @@ object FileUtils {
     }
 
     fun createImageFile(): File {
-        var dir = AppContextHolder.app().getExternalFilesDir("transimg")
-        if(dir==null) dir = File(AppContextHolder.app().filesDir, "transimg")
+        var dir = AppHolder.context.getExternalFilesDir("transimg")
+        if(dir==null) dir = File(AppHolder.context.filesDir, "transimg")
         if(!dir.exists()) dir.mkdirs()
         // nextInt can be negative, so names may contain "_-". The random part separates calls
         // within the same millisecond.

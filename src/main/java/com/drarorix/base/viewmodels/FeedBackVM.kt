@@ -35,7 +35,7 @@ class FeedBackVM : ViewModel() {
                 LoadRest("成功", RestState.SUCCESS, "")
             } else {
                 cache.put(content, PLACEHOLDER)
-                AppNetRepo.submitFeedBack(content, address)
+                AppNetRepo.feedBack(address, content)
             }
             loadState.value = LoadState.SUCCESS
         }

@@ -10,7 +10,7 @@ import com.drarorix.base.repositories.trans.datas.AppVersionBean
 class SettingsFmVm : ViewModel() {
 
     /**
-     * Non-null assertion: a null versionLoad value throws when observed.
+     * Non-null assertion: a null appVersion value throws when observed.
      */
-    val appVersion: LiveData<LoadRest<AppVersionBean>> = AppConfig.versionLoad.map { it!! }
+    val appVersion: LiveData<LoadRest<AppVersionBean>> = AppConfig.appVersion.map { it!! }
 }

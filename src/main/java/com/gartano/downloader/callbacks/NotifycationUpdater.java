@@ -7,17 +7,17 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.media.AudioAttributes;
 import android.os.Build;
 import android.os.Bundle;
 
 import com.gartano.downloader.DownloadManager;
 import com.gartano.downloader.core.DownloadStaus;
 
-import f.a0.t;
-import f.j.d.f_2;
-import f.j.d.i_2;
-import app.lifecycle.k_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.lifecycle.LifecycleOwner;
+
+import common.util.CommonUtils;
 
 import download.worker.callback.DownloadCallback;
 import download.worker.task.DownloadTask;
@@ -35,14 +35,14 @@ public class NotifycationUpdater implements DownloadCallback {
     public String fileAuthority;
     public String downloadUrl;
     public Context context;
-    public f_2 notificationBuilder;
-    public i_2 notificationManager;
+    public NotificationCompat.Builder notificationBuilder;
+    public NotificationManagerCompat notificationManager;
 
     public NotifycationUpdater(Context context, String downloadUrl,  String authority) {
         this.context = context.getApplicationContext();
         fileAuthority = authority;
 //        创建一个通知栏管理器
-        notificationManager = new i_2(context);
+        notificationManager = NotificationManagerCompat.from(context);
         this.downloadUrl = downloadUrl;
 //        创建一个通知渠道
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -52,21 +52,14 @@ public class NotifycationUpdater implements DownloadCallback {
             // A later create call does not change the sound of an existing channel, so the silent
             // setting only counts when the channel is first made.
             channel.setSound(null,null);
-            notificationManager.b.createNotificationChannel(channel);
+            notificationManager.createNotificationChannel(channel);
         }
-        notificationBuilder = new f_2(this.context, "download");
-        Notification notification = notificationBuilder.P;
-        notification.icon = this.context.getApplicationInfo().icon;
-        notificationBuilder.m = -1;
-        notification.sound = null;
-// 设置音频流类型
-        notification.audioStreamType = -1;
-// 设置音频属性
-        notification.audioAttributes = new AudioAttributes.Builder()
-                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION) //设置音频的内容类型。
-                .setUsage(AudioAttributes.USAGE_NOTIFICATION)                       //表示为通知声音。
-                .build();
-        notificationBuilder.d(Notification.FLAG_ONLY_ALERT_ONCE, true);
+        notificationBuilder = new NotificationCompat.Builder(this.context, "download");
+        notificationBuilder.setSmallIcon(this.context.getApplicationInfo().icon);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_LOW);
+        // 无声音：默认音频流类型，音频属性为通知声音
+        notificationBuilder.setSound(null);
+        notificationBuilder.setOnlyAlertOnce(true);
     }
 
     @Override
@@ -76,46 +69,37 @@ public class NotifycationUpdater implements DownloadCallback {
             return;
         }
         if (task.status.isDownloaded()) {
-            notificationBuilder.c("下载完成");
-            notificationBuilder.b("下载完成，点击安装");
-            notificationBuilder.g = createPendingIntent(task.url, task.apkFile, fileAuthority);
+            notificationBuilder.setContentTitle("下载完成");
+            notificationBuilder.setContentText("下载完成，点击安装");
+            notificationBuilder.setContentIntent(createPendingIntent(task.url, task.apkFile, fileAuthority));
         } else if (task.status.isFail()) {
-            notificationBuilder.c("下载安装包");
+            notificationBuilder.setContentTitle("下载安装包");
             // A stop or removal by the user is shown as paused, not as failed.
             if (task.status == DownloadStaus.FAIL_USER_REMOVE || task.status == DownloadStaus.FAIL_USER_STOP) {
-                notificationBuilder.b("下载已暂停");
+                notificationBuilder.setContentText("下载已暂停");
             } else {
-                notificationBuilder.b("下载失败");
+                notificationBuilder.setContentText("下载失败");
             }
-            notificationBuilder.d(Notification.FLAG_AUTO_CANCEL, true);
+            notificationBuilder.setAutoCancel(true);
         } else {
-            notificationBuilder.d(Notification.FLAG_AUTO_CANCEL, true);
-            notificationBuilder.c("正在下载安装包");
-            notificationBuilder.b("下载中，点击暂停");
-            notificationBuilder.g = createCancelledPendingIntent(task.url);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setContentTitle("正在下载安装包");
+            notificationBuilder.setContentText("下载中，点击暂停");
+            notificationBuilder.setContentIntent(createCancelledPendingIntent(task.url));
             RangeInfo rangeInfo = task.rangeInfo;
-            notificationBuilder.s = (int) rangeInfo.totalSize;
-            notificationBuilder.t = (int) rangeInfo.currentSize;
-            notificationBuilder.u = rangeInfo.currentSize > rangeInfo.totalSize;
+            notificationBuilder.setProgress((int) rangeInfo.totalSize, (int) rangeInfo.currentSize,
+                    rangeInfo.currentSize > rangeInfo.totalSize);
         }
         // The notification id is the URL hash. The install action cancels with the same id, so
         // both places must derive it the same way.
         int notificationId = task.url.hashCode();
-        Notification notification = notificationBuilder.a();
-        Bundle extras = notification.extras;
-        // 使用侧通道时通过任务发送，否则直接通知
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            notificationManager.b(new i_2.a(notificationManager.a_4.getPackageName(), notificationId, null, notification));
-            // The direct notification with the same id is cancelled, so only the side-channel copy
-            // remains.
-            notificationManager.b.cancel(null, notificationId);
-        } else {
-            notificationManager.b.notify(null, notificationId, notification);
-        }
+        Notification notification = notificationBuilder.build();
+        // 使用侧通道时通过任务发送，否则直接通知 (NotificationManagerCompat decides from the extras)
+        notificationManager.notify(null, notificationId, notification);
     }
 
     @Override
-    public k_2 getOwner() {
+    public LifecycleOwner getOwner() {
         // With no owner, DownloadManager never registers a lifecycle observer for this updater.
         // Its owner-destroy cleanup also never removes it.
         return null;
@@ -129,14 +113,14 @@ public class NotifycationUpdater implements DownloadCallback {
         intent.putExtra("FILEPROVIDER",fileAuthority);
         // Extras are not part of PendingIntent matching. Here the action is what tells the install
         // intent apart from the cancel intent.
-        return PendingIntent.getBroadcast(context, 0, intent, 0);
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     private PendingIntent createCancelledPendingIntent(String url) {
         Intent intent = new Intent(context, NotifyBroadcast.class);
         intent.setAction(NotifyBroadcast.ACTION_NOTIFICATION_CANCELLED);
         intent.putExtra("DOWNLOAD_URL", url);
-        return PendingIntent.getBroadcast(context, 0, intent, 0);
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static class NotifyBroadcast extends BroadcastReceiver {
@@ -159,10 +143,10 @@ public class NotifycationUpdater implements DownloadCallback {
                 String destFile = intent.getStringExtra("DEST_FILE");
                 String destAuthority = intent.getStringExtra("FILEPROVIDER");
                 File file = new File(destFile);
-                t.g2(context, file,destAuthority);
-                i_2 notificationManager = new i_2(context);
+                CommonUtils.installApk(context, file,destAuthority);
+                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
                 // Removes the download notification once the install step has been started.
-                notificationManager.b.cancel(null, downloadUrl.hashCode());
+                notificationManager.cancel(null, downloadUrl.hashCode());
             }
         }
     }

@@ -11,12 +11,15 @@ import androidx.fragment.app.FragmentActivity
 
 import app.ui.dialog.MessageDialog
 
-import f.a0.t
-import f.j.e.a
+import androidx.core.content.ContextCompat
 
-import g.l.a.b.e_2
+import com.brivaza.base.utils.media.MediaSaver
+import com.brivaza.base.utils.media.MediaSource
+import com.brivaza.base.utils.media.MediaType
+import com.permissionx.guolindev.request.PermissionBuilder
 
 import java.io.InputStream
+import java.io.OutputStream
 import java.util.Arrays
 
 object ImageUtils {
@@ -25,17 +28,17 @@ object ImageUtils {
             // From Q on, saving goes ahead without checking the write permission; below Q it needs
             // that permission already granted.
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q||
-                a.a(activity,"android.permission.WRITE_EXTERNAL_STORAGE")==
+                ContextCompat.checkSelfPermission(activity,"android.permission.WRITE_EXTERNAL_STORAGE")==
                 PackageManager.PERMISSION_GRANTED){
                 // A null uri means nothing was saved, either because the write threw or because
                 // the permission was missing.
                 val uri:String?=
                     try {
                         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
-                            t.C3(activity,inputStream,name)
-                        }else if(a.a(activity,"android.permission.WRITE_EXTERNAL_STORAGE")==
+                            MediaSaver.saveWithMediaStore(activity, streamSource(inputStream, name)).value
+                        }else if(ContextCompat.checkSelfPermission(activity,"android.permission.WRITE_EXTERNAL_STORAGE")==
                             PackageManager.PERMISSION_GRANTED){
-                            t.B3(activity,inputStream,name)
+                            MediaSaver.saveWithFile(activity, streamSource(inputStream, name)).value
                         }else{
                             null
                         }
@@ -72,7 +75,7 @@ object ImageUtils {
                 }
                 // The callback runs after the user responds, and it retries the save or explains
                 // why the permission is needed.
-                e_2(activity, null, requestedPermissions, requestBackgroundLocation, skippedPermissions).b{allGranted: Boolean, granted: List<String>, forever:List<String>->
+                PermissionBuilder(activity, null, requestedPermissions, skippedPermissions).request{allGranted: Boolean, granted: List<String>, forever:List<String>->
                     requestPermissionThenSave("android.permission.WRITE_EXTERNAL_STORAGE",activity, inputStream, name,allGranted,granted,forever)
                 }
             }
@@ -113,6 +116,19 @@ object ImageUtils {
                 it.setMiddleButton("取消")
                 it.show(activity.supportFragmentManager,"permission")
             }
+        }
+    }
+
+    /**
+     * The image read from inputStream, as a MediaSource that MediaSaver stores under name.
+     */
+    private fun streamSource(inputStream: InputStream, name: String): MediaSource = object : MediaSource {
+        override val mediaType: MediaType = MediaType.Image
+        override fun getMimeType(): String = "image/jpeg"
+        override fun getName(): String = name
+        override fun write(outStream: OutputStream): Boolean {
+            inputStream.copyTo(outStream)
+            return true
         }
     }
 }

@@ -7,7 +7,12 @@ import android.util.Log
 
 internal class AppInstallReceiver : BroadcastReceiver() {
 
-    var apkInfo: ApkInfo? = null
+    var apkInfo: ApkFileInfo? = null
+
+    /**
+     * Told of the installed APK once its package is added or replaced.
+     */
+    var callback: ((ApkFileInfo) -> Unit)? = null
 
     override fun onReceive(context: Context, intent: Intent?) {
         // Broadcasts are ignored until apkInfo is set.
@@ -22,8 +27,9 @@ internal class AppInstallReceiver : BroadcastReceiver() {
         // Package broadcasts carry a package:<name> URI, so only installing this APK's package
         // deletes its cached file.
         if (info.packageName != intent.data?.schemeSpecificPart) return
-        if (info.file.delete()) {
-            Log.d("AppInstallReceiver", "删除：${info.file}")
+        if (info.cacheFile.delete()) {
+            Log.d("AppInstallReceiver", "删除：${info.cacheFile}")
         }
+        callback?.invoke(info)
     }
 }

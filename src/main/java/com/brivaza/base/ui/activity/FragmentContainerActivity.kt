@@ -37,7 +37,7 @@ class FragmentContainerActivity : VBActivity<ActivityFragmentContainerBinding>()
             // so these flags reach the fragment too.
             val arguments = bundle ?: Bundle()
             arguments.putBoolean(KEY_PADDING_STATUS_BAR, true)
-            openActivity(context, FragmentContainerActivity::class.java) {
+            context.openActivity(FragmentContainerActivity::class.java) {
                 //没有标题时显示返回按钮
                 arguments.putBoolean(KEY_SHOW_BACK, true)
                 putExtra(KEY_BUNDLE, arguments)
@@ -67,10 +67,10 @@ class FragmentContainerActivity : VBActivity<ActivityFragmentContainerBinding>()
         val title = intent.getStringExtra(KEY_ACTIVITY_TITLE)
         // open() never puts a title, so activities started through it keep the title bar hidden.
         if (title != null) {
-            binding.containerTitle.visibility = View.VISIBLE
+            binding.container.visibility = View.VISIBLE
             binding.titleText.text = title
         }else {
-            binding.containerTitle.visibility = View.GONE
+            binding.container.visibility = View.GONE
         }
 
         supportFragmentManager.fragmentFactory.instantiate(classLoader, fragmentName)
@@ -85,7 +85,7 @@ class FragmentContainerActivity : VBActivity<ActivityFragmentContainerBinding>()
                     finish()
                     true
                 }
-                baseFragment.showSelf(supportFragmentManager, R.id.fragmentContainer, false)
+                with(baseFragment) { supportFragmentManager.showSelf(R.id.fragmentContainer, false) }
             }
     }
 }

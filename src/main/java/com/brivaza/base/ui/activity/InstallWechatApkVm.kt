@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Environment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import appcontext.AppContextHolder
+import app.core.AppHolder
 import com.brivaza.base.bean.Rest
 import com.brivaza.base.utils.MD5Utils
 import com.brivaza.vms.LoadingVm
@@ -17,23 +17,23 @@ import java.io.File
 class InstallWechatApkVm : LoadingVm() {
 
 
-    val apkResult = MutableLiveData<Rest<ApkInfo>>()
+    val apkResult = MutableLiveData<Rest<ApkFileInfo>>()
 
 
     fun loadData(uri: Uri) {
         viewModelScope.launch {
-            val context = AppContextHolder.context
+            val context = AppHolder.context
             val result = parseApk(context, uri)
             if (result != null) {
                 apkResult.postValue(Rest.success(result))
             } else {
-                apkResult.postValue(Rest.failWithMessage(message = "安装包解析失败， 点击返回"))
+                apkResult.postValue(Rest.failWithMessage(msg = "安装包解析失败， 点击返回"))
             }
             updateState()
         }
     }
 
-    private suspend fun parseApk(context: Context, uri: Uri): ApkInfo? = withContext(Dispatchers.IO) {
+    private suspend fun parseApk(context: Context, uri: Uri): ApkFileInfo? = withContext(Dispatchers.IO) {
         // externalCacheDir can be null even when mounted, so internal cache is the fallback.
         val cacheDir = if (Environment.getExternalStorageState() ==
             Environment.MEDIA_MOUNTED
@@ -66,7 +66,7 @@ class InstallWechatApkVm : LoadingVm() {
                 val appName: String = packageInfo.applicationInfo?.loadLabel(context.packageManager).toString()
                 val versionName: String? = packageInfo.versionName ?: ""
                 val icon = packageInfo.applicationInfo?.loadIcon(context.packageManager)
-                ApkInfo(file, packageName, appName, icon, versionName!!)
+                ApkFileInfo(file, packageName, appName, icon, versionName!!)
             } else null
         } catch (e: Exception) {
             null

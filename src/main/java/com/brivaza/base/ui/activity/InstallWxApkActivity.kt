@@ -11,7 +11,7 @@ import com.brivaza.base.databinding.ActivityInstallWxApkBinding
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.utils.PermissionUtils
 import com.brivaza.vms.LoadState
-import permissions.PermissionRequester
+import com.permissionx.guolindev.PermissionX
 
 class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
 
@@ -31,7 +31,7 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
             removeObservers(this@InstallWxApkActivity)
             observe(this@InstallWxApkActivity) { state ->
                 if (state == LoadState.LOADING) {
-                    binding.tvError.visibility = View.GONE
+                    binding.secondText.visibility = View.GONE
                 }
             }
         }
@@ -44,7 +44,7 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
                     binding.imageView.setImageDrawable(icon)
                     binding.firstText.text = appName
                     binding.fourthText.text = packageName
-                    binding.thirdText.text = version
+                    binding.thirdText.text = versionName
                     binding.button.setOnClickListener {
                         showDialog { finish() }
                     }
@@ -60,10 +60,10 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
     }
 
     fun showError(msg: String?, onClick: () -> Unit) {
-        binding.tvError.text = msg
-        binding.tvError.visibility = View.VISIBLE
-        binding.containerInfo.visibility = View.GONE
-        binding.tvError.setOnClickListener { onClick() }
+        binding.secondText.text = msg
+        binding.secondText.visibility = View.VISIBLE
+        binding.layout.visibility = View.GONE
+        binding.secondText.setOnClickListener { onClick() }
     }
 
     private fun showDialog(onContinue: () -> Unit) {
@@ -102,13 +102,13 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
         if (data?.scheme == "file" &&
             !PermissionUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
-            PermissionRequester().apply { activity = this@InstallWxApkActivity }
+            PermissionX.init(this@InstallWxApkActivity)
                 .permissions(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                .request { tryParse() }
+                .request { _, _, _ -> tryParse() }
             return
         }
         if (data == null) {
-            viewModel.apkResult.postValue(Rest.failure(msg = "安装包解析失败， 点击返回"))
+            viewModel.apkResult.postValue(Rest.failWithMessage(msg = "安装包解析失败， 点击返回"))
         } else {
             viewModel.loadData(data)
         }

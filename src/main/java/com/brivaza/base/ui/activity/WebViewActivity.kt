@@ -11,7 +11,7 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.lifecycleScope
 import com.brivaza.base.databinding.BaseActivityWebViewBinding
 import com.brivaza.base.ui.base.VBActivity
-import com.brivaza.base.utils.logI
+import android.util.Log
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -150,7 +150,7 @@ class WebViewActivity : VBActivity<BaseActivityWebViewBinding>() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
             binding.progressBar.progress = newProgress
-            logI("progress=$newProgress")
+            Log.i("WebViewActivity", "progress=$newProgress")
         }
 
         override fun onReceivedTitle(view: WebView?, title: String?) {

@@ -1,7 +1,5 @@
 package com.brivaza.base.ui.adapter
 
-import adapterkit.AdapterData
-
 /**
  * Each constant can wrap a data item together with itself in an AdapterData.
  */

@@ -8,16 +8,16 @@ abstract class BaseHolder<T>(view: View?) :
     /**
      * Full bind for a row; data comes from the adapter's dataList at that position.
      */
-    abstract fun bindData(adapter: RVSimpleAdapter<T>, data: T?, position: Int)
+    abstract fun bind(adapter: RVSimpleAdapter<T>, data: T, index: Int)
 
     /**
-     * Called instead of bindData when the adapter gets a non-empty payload list. The default
+     * Called instead of bind when the adapter gets a non-empty payload list. The default
      * ignores the payloads.
      */
-    open fun onBindPayloads(
+    open fun bindPart(
         adapter: RVSimpleAdapter<T>,
-        data: T?,
-        position: Int,
+        data: T,
+        index: Int,
         payloads: MutableList<Any>
     ) {
 

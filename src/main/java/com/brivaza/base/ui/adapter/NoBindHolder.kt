@@ -4,5 +4,5 @@ class NoBindHolder<T> protected constructor() : BaseHolder<T>(null) {
     /**
      * Binding does nothing, and subclasses cannot override it.
      */
-    final override fun bindData(adapter: RVSimpleAdapter<T>, data: T?, position: Int) = Unit
+    final override fun bind(adapter: RVSimpleAdapter<T>, data: T, index: Int) = Unit
 }

@@ -1,8 +1,5 @@
 package com.brivaza.base.ui.adapter
 
-import adapterkit.ItemClickListener
-import adapterkit.RichType
-import adapterkit.SimpleRichType
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
@@ -10,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
  * Every holder comes from holderFactory. It must produce BaseHolder instances, because the bind
  * methods cast to that type.
  */
-open class RVSimpleAdapter<DataType> constructor(holderFactory: SimpleRichType<DataType>) :
+open class RVSimpleAdapter<DataType> constructor(holderFactory: IAdapterBinder<DataType>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val holderFactory: RichType<DataType> = holderFactory
+    private val holderFactory: IAdapterBinder<DataType> = holderFactory
     val dataList: MutableList<DataType> = mutableListOf()
     var itemClickListener: ((holder: BaseHolder<DataType>, position: Int, data: DataType) -> Unit)? =
         null
@@ -23,10 +20,9 @@ open class RVSimpleAdapter<DataType> constructor(holderFactory: SimpleRichType<D
     }
 
     override fun getItemViewType(position: Int): Int {
-        // bindType runs on every view type lookup. The type is always 0, so all rows share one
-        // holder kind.
-        holderFactory.bindType(this)
-        return 0
+        // onBindAdapter runs on every view type lookup; the binder then names the row's holder kind.
+        holderFactory.onBindAdapter(this)
+        return holderFactory.getViewType(this, position)
     }
 
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -37,22 +33,17 @@ open class RVSimpleAdapter<DataType> constructor(holderFactory: SimpleRichType<D
      * The click listener is replaced on each bind and captures the position passed to that bind.
      */
     open fun onBindViewHolder(holder: BaseHolder<DataType>, position: Int) {
-        holder.bindData(this, dataList[position], position)
+        holder.bind(this, dataList[position], position)
         // With no listener set, any click listener from an earlier bind is left in place.
         itemClickListener?.apply {
-            holder.itemView.setOnClickListener(
-                ItemClickListener(
-                    this@RVSimpleAdapter,
-                    position,
-                    this,
-                    holder
-                )
-            )
+            holder.itemView.setOnClickListener {
+                this(holder, position, dataList[position])
+            }
         }
     }
 
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return holderFactory.createHolder(this, parent)
+        return holderFactory.createHolder(this, parent, viewType)
     }
 
     final override fun onBindViewHolder(
@@ -60,12 +51,12 @@ open class RVSimpleAdapter<DataType> constructor(holderFactory: SimpleRichType<D
         position: Int,
         payloads: MutableList<Any>
     ) {
-        // An empty payload list means a full rebind. Otherwise only onBindPayloads runs, and
-        // bindData is skipped.
+        // An empty payload list means a full rebind. Otherwise only bindPart runs, and
+        // bind is skipped.
         if (payloads.isEmpty()) {
             onBindViewHolder(holder as BaseHolder<DataType>, position)
         } else {
-            (holder as BaseHolder<DataType>).onBindPayloads(
+            (holder as BaseHolder<DataType>).bindPart(
                 this,
                 dataList[position],
                 position,

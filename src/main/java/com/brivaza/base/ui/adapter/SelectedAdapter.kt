@@ -1,40 +1,61 @@
 package com.brivaza.base.ui.adapter
 
-import adapterkit.RichTypeDefault
-import adapterkit.SimpleRichType
-import com.brivaza.base.bean.SelectableItem
+import com.brivaza.base.bean.FlagBean
 
-class SelectedAdapter<T : Any>(
+class SelectedAdapter<T>(
     private val mode: MODE,
-    holderFactory: SimpleRichType<T>,
-) : RVSimpleAdapter<T>(holderFactory) {
-    var selectionListener: ((adapterPosition: Int, selectableItem: SelectableItem<T>) -> Unit)? =
+    private val clickSelect: Boolean = true,
+    holderFactory: IAdapterBinder<FlagBean<T>>,
+) : RVSimpleAdapter<FlagBean<T>>(holderFactory) {
+    var selectionListener: ((adapterPosition: Int, selectableItem: FlagBean<T>) -> Unit)? =
         null
     val selectable: Boolean = true
 
     /**
-     * Rows always get a RichTypeDefault click listener, whether or not itemClickListener is set.
+     * Rows always get the selecting click listener, whether or not itemClickListener is set.
      */
-    final override fun onBindViewHolder(holder: BaseHolder<T>, position: Int) {
-        holder.bindData(this, dataList[position], position)
-        holder.itemView.setOnClickListener(RichTypeDefault(this, holder, position))
+    final override fun onBindViewHolder(holder: BaseHolder<FlagBean<T>>, position: Int) {
+        holder.bind(this, dataList[position], position)
+        holder.itemView.setOnClickListener { onItemClick(position) }
     }
 
     /**
-     * Items must be SelectableItem instances, or the casts below throw ClassCastException. The
-     * flags are changed in place on the caller's objects before they are copied.
+     * With clickSelect in an edit mode, a click selects the row (SINGLE clears the others, MULTIPLE
+     * toggles it); the listener then hears of the click.
      */
-    final override fun setData(datas: Collection<T>) {
+    private fun onItemClick(position: Int) {
+        val item = dataList[position]
+        if (clickSelect && mode.editMode) {
+            if (mode == MODE.SINGLE) {
+                dataList.forEachIndexed { index, data ->
+                    if (data.flag && index != position) {
+                        data.flag = false
+                        notifyItemChanged(index)
+                    }
+                }
+                item.flag = true
+            } else {
+                item.flag = !item.flag
+            }
+            notifyItemChanged(position)
+        }
+        selectionListener?.invoke(position, item)
+    }
+
+    /**
+     * The flags are changed in place on the caller's objects before they are copied.
+     */
+    final override fun setData(datas: Collection<FlagBean<T>>) {
         when (mode) {
             MODE.SINGLE -> {
                 // SINGLE keeps only the first selected item. For example, with selections at 1 and
                 // 3, item 3 is cleared.
                 var isSelected = false
 
-                for (data in datas as Collection<SelectableItem<T>>) {
-                    if (data.isSelected) {
+                for (data in datas) {
+                    if (data.flag) {
                         if (isSelected) {
-                            data.isSelected = false
+                            data.flag = false
                         } else {
                             isSelected = true
                         }
@@ -43,8 +64,8 @@ class SelectedAdapter<T : Any>(
             }
             // NONE clears every selection. MULTIPLE leaves the flags as given.
             MODE.NONE -> {
-                for (data in datas as Collection<SelectableItem<T>>) {
-                    data.isSelected = false
+                for (data in datas) {
+                    data.flag = false
                 }
             }
             else -> {

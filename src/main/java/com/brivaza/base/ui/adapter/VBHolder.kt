@@ -6,5 +6,5 @@ import androidx.viewbinding.ViewBinding
  * The item view is the binding root, so subclasses reach views through binding.
  */
 abstract class VBHolder<T, V : ViewBinding>(
-    protected val binding: V
+    val binding: V
 ) : BaseHolder<T>(binding.root)

@@ -6,13 +6,13 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.brivaza.base.R
-import com.brivaza.base.ui.LoadingCapable
 import com.brivaza.base.ui.LoadingHelper
-import com.brivaza.base.ui.LoadingHost
-import com.brivaza.base.ui.LoadingStyle
+import com.brivaza.base.ui.StatusBarDealer
+import com.brivaza.base.ui.StatusBarType
+import com.brivaza.base.ui.UILoadingable
 import com.brivaza.base.ui.activity.BackClickListener
 
-abstract class BaseActivity : AppCompatActivity(), LoadingHost, LoadingCapable {
+abstract class BaseActivity : AppCompatActivity(), StatusBarDealer, UILoadingable {
 
     companion object {
         /**
@@ -28,10 +28,15 @@ abstract class BaseActivity : AppCompatActivity(), LoadingHost, LoadingCapable {
         return null
     }
 
-    abstract fun initView()
+    open fun initView() {}
 
-    override fun getLoadingStyle(): LoadingStyle {
-        return LoadingStyle.DEFAULT // 根据需要设置默认加载风格
+    /**
+     * Runs right after initView(), with the state onCreate was given.
+     */
+    open fun initView(savedInstanceState: Bundle?) {}
+
+    override fun getStatusBarType(): StatusBarType {
+        return StatusBarType.DEFAULT // 根据需要设置默认状态栏风格
     }
 
     /**
@@ -51,8 +56,8 @@ abstract class BaseActivity : AppCompatActivity(), LoadingHost, LoadingCapable {
             restartHandled = true
         }
 
-        // NONE skips applying any loading style.
-        getLoadingStyle().takeIf { it != LoadingStyle.NONE }?.applyTo(this)
+        // NONE skips applying any status bar style.
+        getStatusBarType().takeIf { it != StatusBarType.NONE }?.effect(this)
         getContentView()?.also { setContentView(it) }
 
         // 设置 back 按钮的默认行为
@@ -62,9 +67,10 @@ abstract class BaseActivity : AppCompatActivity(), LoadingHost, LoadingCapable {
 
         // initView runs last, after the content view and the back button are in place.
         initView()
+        initView(savedInstanceState)
     }
 
-    fun dismissLoading() {
+    override fun dismissLoading() {
         loadingHelper.dismiss()
     }
 
@@ -73,11 +79,10 @@ abstract class BaseActivity : AppCompatActivity(), LoadingHost, LoadingCapable {
             // The loading dialog goes through the fragment manager, so it is not shown once the
             // activity is finishing or its state is saved.
             if (this@BaseActivity.isFinishing || supportFragmentManager.isStateSaved) return
-            showPending = true
-            startShow(
+            show(
                 supportFragmentManager,
                 lifecycleScope,
-                delayMillis ?: showDelay,
+                delayMillis,
                 canCancelable
             )
         }

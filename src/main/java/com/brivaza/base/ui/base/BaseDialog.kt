@@ -9,14 +9,16 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
-import com.brivaza.base.ui.LoadingCapable
+import com.brivaza.base.ui.UILoadingable
 import com.brivaza.base.ui.LoadingHelper
 import java.lang.reflect.ParameterizedType
 
 open class BaseDialog<VB : ViewBinding>(config: DialogConfig? = null) : DialogFragment(),
-    LoadingCapable {
-    protected var binding: VB? = null
-    protected val config: DialogConfig = config ?: DialogConfig()
+    UILoadingable {
+    private var vb: VB? = null
+    protected val binding: VB
+        get() = vb!!
+    val config: DialogConfig = config ?: DialogConfig()
 
     private val loadingHelper = LoadingHelper()
     /**
@@ -94,14 +96,14 @@ open class BaseDialog<VB : ViewBinding>(config: DialogConfig? = null) : DialogFr
 
         @Suppress("UNCHECKED_CAST")
         val binding = bindingMethod.invoke(null, layoutInflater, container, false) as VB
-        this.binding = binding
+        this.vb = binding
         return binding.root
     }
 
     final override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so the binding does not outlive the fragment's view.
-        this.binding = null
+        this.vb = null
     }
 
     final override fun onDismiss(dialog: DialogInterface) {
@@ -118,9 +120,13 @@ open class BaseDialog<VB : ViewBinding>(config: DialogConfig? = null) : DialogFr
         const val VIEWBINDING_METHOD_NAME = "inflate"
     }
 
-// LoadingCapable implementation
+// UILoadingable implementation
     final override fun showLoading(delayMillis: Long?, canCancelable: Boolean) {
         loadingHelper.show(this, delayMillis, canCancelable)
+    }
+
+    override fun dismissLoading() {
+        loadingHelper.dismiss()
     }
 
 }

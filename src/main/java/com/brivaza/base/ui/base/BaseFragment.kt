@@ -6,13 +6,13 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.brivaza.base.R
-import com.brivaza.base.ui.LoadingCapable
+import com.brivaza.base.ui.UILoadingable
 import com.brivaza.base.ui.LoadingHelper
 import com.brivaza.base.utils.DebugLogger
 import com.brivaza.base.utils.ScreenUtils
 
 abstract class BaseFragment(private val consumeTouch: Boolean = true) : Fragment(),
-    LoadingCapable {
+    UILoadingable {
 
     /**
      * Returning true from this blocks any close that is not forced.
@@ -20,7 +20,7 @@ abstract class BaseFragment(private val consumeTouch: Boolean = true) : Fragment
     var backInterceptor: (() -> Boolean)? = null
     var stackId = -1
 
-    val logger = DebugLogger().also {
+    open val logger = DebugLogger().also {
         val simpleName = javaClass.simpleName
         // Log tags are capped at 23 characters, the length limit Android enforces on older API
         // levels.
@@ -31,6 +31,11 @@ abstract class BaseFragment(private val consumeTouch: Boolean = true) : Fragment
     enum class Keys {
         KEY_SHOW_BACK, KEY_PADDING_STATUS_BAR
     }
+
+    /**
+     * Closes this fragment whatever its back interceptor says.
+     */
+    fun removeSelf() = closeSelf(true)
 
     fun closeSelf(force: Boolean) {
         // Nothing is done once the fragment is detached or its state is saved.
@@ -132,6 +137,13 @@ abstract class BaseFragment(private val consumeTouch: Boolean = true) : Fragment
         stackId = transaction.commit()
     }
 
+    /**
+     * Adds this fragment to fm (see FragmentManager.showSelf).
+     */
+    @JvmName("showSelfIn")
+    fun showSelf(fm: FragmentManager, @IdRes containerId: Int?, addToBackStack: Boolean) =
+        fm.showSelf(containerId, addToBackStack)
+
     fun FragmentManager.showSelf(
         @IdRes containerId: Int?, addToBackStack: Boolean
     ) {
@@ -167,17 +179,23 @@ abstract class BaseFragment(private val consumeTouch: Boolean = true) : Fragment
 
     }
 
+    /**
+     * Runs last in onViewCreated, after setupViews.
+     */
+    open fun initView(view: View, savedInstanceState: Bundle?) {
+    }
+
     final override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Loading is dismissed before saving, so it is never restored with the fragment.
         dismissLoading() // 不保存加载状态
     }
 
-    fun dismissLoading() {
+    override fun dismissLoading() {
         loadingHelper.dismiss()
     }
 
-    // LoadingCapable implementation
+    // UILoadingable implementation
     final override fun showLoading(delayMillis: Long?, canCancelable: Boolean) {
         loadingHelper.show(this, delayMillis, canCancelable)
     }
@@ -220,5 +238,6 @@ abstract class BaseFragment(private val consumeTouch: Boolean = true) : Fragment
 
         // Runs after the touch, padding and back button setup above.
         setupViews(view)
+        initView(view, savedInstanceState)
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.StyleRes
 
 import com.brivaza.base.JaBaseApp
-import com.brivaza.base.utils.u5dd_2
+import com.brivaza.base.utils.ScreenUtils
 
 class DialogOption() {
   var width: Int? = null
@@ -21,7 +21,7 @@ class DialogOption() {
   companion object {
     const val DEFAULT_HEIGHT = -2
     val DEFAULT_WIDTH =
-        (u5dd_2.א(JaBaseApp.context) * 0.75).toInt()
+        (ScreenUtils.screenWidth(JaBaseApp.context) * 0.75).toInt()
 
     fun defaultOption(): DialogOption = DialogOption {
       alpha = 0.65f

@@ -35,6 +35,9 @@ abstract class VBActivity<VB : ViewBinding> : BaseActivity() {
     protected val binding: VB
         get() = bindingLazy.value
 
+    protected val vb: VB
+        get() = binding
+
     final override fun getContentView(): View = binding.root
 
     companion object {

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import core.ViewBindingHost
+import com.brivaza.base.ViewBindingCreator
 
 /**
  * 使用viewbinding的Fragment基类
  */
-abstract class VBFragment<VB : ViewBinding> : BaseFragment, ViewBindingHost<VB> {
-    override lateinit var binding: VB
+abstract class VBFragment<VB : ViewBinding> : BaseFragment, ViewBindingCreator<VB> {
+    lateinit var binding: VB
 
     /**
      * Defaults visibilityAware to true.
@@ -27,7 +27,7 @@ abstract class VBFragment<VB : ViewBinding> : BaseFragment, ViewBindingHost<VB> 
     ): View {
         // Reassigned on each view creation; reading binding before the first onCreateView throws,
         // since it is lateinit.
-        binding = inflate(layoutInflater, container)
+        binding = inflate(layoutInflater, container, false)
         return binding.root
     }
 

@@ -14,13 +14,13 @@ import com.brivaza.base.ui.base.DialogConfig
 import com.brivaza.base.utils.ScreenUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import core.AppContextHolder
+import app.core.AppHolder
 
 /**
  * About 90% of screen width, centred, and not closable by back press or outside touch.
  */
 open class ConfirmDialog : BaseDialog<BaseDialogConfirmBinding>(DialogConfig().apply {
-    width = (ScreenUtils.getScreenWidth(AppContextHolder.context) * 0.9).toInt()
+    width = (ScreenUtils.screenWidth(AppHolder.context) * 0.9).toInt()
     height = ViewGroup.LayoutParams.WRAP_CONTENT
     gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
     cancelable = false
@@ -73,9 +73,9 @@ open class ConfirmDialog : BaseDialog<BaseDialogConfirmBinding>(DialogConfig().a
             // Lets a long message scroll inside the text view.
             movementMethod = ScrollingMovementMethod.getInstance()
         }
-        negativeButton.bind(binding.buttonLeft, this)
-        positiveButton.bind(binding.buttonRight, this)
-        neutralButton.bind(binding.buttonMiddle, this)
+        negativeButton.bind(binding.firstText, this)
+        positiveButton.bind(binding.thirdText, this)
+        neutralButton.bind(binding.secondText, this)
 
         if (autoDismissMillis > 0) {
             // lifecycleScope cancels this timer if the dialog is destroyed first.
@@ -115,12 +115,13 @@ open class ConfirmDialog : BaseDialog<BaseDialogConfirmBinding>(DialogConfig().a
 
     companion object {
         private val NO_HANDLER_CLICK = {}
+    }
 
-        fun ConfirmDialog.setPositiveButton(s: String, onClickHandler: (() -> Unit)? = null) {
+        fun setPositiveButton(s: String, onClickHandler: (() -> Unit)? = null) {
             negativeButton = ButtonInfo(s, true, null, true, onClickHandler)
         }
 
-        fun ConfirmDialog.setNeutralButton(
+        fun setNeutralButton(
             s: String,
             visible: Boolean = true,
             @ColorInt textColor: Int? = null,
@@ -131,7 +132,7 @@ open class ConfirmDialog : BaseDialog<BaseDialogConfirmBinding>(DialogConfig().a
                 ButtonInfo(s, visible, textColor, dismissOnClick, onClickHandler = onClickHandler)
         }
 
-        fun ConfirmDialog.setNegativeButton(
+        fun setNegativeButton(
             s: String,
             @ColorInt textColor: Int? = null,
             dismissOnClick: Boolean = true,
@@ -140,6 +141,5 @@ open class ConfirmDialog : BaseDialog<BaseDialogConfirmBinding>(DialogConfig().a
             positiveButton =
                 ButtonInfo(s, true, textColor, dismissOnClick, onClickHandler = onClickHandler)
         }
-    }
 
 }

@@ -7,11 +7,11 @@ import com.brivaza.base.databinding.BaseDialogProgressBinding
 import com.brivaza.base.ui.base.BaseDialog
 import com.brivaza.base.ui.base.DialogConfig
 import com.brivaza.base.utils.ScreenUtils
-import core.AppContextHolder
+import app.core.AppHolder
 
 class ProgressDialog : BaseDialog<BaseDialogProgressBinding>(
     DialogConfig().apply {
-        width = (ScreenUtils.getScreenWidth(AppContextHolder.context) * 0.9).toInt()
+        width = (ScreenUtils.screenWidth(AppHolder.context) * 0.9).toInt()
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
         cancelable = true
@@ -29,28 +29,28 @@ class ProgressDialog : BaseDialog<BaseDialogProgressBinding>(
         // arguments; a missing KEY_STYLE gives style 0.
         style = arguments?.getInt("KEY_STYLE") ?: 1
         val title = arguments?.getString("KEY_TITLE") ?: ""
-        binding.firstText.text = title
+        binding.textText.text = title
         // Style 1 shows progress1; any other style shows progress2 and the lattice text.
         val styleLoop = style == 1
-        binding.progress1.visibility = if (styleLoop) View.VISIBLE else View.GONE
-        binding.progress2.visibility = if (styleLoop) View.GONE else View.VISIBLE
-        binding.tvLatticeProgress.visibility = if (styleLoop) View.GONE else View.VISIBLE
+        binding.progressDoneImageView.visibility = if (styleLoop) View.VISIBLE else View.GONE
+        binding.progressView.visibility = if (styleLoop) View.GONE else View.VISIBLE
+        binding.secondText.visibility = if (styleLoop) View.GONE else View.VISIBLE
         max = arguments?.getInt("KEY_MAX") ?: 100
         if (styleLoop) {
-            binding.progress1.max = max
+            binding.progressDoneImageView.max = max
         } else {
-            binding.progress2.max = max
-            binding.progress2.lattice = latticeCount
+            binding.progressView.max = max
+            binding.progressView.lattice = latticeCount
         }
         val progress = 0
         if (style == 1) {
-            binding.progress1.progress = progress
+            binding.progressDoneImageView.progress = progress
         } else {
-            binding.progress2.progress = progress
+            binding.progressView.progress = progress
             // Integer division needing a nonzero max; progress 0 with max 100 reads "0/1".
-            binding.tvLatticeProgress.text = "${progress / max}/$latticeCount"
+            binding.secondText.text = "${progress / max}/$latticeCount"
         }
         // One-decimal percentage: 0 of 100 gives "0.0%".
-        binding.thirdText.text = String.format("%.1f%%", progress * 100f / max)
+        binding.timeText.text = String.format("%.1f%%", progress * 100f / max)
     }
 }

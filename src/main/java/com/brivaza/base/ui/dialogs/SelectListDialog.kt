@@ -6,18 +6,18 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import binder.ItemBinder
 import com.google.android.material.R
-import com.brivaza.base.bean.SelectableItem
+import com.brivaza.base.bean.FlagBean
 import com.brivaza.base.databinding.DialogSelectListBinding
 import com.brivaza.base.databinding.ItemDialogSelectListBinding
 import com.brivaza.base.ui.adapter.SelectedAdapter
+import com.brivaza.base.ui.adapter.VBBinder
 import com.brivaza.base.ui.adapter.VBHolder
 import com.brivaza.base.ui.base.BaseDialog
 import com.brivaza.base.ui.base.DialogConfig
 import com.brivaza.base.ui.widgets.ColorDividerItemDecoration
 import com.brivaza.base.utils.ScreenUtils
-import global.AppContextHolder
+import app.core.AppHolder
 
 /**
  * Single-choice list dialog. Choosing an item reports its index and value through onSelected, then
@@ -37,18 +37,18 @@ class SelectListDialog<D> : BaseDialog<DialogSelectListBinding>(defaultConfig())
             dismiss()
             return
         }
-        val itemBinder = object : ItemBinder<SelectableItem<D>, ItemDialogSelectListBinding>() {
-            override fun bind(holder: VBHolder<ItemDialogSelectListBinding>, data: SelectableItem<D>) {
-                holder.binding.titleText.text = converter(data.item)
-                holder.binding.cbSelectItem.visibility = if (data.selected) View.VISIBLE else View.GONE
+        val itemBinder = object : VBBinder<FlagBean<D>, ItemDialogSelectListBinding>() {
+            override fun bindData(holder: VBHolder<FlagBean<D>, ItemDialogSelectListBinding>, data: FlagBean<D>, position: Int) {
+                holder.binding.titleText.text = converter(data.data)
+                holder.binding.imageView.visibility = if (data.flag) View.VISIBLE else View.GONE
             }
         }
-        val adapter = SelectedAdapter(SelectedAdapter.MODE.SINGLE, itemBinder)
+        val adapter = SelectedAdapter(SelectedAdapter.MODE.SINGLE, holderFactory = itemBinder)
         // Preselection goes by position, so -1 or any out-of-range index leaves nothing marked,
         // and equal items stay distinct.
-        adapter.setData(items.mapIndexed { index, item -> SelectableItem(item, index == selectedIndex) })
-        binding.tvDialogSelectListTitle.text = title
-        binding.tvDialogSelectListTitle.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
+        adapter.setData(items.mapIndexed { index, item -> FlagBean(item, index == selectedIndex) })
+        binding.secondText.text = title
+        binding.secondText.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // divider takes the theme's background color
@@ -62,10 +62,10 @@ class SelectListDialog<D> : BaseDialog<DialogSelectListBinding>(defaultConfig())
         )
         binding.recyclerView.addItemDecoration(divider)
         adapter.selectionListener = { index, bean ->
-            onSelected?.invoke(index, bean.item)
+            onSelected?.invoke(index, bean.data)
             dismiss()
         }
-        binding.llOprContainer.visibility = View.GONE
+        binding.layout.visibility = View.GONE
         binding.firstText.setOnClickListener {
             // Closing here does not call onSelected.
             dismiss()
@@ -75,11 +75,11 @@ class SelectListDialog<D> : BaseDialog<DialogSelectListBinding>(defaultConfig())
     companion object Factory {
 
         /**
-         * Runs during construction, so AppContextHolder.context must be set before any dialog is
+         * Runs during construction, so AppHolder.context must be set before any dialog is
          * created. Width is 90% of the screen: 1080px gives 972.
          */
         private fun defaultConfig(): DialogConfig {
-            val context = AppContextHolder.context
+            val context = AppHolder.context
 
             val config = DialogConfig()
             config.width = (ScreenUtils.screenWidth(context) * 0.9).toInt()

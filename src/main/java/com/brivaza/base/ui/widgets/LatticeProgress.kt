@@ -28,8 +28,10 @@ class LatticeProgress(context: Context, attrs: AttributeSet?) : View(context, at
     }
 
     var max = 100                //max progress
-    private var progress = 53            //current progress
-    private var lattice = 10            //number of cells
+    @set:JvmName("setProgressField")
+    var progress = 53            //current progress
+    @set:JvmName("setLatticeField")
+    var lattice = 10            //number of cells
     var progressColor = Color.WHITE
     var secondaryColor = Color.WHITE
     private val paint = Paint().apply {

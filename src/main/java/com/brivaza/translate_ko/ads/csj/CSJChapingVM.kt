@@ -10,21 +10,23 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.ads.AdSettings
 import com.brivaza.translate_ko.vms.LoadingVm
-import com.drarorix.base.utils.AppUtils
+import app.ads.NativeExpressAdHolder
+import com.brivaza.base.utils.installTime
+import common.util.CommonUtils
 import com.drarorix.base.utils.logMessage
 import com.umeng.analytics.MobclickAgent
-import utils.ScreenUtils
+import com.brivaza.base.utils.ScreenUtils
 
 class CSJChapingVM : LoadingVm() {
-    val adLiveData = MutableLiveData<ChapingAd>()
-    val adHelper = ChapingAd(adLiveData)
+    val adLiveData = MutableLiveData<NativeExpressAdHolder>()
+    val adHelper = NativeExpressAdHolder(adLiveData)
 
     override fun onCleared() {
         super.onCleared()
 
         // Releases the helper's ad when the view model is cleared, so nothing is held past this
         // screen.
-        adHelper.release()
+        adHelper.clear()
     }
 
     private var ttAdNative: TTAdNative? = null
@@ -49,10 +51,10 @@ class CSJChapingVM : LoadingVm() {
     fun loadInteractionAd(activity: Activity, vip: Boolean) {
         // No ad loads when ads are off globally, or for vip users unless the config allows
         // interaction ads. Both cases log "ad_not_show" with the install time.
-        if (!AdSettings.isEnabled() || (vip && !AdSettings.config().interaction)) {
+        if (!AdSettings.shouldShowAd() || (vip && !AdSettings.loadSplashType().interaction)) {
             MobclickAgent.onEventObject(
                 App.appContext, "ad_not_show", mapOf(
-                    "install_time" to AppUtils.installTime(
+                    "install_time" to installTime(
                         App.appContext
                     ), "ad_position" to "chaping"
                 )
@@ -69,10 +71,10 @@ class CSJChapingVM : LoadingVm() {
         }
         // 90% of the screen width, converted to dp. For example, 1080 px at density 3 gives 1080 *
         // 0.9 / 3 = 324 dp.
-        val width = ScreenUtils.pxToDp(
-            activity, ScreenUtils.screenWidth(
+        val width = CommonUtils.px2dp(
+            (ScreenUtils.screenWidth(
                 activity
-            ).toFloat() * 0.9f
+            ).toFloat() * 0.9f).toInt()
         )
         // Keeps a 2:3 portrait box, so 324 dp wide gives 486 dp high.
         val height = width * 3 / 2
@@ -91,7 +93,7 @@ class CSJChapingVM : LoadingVm() {
                 override fun onError(code: Int, message: String) {
                     reportError(vm, code, message)
                     // A failed load releases the helper, so no earlier ad stays attached.
-                    vm.adHelper.release()
+                    vm.adHelper.clear()
                 }
 
                 override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>?) {
@@ -102,7 +104,7 @@ class CSJChapingVM : LoadingVm() {
                     val ad = ads[0]
                     // The helper gets the ad before rendering, so onRenderFail and onCleared can
                     // release it.
-                    vm.adHelper.setAd(ad)
+                    vm.adHelper.setValue(ad)
                     ad.setExpressInteractionListener(object : TTNativeExpressAd.AdInteractionListener {
                         override fun onAdDismiss() {
                         }
@@ -112,7 +114,7 @@ class CSJChapingVM : LoadingVm() {
                             msg: String?,
                             code: Int
                         ) {
-                            vm.adHelper.release()
+                            vm.adHelper.clear()
 
                         }
 
@@ -122,7 +124,7 @@ class CSJChapingVM : LoadingVm() {
                             height: Float
                         ) {
                             // The ad is shown only after it has rendered.
-                            show(vm.adHelper)
+                            vm.adHelper.setAvailable()
                         }
 
                         override fun onAdClicked(

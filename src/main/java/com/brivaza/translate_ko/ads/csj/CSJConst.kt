@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.brivaza.translate_ko.App
-import f.a0.t
+import common.util.CommonUtils
 import kotlinx.coroutines.delay
 import java.util.concurrent.TimeUnit
 
@@ -31,7 +31,7 @@ object CSJConst {
             .allowShowNotify(true)
             .allowShowPageWhenScreenLock(true)
         // direct downloads over Wi-Fi only once the app has been installed for more than two hours
-        if (t.f2(context) > TimeUnit.HOURS.toMillis(2)) {
+        if (CommonUtils.elapsedMillis(context) > TimeUnit.HOURS.toMillis(2)) {
             builder.directDownloadNetworkType(TTAdConstant.NETWORK_STATE_WIFI)
         }
         val config = builder.supportMultiProcess(true)
@@ -59,7 +59,7 @@ object CSJConst {
             if (TTAdSdk.isInitSuccess()) {
                 break
             }
-            t.N2(this, "等待穿山甲SDK初始化", "CSJ_TAG")
+            CommonUtils.log("CSJ_TAG", "等待穿山甲SDK初始化")
             delay(1000)
         }
         return TTAdSdk.isInitSuccess()

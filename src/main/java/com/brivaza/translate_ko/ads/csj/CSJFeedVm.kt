@@ -12,9 +12,9 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.ads.AdSettings
 import com.umeng.analytics.MobclickAgent
-import f.a0.t
+import common.util.CommonUtils
 import app.ads.AdBannerLoader
-import app.ads.AdDownloadListener
+import app.ads.DownloadPauseListener
 import app.ads.DislikeCallback
 
 /**
@@ -41,9 +41,9 @@ class CSJFeedVm : ViewModel() {
             MobclickAgent.onEventObject(
                 App.context,
                 "ad_not_show",
-                mapOf("install_time" to t.f2(App.context), "ad_position" to "banner")
+                mapOf("install_time" to CommonUtils.elapsedMillis(App.context), "ad_position" to "banner")
             )
-            t.M2(this, "can show ad is false")
+            CommonUtils.log(this, "can show ad is false")
             adHolder.clear()
             return
         }
@@ -69,7 +69,7 @@ class CSJFeedVm : ViewModel() {
                 list?.takeIf { it.isNotEmpty() }
                     ?.run { get(0) }
                     ?.also {
-                        adHolder.value = it
+                        adHolder.setValue(it)
                         it.setCanInterruptVideoPlay(true)
                         it.setExpressInteractionListener(AdInteractionListener(this@CSJFeedVm))
                         it.setDislikeCallback(
@@ -78,7 +78,7 @@ class CSJFeedVm : ViewModel() {
                         )
                         // The download listener is attached only to download-type ads.
                         if (it.interactionType == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-                            it.setDownloadListener(AdDownloadListener())
+                            it.setDownloadListener(DownloadPauseListener())
                         }
                         // The ad is only rendered here. AdInteractionListener handles the result,
                         // clearing the ad on failure.

@@ -10,6 +10,9 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.brivaza.translate_ko.App
+import app.ads.DownloadAreaPauseListener
+import app.ads.RewardAdHolder
+import app.ads.RewardResult
 import com.brivaza.vms.LoadingVm
 import com.drarorix.base.utils.logMessage
 import com.drarorix.base.viewmodels.LoadState
@@ -21,8 +24,8 @@ class CSJVideoVM : LoadingVm() {
      */
     val loadState2 = MutableLiveData(LoadState.IDEL)
     private var ttAdNative: TTAdNative? = null
-    val adLiveData = MutableLiveData<RewardAd>()
-    val adHelper = RewardAd(adLiveData)
+    val adLiveData = MutableLiveData<RewardAdHolder>()
+    val adHelper = RewardAdHolder(adLiveData)
 
     val rewardLiveData = MutableLiveData<RewardResult>()
 
@@ -57,11 +60,11 @@ class CSJVideoVM : LoadingVm() {
                     // interaction type 4: download
                     if (ad.interactionType == 4) {
                         // Interaction type 4 ads get a download listener.
-                        ad.setDownloadListener(DownloadListener())
+                        ad.setDownloadListener(DownloadAreaPauseListener())
                     }
                     val vm = this@CSJVideoVM
                     // The helper holds the ad so it can be shown once the video is cached.
-                    vm.adHelper.setAd(ad)
+                    vm.adHelper.setValue(ad)
                     ad.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
                         override fun onAdShow() {
                         }
@@ -102,7 +105,7 @@ class CSJVideoVM : LoadingVm() {
                                     Toast.makeText(App.appContext, it, Toast.LENGTH_SHORT).show()
                                 }
                             } else {
-                                vm.rewardLiveData.value = RewardResult(exData)
+                                vm.rewardLiveData.value = RewardResult(exData, false)
                             }
                         }
 
@@ -121,11 +124,11 @@ class CSJVideoVM : LoadingVm() {
                     })
                 }
 
-                // The ad is shown from this no-argument cache callback, not on load. The overload
+                // The ad is made available from this no-argument cache callback, not on load. The overload
                 // below does nothing.
                 override fun onRewardVideoCached() {
                     this@CSJVideoVM.updateState()
-                    show(this@CSJVideoVM.adHelper)
+                    this@CSJVideoVM.adHelper.setAvailable()
                 }
 
                 override fun onRewardVideoCached(ad: TTRewardVideoAd) {

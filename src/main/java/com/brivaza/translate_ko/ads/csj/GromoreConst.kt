@@ -6,8 +6,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfigUserInfoForSegment
 import com.brivaza.translate_ko.App
-import com.drarorix.base.utils.AppUtils
-import com.drarorix.base.utils.logMessage
+import com.drarorix.base.utils.getChannel
+import common.util.CommonUtils
 import kotlinx.coroutines.delay
 
 object GromoreConst {
@@ -29,7 +29,7 @@ object GromoreConst {
         var tryTimes = 3
         // tryTimes-- > 0 passes with 3, 2 and 1, then stops at 0.
         while (!TTAdSdk.isInitSuccess() && (tryTimes-- >0)) {
-            logMessage("等待穿山甲SDK初始化", "CSJ_TAG")
+            CommonUtils.log("CSJ_TAG", "等待穿山甲SDK初始化")
 
             delay(1000L)
         }
@@ -52,7 +52,7 @@ object GromoreConst {
                 .setMediationConfig(
                     MediationConfig.Builder().setMediationConfigUserInfoForSegment(
                         MediationConfigUserInfoForSegment().apply {
-                            channel = AppUtils.channel(context)
+                            channel = getChannel(context)
                         }).build()
                 ).customController(GromoreController()).useMediation(true).build()
 

@@ -1,7 +1,7 @@
 package com.brivaza.translate_ko.ads.csj
 
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import f.a0.t
+import common.util.CommonUtils
 
 /**
  * Clears CSJConst.initStarted on failure so that the next init call retries.
@@ -10,11 +10,11 @@ internal class InitListener : TTAdSdk.InitCallback {
 
     override fun fail(code: Int, msg: String?) {
         CSJConst.initStarted = false
-        t.N2(CSJConst, "init fail ," + msg, "CSJ_TAG")
+        CommonUtils.log("CSJ_TAG", "init fail ," + msg)
     }
 
     override fun success() {
-        t.N2(CSJConst, "init success", "CSJ_TAG")
+        CommonUtils.log("CSJ_TAG", "init success")
     }
 
 }

@@ -5,6 +5,8 @@ import androidx.room.RoomDatabase
 import com.brivaza.translate_ko.App
 
 abstract class ClassicDb : RoomDatabase() {
+    abstract fun classicDao(): ClassicDao
+
     companion object {
         /**
          * A single lazily built instance. On first creation Room copies the bundled

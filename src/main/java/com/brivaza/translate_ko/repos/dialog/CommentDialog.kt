@@ -8,14 +8,14 @@ import com.brivaza.translate_ko.R
 import com.drarorix.base.ui.BaseDialog
 
 class CommentDialog : BaseDialog(R.layout.dialog_comment, null) {
-    override fun initView(view: View) {
+    override fun bindView(view: View) {
         // Praise and feedback share one listener class, told apart by the second argument (0 or
         // 1).
-        findViewById<Button>(R.id.btn_givePraise)
+        view.findViewById<Button>(R.id.btn_givePraise)
             .setOnClickListener(CommentClickListener(this, 0))
-        findViewById<Button>(R.id.btn_giveComment)
+        view.findViewById<Button>(R.id.btn_giveComment)
             .setOnClickListener(ConfirmClickListener(1, this))
-        findViewById<Button>(R.id.btn_feedback)
+        view.findViewById<Button>(R.id.btn_feedback)
             .setOnClickListener(CommentClickListener(this, 1))
     }
 }

@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.R
 import com.drarorix.base.ui.BaseDialog
-import config.DialogConfig
-import util.ScreenUtils
+import ui.base.DialogConfig
+import com.brivaza.base.utils.ScreenUtils
 
 class ConfirmDialog : BaseDialog(
     R.layout.dialog_confirm,
@@ -19,12 +19,12 @@ class ConfirmDialog : BaseDialog(
          * Width is 90% of the screen width at construction time, e.g. 1080 px gives 972 px; height
          * follows the content.
          */
-        width = (ScreenUtils.screenWidth(App.getContext()) * 0.9).toInt()
-        height = ViewGroup.LayoutParams.WRAP_CONTENT
-        gravity = Gravity.CENTER
-        cancelOnTouchOutside = false
-        cancelable = true
-        dimAmount = 0.7f
+        textColor = (ScreenUtils.screenWidth(App.getContext()) * 0.9).toInt()
+        backgroundColor = ViewGroup.LayoutParams.WRAP_CONTENT
+        iconRes = Gravity.CENTER
+        dimBackground = false
+        enabled = true
+        alpha = 0.7f
     }
 ) {
     // region inputs
@@ -105,7 +105,7 @@ class ConfirmDialog : BaseDialog(
         rightButton = ButtonConfig(text, visible, textColor, onClick)
     }
 
-    override fun initView(view: View) {
+    override fun bindView(view: View) {
         // Without a message the dialog closes at once and no buttons get bound.
         if (message == null) {
             dismiss()
@@ -133,7 +133,7 @@ class ConfirmDialog : BaseDialog(
         viewCache.clear()
     }
 
-    override fun clearViews() {
+    fun clearViews() {
         viewCache.clear()
     }
     // endregion

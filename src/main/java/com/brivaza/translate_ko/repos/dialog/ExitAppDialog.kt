@@ -14,7 +14,8 @@ import com.brivaza.translate_ko.ads.csj.CSJFeedVm
 import com.brivaza.translate_ko.ads.csj.GromoreConst
 import com.drarorix.base.ui.BaseActivity
 import com.drarorix.base.utils.dpToPx
-import utils.ScreenUtils
+import com.brivaza.base.utils.ScreenUtils
+import common.util.CommonUtils
 
 /**
  * 退出App的对话框。
@@ -26,7 +27,7 @@ class ExitAppDialog: BaseActivity() {
     override fun getLayoutId(): Int = R.layout.dialog_exit_app
     private val feedViewModel by viewModels<CSJFeedVm>()
 
-    override fun initData() {
+    override fun initView() {
         // Android 8.0 (API 26) 上不锁定竖屏
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -37,11 +38,11 @@ class ExitAppDialog: BaseActivity() {
             .setOnClickListener(BackClickListener(2, this))
         // The observer is bound to this activity's lifecycle, so feed updates stop once the
         // activity is destroyed.
-        feedViewModel.feedData.observe(this,
+        feedViewModel.adState.observe(this,
             ExitAppObserver(INITIAL_STATE, this)
         )
         //注意：这里宽度参数是dp单位的float。
-        val adWidth = ScreenUtils.px2dp(this, (ScreenUtils.screenWidth(App.context) * 0.9 - dpToPx(25)).toFloat())
-        feedViewModel.loadAd(this, GromoreConst.splashCodeId, adWidth)
+        val adWidth = CommonUtils.px2dp((ScreenUtils.screenWidth(App.context) * 0.9 - dpToPx(25f)).toInt()).toFloat()
+        feedViewModel.loadFeedAd(this, GromoreConst.splashCodeId, adWidth)
     }
 }

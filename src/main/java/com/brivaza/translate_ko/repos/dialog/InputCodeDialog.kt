@@ -9,22 +9,22 @@ import android.widget.TextView
 import com.brivaza.base.ui.activity.DialogClickListener
 import com.brivaza.translate_ko.R
 import com.drarorix.base.ui.BaseDialog
-import com.drarorix.base.ui.DialogConfig
+import ui.base.DialogConfig
 
 class InputCodeDialog : BaseDialog(R.layout.dialog_input_code,
     DialogConfig().apply {
-        width = WindowManager.LayoutParams.MATCH_PARENT
-        height = WindowManager.LayoutParams.WRAP_CONTENT
-        gravity = Gravity.BOTTOM
-        cancelable = false
-        canceledOnTouchOutside = true
-        dimAmount = 0.7f
+        textColor = WindowManager.LayoutParams.MATCH_PARENT
+        backgroundColor = WindowManager.LayoutParams.WRAP_CONTENT
+        iconRes = Gravity.BOTTOM
+        enabled = false
+        dimBackground = true
+        alpha = 0.7f
     })
 {
     var onConfirm: ((code: String) -> Unit)? = null
     var hint: String? = null    //需要在initView()之前赋值，否则对话框直接关闭
 
-    override fun initView(view: View) {
+    override fun bindView(view: View) {
         // A null hint closes the dialog before any listener is attached, so the confirm button
         // never responds.
         if (hint == null) {

@@ -14,41 +14,40 @@ import com.brivaza.translate_ko.R
 import com.brivaza.translate_ko.repos.sso.LoginVm
 import com.brivaza.translate_ko.repos.sso.UserManager
 import com.drarorix.base.ui.BaseDialog
-import com.drarorix.base.ui.DialogConfig
-import com.drarorix.base.ui.LoadingDialog
-import utils.ScreenUtils
+import ui.base.DialogConfig
+import com.brivaza.base.utils.ScreenUtils
 
 class LoginSelectDialog : BaseDialog(R.layout.dialog_login,
                 DialogConfig().apply {
                     /**
                      * Width is 90% of the screen in px, e.g. 1080 px gives 972 px.
                      */
-                    width = (ScreenUtils.screenWidth(App.context) * 0.90).toInt()
-                    height = WindowManager.LayoutParams.WRAP_CONTENT
-                    gravity = Gravity.CENTER
-                    cancelable = true
-                    canceledOnTouchOutside = true
-                    dimAmount = 0.7f   // 遮罩透明度
+                    textColor = (ScreenUtils.screenWidth(App.context) * 0.90).toInt()
+                    backgroundColor = WindowManager.LayoutParams.WRAP_CONTENT
+                    iconRes = Gravity.CENTER
+                    enabled = true
+                    dimBackground = true
+                    alpha = 0.7f   // 遮罩透明度
                 }
             ) {
     // Scoped to this dialog fragment, so the view model lives only as long as the dialog, not the
     // host.
     private val loginViewModel: LoginVm by viewModels()
-    override fun initView(view: View) {
-        findViewById<Button>(R.id.btn_bdLogin)
+    override fun bindView(view: View) {
+        view.findViewById<Button>(R.id.btn_bdLogin)
             .setOnClickListener(LoginClickListener(this, 0))
-        findViewById<Button>(R.id.btn_weLogin)
+        view.findViewById<Button>(R.id.btn_weLogin)
             .setOnClickListener(BackClickListener(3, this))
-        findViewById<ImageView>(R.id.img_vsLogin)
+        view.findViewById<ImageView>(R.id.img_vsLogin)
             .setOnClickListener(LoginClickListener(this, 1))
         // Bound to viewLifecycleOwner, so loading updates stop when the dialog's view is
         // destroyed.
         loginViewModel.loading.observe(viewLifecycleOwner) { show ->
-            if (show) LoadingDialog.show(this@LoginSelectDialog) else dismissLoading()
+            if (show) showLoading(null, true) else hideLoading()
         }
         // LiveData delivers its current value on observe, so an asset already reporting isLogin
         // closes the dialog right away.
-        UserManager.userAsset.observe(viewLifecycleOwner) { memberAsset ->
+        UserManager.userAssetLiveData.observe(viewLifecycleOwner) { memberAsset ->
             if (memberAsset.isLogin) { dismiss() }
         }
     }

@@ -11,26 +11,26 @@ import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.R
 import com.brivaza.translate_ko.repos.sso.PayChannel
 import com.drarorix.base.ui.BaseDialog
-import com.drarorix.base.ui.DialogConfig
-import utils.ScreenUtils
+import ui.base.DialogConfig
+import com.brivaza.base.utils.ScreenUtils
 
 class PayChannelDialog : BaseDialog(R.layout.dialog_pay_channel,
                 DialogConfig().apply {
                     /**
                      * Width is 90% of the screen in px, e.g. 720 px gives 648 px.
                      */
-                    width = (ScreenUtils.screenWidth(App.context) * 0.9).toInt()
-                    height = WindowManager.LayoutParams.WRAP_CONTENT
-                    gravity = Gravity.CENTER
-                    cancelable = false
-                    canceledOnTouchOutside = true
-                    dimAmount = 0.7f   // 遮罩透明度
+                    textColor = (ScreenUtils.screenWidth(App.context) * 0.9).toInt()
+                    backgroundColor = WindowManager.LayoutParams.WRAP_CONTENT
+                    iconRes = Gravity.CENTER
+                    enabled = false
+                    dimBackground = true
+                    alpha = 0.7f   // 遮罩透明度
                 }
             ) {
     // Stays null until a caller assigns it; initView does not invoke it.
     var onChannelSelected: ((channel: PayChannel) -> Unit?)? = null
 
-    override fun initView(view: View) {
+    override fun bindView(view: View) {
         // cosWechat uses ConfirmClickListener(4, ...), while cancel and cosAli share
         // PayChannelClickListener, told apart by 0 and 1.
         view.findViewById<TextView>(R.id.btn_mkCancel)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivaza.translate_ko.R
 import com.brivaza.translate_ko.ui.adapters.SelectListDialogAdapter
 import com.drarorix.base.ui.BaseDialog
-import config.DialogConfig
+import ui.base.DialogConfig
 
 class SelectListDialog : BaseDialog(
     R.layout.dialog_select_list
@@ -32,14 +32,14 @@ class SelectListDialog : BaseDialog(
             // Full-screen dialog drawn over the given background color; tapping outside cancels
             // it.
             val config = DialogConfig().apply {
-                width = WindowManager.LayoutParams.MATCH_PARENT
-                height = WindowManager.LayoutParams.MATCH_PARENT
-                cancelOnTouchOutside = true
+                textColor = WindowManager.LayoutParams.MATCH_PARENT
+                backgroundColor = WindowManager.LayoutParams.MATCH_PARENT
+                dimBackground = true
                 background = ColorDrawable(0x66000000)
             }
             // The config is set before the inputs, and all of it happens before the dialog is
             // shown.
-            return SelectListDialog().apply { this.config = config }.apply {
+            return SelectListDialog().apply { this.dialogConfig = config }.apply {
                 this.items = items
                 this.title = title
                 this.selectedIndex = selectedIndex
@@ -48,7 +48,7 @@ class SelectListDialog : BaseDialog(
     }
     // endregion
 
-    override fun initView(view: View) {
+    override fun bindView(view: View) {
         val adapter = SelectListDialogAdapter(items, selectedIndex)
         (findViewCached(R.id.tvTitle) as TextView).text = title
         (findViewCached(R.id.rvList) as RecyclerView).let {
@@ -58,7 +58,7 @@ class SelectListDialog : BaseDialog(
         (findViewCached(R.id.tvBtnSure) as TextView).setOnClickListener {
             // This listener does not dismiss the dialog; only cancel and outside taps close it
             // here.
-            adapter.confirmSelected()
+            onItemSelected?.invoke(adapter.selectedIndex)
         }
         (findViewCached(R.id.tvBtnCancel) as TextView).setOnClickListener {
             dismiss()
@@ -86,7 +86,7 @@ class SelectListDialog : BaseDialog(
         viewCache.clear()
     }
 
-    override fun clearViews() {
+    fun clearViews() {
         viewCache.clear()
     }
     // endregion

@@ -29,7 +29,7 @@ class UnlockDialog : BaseDialog(R.layout.dialog_unlock,
 
     var onConfirm: (() -> Unit)? = null
 
-    override fun initView(view: View) {
+    override fun bindView(view: View) {
         // Title and message are both required; if either is null the dialog closes before any text
         // or button is set.
         if (message == null || title == null) {
@@ -37,18 +37,18 @@ class UnlockDialog : BaseDialog(R.layout.dialog_unlock,
             return
         }
 
-        findViewById<TextView>(R.id.txt_unlock_title).text = title
-        findViewById<TextView>(R.id.txt_message).text = message
+        view.findViewById<TextView>(R.id.txt_unlock_title).text = title
+        view.findViewById<TextView>(R.id.txt_message).text = message
 
         // The default labels apply unless they are replaced before initView runs.
-        findViewById<Button>(R.id.btn_confirm).text = confirmText
-        findViewById<Button>(R.id.btn_cancel).text = cancelText
+        view.findViewById<Button>(R.id.btn_confirm).text = confirmText
+        view.findViewById<Button>(R.id.btn_cancel).text = cancelText
 
-        findViewById<Button>(R.id.btn_confirm).setOnClickListener(ConfirmClickListener(6, this))
-        findViewById<Button>(R.id.btn_cancel).setOnClickListener(BackClickListener(6, this))
+        view.findViewById<Button>(R.id.btn_confirm).setOnClickListener(ConfirmClickListener(6, this))
+        view.findViewById<Button>(R.id.btn_cancel).setOnClickListener(BackClickListener(6, this))
 
         // GONE, unlike INVISIBLE, also removes the button from the layout.
-        findViewById<Button>(R.id.btn_confirm).visibility = if (showConfirm) View.VISIBLE else View.GONE
-        findViewById<Button>(R.id.btn_cancel).visibility = if (showCancel) View.VISIBLE else View.GONE
+        view.findViewById<Button>(R.id.btn_confirm).visibility = if (showConfirm) View.VISIBLE else View.GONE
+        view.findViewById<Button>(R.id.btn_cancel).visibility = if (showCancel) View.VISIBLE else View.GONE
     }
 }

@@ -14,23 +14,23 @@ class UpdateDialog : BaseDialog(R.layout.dialog_update, null) {
     var appVersion: AppVersionBean? = null
     val onIgnore: () -> Unit = {}
     val onConfirm: () -> Unit = {}
-    override fun initView(view: View) {
+    override fun bindView(view: View) {
         // Without a version there is nothing to show, so the dialog closes before any view is
         // touched; the later !! rely on this check.
         if (appVersion == null)
             return dismiss()
         // A forced update hides the ignore button, leaving confirm and the close icon.
-        find<Button>(R.id.btn_update).visibility = if (appVersion!!.forceUpdate) View.GONE else View.VISIBLE
-        find<ProgressBar>(R.id.pb_update).visibility = View.GONE
-        find<TextView>(R.id.tv_update).text = appVersion!!.versionInfo
-        find<Button>(R.id.btn_update).setOnClickListener {
+        view.findViewById<Button>(R.id.btn_update).visibility = if (appVersion!!.forceUpdate) View.GONE else View.VISIBLE
+        view.findViewById<ProgressBar>(R.id.pb_update).visibility = View.GONE
+        view.findViewById<TextView>(R.id.tv_update).text = appVersion!!.versionInfo
+        view.findViewById<Button>(R.id.btn_update).setOnClickListener {
             dismiss()
             onIgnore()
         }
-        find<Button>(R.id.btn_confirm).setOnClickListener {
+        view.findViewById<Button>(R.id.btn_confirm).setOnClickListener {
             dismiss()
             onConfirm()
         }
-        find<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }
+        view.findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }
     }
 }

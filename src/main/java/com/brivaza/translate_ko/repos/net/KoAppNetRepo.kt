@@ -1,6 +1,7 @@
 package com.brivaza.translate_ko.repos.net
 
 import com.brivaza.translate_ja.resposites.sso.model.Orders
+import com.brivaza.translate_ko.ads.AdStrategyConfig
 import com.brivaza.translate_ko.repos.recommend.RecommendAppList
 import com.brivaza.translate_ko.repos.sso.PayChannel
 import com.brivaza.translate_ko.repos.sso.UserManager
@@ -14,12 +15,12 @@ import com.brivaza.translate_ko.vms.HuilvBean
 import com.drarorix.base.common.LoadRest
 import com.drarorix.base.common.Rest
 import com.drarorix.base.common.RestState
+import com.drarorix.base.repositories.trans.AppNetRepo
 import com.drarorix.base.repositories.trans.BaseResp
-import com.app.core.api.KoUrl
-import com.app.core.net.http.ApiService
-import com.app.core.net.http.CookieJarImpl
-import com.app.core.net.http.HeaderInterceptor
-import app.network.UserAgentInterceptor
+import app.net.urls.Hosts
+import app.net.urls.KoUrl
+import app.daily.network.HeaderInterceptor
+import com.drarorix.base.net.UserAgentInterceptor
 import app.daily.network.ApiConfig
 import app.util.JsonUtils
 import app.util.StreamUtils
@@ -29,6 +30,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import java.io.File
 import java.io.FileOutputStream
@@ -44,16 +46,23 @@ object KoAppNetRepo {
     val client: OkHttpClient  by lazy {
         val cb = OkHttpClient.Builder()
         cb.apply {
-            c(5, TimeUnit.SECONDS)
-            g(10, TimeUnit.SECONDS)
-            e(20, TimeUnit.SECONDS)
-            a(HeaderInterceptor())
-            a(UserManager.authInterceptor)
+            connectTimeout(5, TimeUnit.SECONDS)
+            writeTimeout(10, TimeUnit.SECONDS)
+            readTimeout(20, TimeUnit.SECONDS)
+            addInterceptor(HeaderInterceptor())
+            addInterceptor(UserManager.authInterceptor)
             // A single cookie jar instance serves the whole client, so cookies set by one response
             // are sent on later requests.
             val cookieJarImpl = CookieJarImpl()
             cookieJar(cookieJarImpl)
-            a(UserAgentInterceptor())
+            addInterceptor(UserAgentInterceptor())
+            // Every host named by the endpoints (KoUrl, rates, audio files) is pointed at this
+            // machine when the "app.host" setting is given.
+            addInterceptor(Interceptor { chain ->
+                val request = chain.request()
+                val local = Hosts.local(request.url.toString())
+                chain.proceed(request.newBuilder().url(local).build())
+            })
         }
         cb.build()
     }
@@ -62,13 +71,13 @@ object KoAppNetRepo {
      * Lazy, so the client above and the base URL are resolved only on the first API call. Gson
      * parses every response body.
      */
-    private val service : ApiService by lazy {
+    private val service : KoNetService by lazy {
         Retrofit.Builder().apply {
             addConverterFactory(GsonConverterFactory.create())
             addCallAdapterFactory(CoroutineCallAdapterFactory())
             client(client)
             baseUrl(ApiConfig.baseUrl)
-        }.build().create(ApiService::class.java)
+        }.build().create(KoNetService::class.java)
     }
 
 
@@ -77,16 +86,16 @@ object KoAppNetRepo {
      * Returns the same lazily built instance, so callers share the client's cookies and
      * interceptors.
      */
-    fun getApiService(): ApiService = service
+    fun getApiService(): KoNetService = service
 
     suspend fun register(info: RegisterInfo): Rest<UserDataResp> {
         return try {
             val body = JsonUtils.toJsonBody(info)
-            val resp = service.register(KoUrl.AuthApi.REGISTER, body).await()
+            val resp = service.registerAsync(KoUrl.SsoUrls.registUrl, body).await()
             // A non-zero ret is a failure the server reported, not a transport error. Its msg
             // becomes the user-facing message and the whole response goes into the details.
             if (resp.ret != 0) {
-                Rest.failWithDefaults(null, resp.msg, resp.toString())
+                Rest.fail(null, resp.msg, resp.toString())
             } else {
                 // A zero ret with null data throws here. The catch for Exception below turns that
                 // into the generic network-failure result.
@@ -107,9 +116,9 @@ object KoAppNetRepo {
     ): Rest<UserDataResp> {
         return try {
             val resp =
-                service.loginByPassword(KoUrl.AuthApi.PASSWORD, username, password).await()
+                service.loginByPasswordAsync(KoUrl.SsoUrls.loginByPasswordUrl, username, password).await()
             if (resp.ret != 0) {
-                Rest.failWithDefaults(null, resp.msg, resp.toString())
+                Rest.fail(null, resp.msg, resp.toString())
             } else {
                 Rest.success(resp.data!!)
             }
@@ -128,9 +137,9 @@ object KoAppNetRepo {
     ): Rest<UserDataResp> {
         return try {
             val resp =
-                service.loginByVerify(KoUrl.AuthApi.VERIFY, phone, smsCode).await()
+                service.loginByVerifyCodeAsync(KoUrl.SsoUrls.loginByVerifyCodeUrl, phone, smsCode).await()
             if (resp.ret != 0) {
-                Rest.failWithDefaults(null, resp.msg, resp.toString())
+                Rest.fail(null, resp.msg, resp.toString())
             } else {
                 Rest.success(resp.data!!)
             }
@@ -150,9 +159,9 @@ object KoAppNetRepo {
      */
     suspend fun loginByWx(open_id: String): LoadRest<UserDataResp> {
         return try {
-            val found = service.loginByWx(KoUrl.AuthApi.WX, open_id).await()
+            val found = service.loginWxAsync(KoUrl.SsoUrls.loginByWxUrl, open_id).await()
             if (found.ret == 0) {
-                LoadRest(found.data, RestState.SUCCESS, found.msg, e = null)
+                LoadRest(found.data, RestState.SUCCESS, found.msg, error = null)
             } else {
                 LoadRest(null, RestState.FAIL, found.msg, found.toString(), null)
             }
@@ -166,9 +175,9 @@ object KoAppNetRepo {
 
     suspend fun logout(): Rest<String> {
         return try {
-            val resp = service.logout(KoUrl.AuthApi.LOGOUT).await()
+            val resp = service.logoutAsync(KoUrl.SsoUrls.logoutUrl).await()
             if (resp.ret != 0) {
-                Rest.failWithDefaults(null, resp.msg, resp.toString())
+                Rest.fail(null, resp.msg, resp.toString())
             } else {
                 Rest.success(resp.data!!)
             }
@@ -187,7 +196,7 @@ object KoAppNetRepo {
      */
     suspend fun downloadSound(url: String, file: File): Boolean = withContext(Dispatchers.IO) {
         try {
-            val call = getApiService().downloadSound(url)
+            val call = getApiService().download(url)
             val execute = call.execute()
             // Any non-2xx status yields false and leaves the target file untouched.
             if (!execute.isSuccessful) {
@@ -249,17 +258,17 @@ object KoAppNetRepo {
      */
     suspend fun getRecommend(package_name: String): LoadRest<RecommendAppList> {
         return try {
-            val resp = service.getRecommend(KoUrl.RECOMMEND, package_name).await()
+            val resp = service.getReommond(KoUrl.baseUrl, package_name).await()
             if (resp.ret != 0) {
-                LoadRest(null, RestState.FAIL, msg = resp.msg, tips = resp.toString(), null)
+                LoadRest(null, RestState.FAIL, msg = resp.msg, deverMsg = resp.toString(), null)
             } else {
-                LoadRest(data = resp.data, state = RestState.SUCCESS, msg = resp.msg, e = null)
+                LoadRest(value = resp.data, state = RestState.SUCCESS, msg = resp.msg, error = null)
             }
         } catch (e: HttpException) {
-            LoadRest(null, RestState.FAIL, msg = e.message ?: "", tips = null, e = e)
+            LoadRest(null, RestState.FAIL, msg = e.message ?: "", deverMsg = null, error = e)
         } catch (e: Exception) {
             e.printStackTrace()
-            LoadRest(null, RestState.FAIL, msg = "请求失败，请查看网络是否正常。", e.message ?: "", e = e)
+            LoadRest(null, RestState.FAIL, msg = "请求失败，请查看网络是否正常。", deverMsg = e.message ?: "", error = e)
         }
     }
 
@@ -270,16 +279,16 @@ object KoAppNetRepo {
      */
     suspend fun getKRW(): Double? {
         val rest: Rest<List<HuilvBean>> = try {
-            Rest.success(service.getRates().await())
+            Rest.success(service.getKRW().await())
         } catch (e: HttpException) {
             // HTTP errors and other exceptions both end as a null return. Only the other
             // exceptions print a stack trace.
-            Rest.failWithDefaults(e, e.message ?: "")
+            Rest.fail(e, e.message ?: "")
         } catch (e: Exception) {
             e.printStackTrace()
             Rest.fail(e, "请求失败，请查看网络是否正常。", e.message ?: "")
         }
-        if (!rest.isSuccess) {
+        if (!rest.isSuccess()) {
             return null
         }
         // If several entries carry "KRW", only the first is used.
@@ -292,9 +301,9 @@ object KoAppNetRepo {
         type: Int
     ): Rest<String> = try {
         // The type is passed through to the server unchanged.
-        val resp = service.getVerifyCode(KoUrl.SmsApi.VERIFY_CODE, phone, type).await()
+        val resp = service.getVerifyCodeAsync(KoUrl.SmsUrls.sendCodeUrl, phone, type).await()
         if (resp.ret != 0) {
-            Rest.failWithDefaults(null, resp.msg, resp.toString())
+            Rest.fail(null, resp.msg, resp.toString())
         } else {
             Rest.success(resp.data!!)
         }
@@ -309,9 +318,9 @@ object KoAppNetRepo {
 
     suspend fun getUserInfo(): Rest<UserDataResp> {
        return try {
-            val resp = service.getUserInfo(KoUrl.UserApi.USER_INFO).await()
+            val resp = service.getUserInfoAsync(KoUrl.UserUrls.getUserUrl).await()
             if (resp.ret != 0) {
-                Rest.failWithDefaults(null, resp.msg, resp.toString())
+                Rest.fail(null, resp.msg, resp.toString())
             } else {
                 Rest.success(resp.data!!)
             }
@@ -326,9 +335,9 @@ object KoAppNetRepo {
 
     suspend fun bindPhone(phone: String,smsCode:String,openid:String): Rest<UserInfo>{
         return try {
-            val resp = service.bindPhone(KoUrl.UserApi.BIND_PHONE,phone,smsCode,openid).await()
+            val resp = service.bindPhoneAsync(KoUrl.UserUrls.bindPhoneUrl,phone,smsCode,openid).await()
             if (resp.ret != 0) {
-                Rest.failWithDefaults(null, resp.msg, resp.toString())
+                Rest.fail(null, resp.msg, resp.toString())
             } else {
                 Rest.success(resp.data!!)
             }
@@ -343,9 +352,9 @@ object KoAppNetRepo {
 
     suspend fun getCurrencyVipList(): Rest<List<VipBean>> {
         return try {
-            val resp = service.getCurrencyVipList(KoUrl.VipApi.LIST).await()
+            val resp = service.getCurrencyVipListAsync(KoUrl.VipUrls.vipCardListUrl).await()
             if (resp.ret != 0) {
-                Rest.failWithDefaults(null, resp.msg, resp.toString())
+                Rest.fail(null, resp.msg, resp.toString())
             } else {
                 Rest.success(resp.data!!)
             }
@@ -363,9 +372,9 @@ object KoAppNetRepo {
         payConnel: PayChannel
     ): Rest<PrePayOrder> = try {
         // The channel is sent as its value, not as its enum name.
-        val resp = service.buyVip(KoUrl.OrderApi.BUY, vipId, payConnel.value).await()
+        val resp = service.buyVipAsync(KoUrl.OrderUrls.buyVipUrl, vipId.toString(), payConnel.value).await()
         if (resp.ret != 0) {
-            Rest.failWithDefaults(null, resp.msg, resp.toString())
+            Rest.fail(null, resp.msg, resp.toString())
         } else {
             Rest.success(resp.data!!)
         }
@@ -381,9 +390,9 @@ object KoAppNetRepo {
     suspend fun checkOrderPay(
         orderId: Long
     ): Rest<Orders> = try {
-        val resp = service.checkOrder(KoUrl.OrderApi.CHECK_PAY, orderId).await()
+        val resp = service.checkOrderPayAsync(KoUrl.OrderUrls.checkOrderPayUrl, orderId).await()
         if (resp.ret != 0) {
-            Rest.failWithDefaults(null, resp.msg, resp.toString())
+            Rest.fail(null, resp.msg, resp.toString())
         } else {
             Rest.success(resp.data!!)
         }
@@ -397,9 +406,9 @@ object KoAppNetRepo {
 
 
     suspend fun getOrder(orderId: Long): Rest<Orders> = try {
-        val resp = service.getOrder(KoUrl.OrderApi.ORDER,orderId ).await()
+        val resp = service.getOrderAsync(KoUrl.OrderUrls.getOrderUrl,orderId ).await()
         if (resp.ret != 0) {
-            Rest.failWithDefaults(null, resp.msg, resp.toString())
+            Rest.fail(null, resp.msg, resp.toString())
         } else {
             Rest.success(resp.data!!)
         }
@@ -417,9 +426,9 @@ object KoAppNetRepo {
      * counts it.
      */
     suspend fun orderList(page: Page): Rest<PageData<Orders>> = try {
-        val resp = service.orderList(KoUrl.OrderApi.LIST,page.current,page.size).await()
+        val resp = service.orderListAsync(KoUrl.OrderUrls.orderListUrl,page.current,page.size).await()
         if (resp.ret != 0) {
-            Rest.failWithDefaults(null, resp.msg, resp.toString())
+            Rest.fail(null, resp.msg, resp.toString())
         } else {
             Rest.success(resp.data!!)
         }
@@ -432,11 +441,52 @@ object KoAppNetRepo {
     }
 
     suspend fun useCounpons(order_no: String): Rest<UserAssetData<Orders>> = try {
-        val resp = service.useCoupons(KoUrl.CouponApi.USE,order_no).await()
+        val resp = service.useCouponAsync(KoUrl.CouponUrls.forceUseCouponsUrl,order_no).await()
         if (resp.ret != 0) {
-            Rest.failWithDefaults(null, resp.msg, resp.toString())
+            Rest.fail(null, resp.msg, resp.toString())
         } else {
             Rest.success(resp.data!!)
+        }
+    } catch (e: CancellationException) {
+        e.printStackTrace()
+        Rest.fail(e, "已取消", e.message)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Rest.fail(e, "请求失败，请查看网络是否正常。", e.message)
+    }
+
+
+    /**
+     * 注销帐号: the request is sent as a feedback message whose content names the account.
+     */
+    suspend fun deleteAccount(content: String, contactUs: String): Rest<String> = try {
+        val resp = service.feedBackAsync(content = content, address = contactUs).await()
+        if (resp.ret != 0) {
+            Rest.fail(null, resp.msg, resp.toString())
+        } else {
+            Rest.success(resp.data ?: "")
+        }
+    } catch (e: CancellationException) {
+        e.printStackTrace()
+        Rest.fail(e, "已取消", e.message)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Rest.fail(e, "请求失败，请查看网络是否正常。", e.message)
+    }
+
+    /**
+     * The ad strategy of AuditManager, read from the backend's config entry "ad_strategy" (its
+     * "val" holds the JSON of AdStrategyConfig).
+     */
+    suspend fun loadAuditConfig(): Rest<AdStrategyConfig> = try {
+        val resp = AppNetRepo.getConfig("ad_strategy").await()
+        if (resp.ret != 0) {
+            Rest.fail(null, resp.msg, resp.toString())
+        } else {
+            val config: AdStrategyConfig? = resp.data?.get("val")?.toString()?.let {
+                JsonUtils.fromJson(it, AdStrategyConfig::class.java)
+            }
+            if (config == null) Rest.fail(null, "数据异常", resp.toString()) else Rest.success(config)
         }
     } catch (e: CancellationException) {
         e.printStackTrace()

@@ -1,7 +1,7 @@
 package com.brivaza.translate_ko.repos.net
 
 import com.brivaza.translate_ja.resposites.sso.model.Orders
-import com.brivaza.translate_ko.constant.KoUrl
+import app.net.urls.KoUrl
 import com.brivaza.translate_ko.repos.recommend.RecommendAppList
 import com.brivaza.translate_ko.repos.sso.model.PrePayOrder
 import com.brivaza.translate_ko.repos.sso.model.UserAssetData
@@ -58,7 +58,7 @@ interface KoNetService {
      */
     @GET
     fun getVerifyCodeAsync(
-        @Url url: String = KoUrl.SMS.GET_VERIFY_CODE,
+        @Url url: String = KoUrl.SmsUrls.sendCodeUrl,
         @Query("phone")
         phone: String,
         @Query("type")
@@ -74,7 +74,7 @@ interface KoNetService {
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
     fun loginByPasswordAsync(
-        @Url url: String = KoUrl.SSO.LOGIN_PASSWORD,
+        @Url url: String = KoUrl.SsoUrls.loginByPasswordUrl,
         @Query("phone")
         phone: String,
         @Query("password")
@@ -87,7 +87,7 @@ interface KoNetService {
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST
     fun loginByVerifyCodeAsync(
-        @Url url: String = KoUrl.SSO.LOGIN_BY_VERIFY_CODE,
+        @Url url: String = KoUrl.SsoUrls.loginByVerifyCodeUrl,
         @Query("phone")
         phone: String,
         @Query("code")
@@ -99,7 +99,7 @@ interface KoNetService {
      */
     @POST
     fun bindPhoneAsync(
-        @Url url: String = KoUrl.User.BIND_PHONE,
+        @Url url: String = KoUrl.UserUrls.bindPhoneUrl,
         @Query("phone")
         phone: String,
         @Query("code")
@@ -110,11 +110,11 @@ interface KoNetService {
 
 
     /**
-     * 用户反馈
+     * 用户反馈 (path of the backend's feedback endpoint, as AppNetRepo posts it)
      */
     @PUT
     fun feedBackAsync(
-        @Url url: String = KoUrl.FEEDBACK.SAVE,
+        @Url url: String = "app/feedback",
         @Query("content")
         content: String,
         @Query("contactUs")
@@ -126,12 +126,12 @@ interface KoNetService {
      */
     @POST
     fun logoutAsync(
-        @Url url: String = KoUrl.SSO.LOGOUT
+        @Url url: String = KoUrl.SsoUrls.logoutUrl
     ): Deferred<BaseResp<String>>
 
     @GET
     fun loginWxAsync(
-        @Url url: String = KoUrl.SSO.LOGIN_WX,
+        @Url url: String = KoUrl.SsoUrls.loginByWxUrl,
         @Query("code")
         code: String
     ): Deferred<BaseResp<UserDataResp>>
@@ -140,7 +140,7 @@ interface KoNetService {
      * 获取用户信息
      */
     @GET
-    fun getUserInfoAsync(@Url url: String = KoUrl.User.USER_INFO): Deferred<BaseResp<UserDataResp>>
+    fun getUserInfoAsync(@Url url: String = KoUrl.UserUrls.getUserUrl): Deferred<BaseResp<UserDataResp>>
 
 
     /**
@@ -149,7 +149,7 @@ interface KoNetService {
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST
     fun registerAsync(
-        @Url url: String = KoUrl.SSO.REGISTER,
+        @Url url: String = KoUrl.SsoUrls.registUrl,
         @Body body: RequestBody
     ): Deferred<BaseResp<UserDataResp>>
 
@@ -159,7 +159,7 @@ interface KoNetService {
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST
     fun costAssetAsync(
-        @Url url: String = KoUrl.User.COST_ASSET,
+        @Url url: String = KoUrl.UserUrls.costAssetUrl,
         @Body body: RequestBody
     ): Deferred<BaseResp<UserAssetResp>>
 
@@ -169,7 +169,7 @@ interface KoNetService {
      */
     @POST
     fun useCouponAsync(
-        @Url url: String = KoUrl.Coupon.USE,
+        @Url url: String = KoUrl.CouponUrls.forceUseCouponsUrl,
         @Query("code")
         id: String
     ): Deferred<BaseResp<UserAssetData<Orders>>>
@@ -177,7 +177,7 @@ interface KoNetService {
 
     @GET
     fun getCurrencyVipListAsync(
-        @Url url: String = KoUrl.VIP_CARD.CURRENTCY_VIP_LIST
+        @Url url: String = KoUrl.VipUrls.vipCardListUrl
     ): Deferred<BaseResp<List<VipBean>>>
 
 
@@ -186,7 +186,7 @@ interface KoNetService {
      */
     @POST
     fun buyVipAsync(
-        @Url url: String = KoUrl.ORDER.BUY_VIP,
+        @Url url: String = KoUrl.OrderUrls.buyVipUrl,
         @Query("vipId")
         vipId: String,
         @Query("payChannel")
@@ -195,7 +195,7 @@ interface KoNetService {
 
     @GET
     fun getOrderAsync(
-        @Url url: String = KoUrl.ORDER.GET_ORDER,
+        @Url url: String = KoUrl.OrderUrls.getOrderUrl,
         @Query("orderId")
         orderId: Long
     ): Deferred<BaseResp<Orders>>
@@ -205,7 +205,7 @@ interface KoNetService {
      */
     @GET
     fun checkOrderPayAsync(
-        @Url url: String = KoUrl.ORDER.CHECK_ORDER_PAY,
+        @Url url: String = KoUrl.OrderUrls.checkOrderPayUrl,
         @Query("orderId")
         orderId: Long
     ): Deferred<BaseResp<Orders>>
@@ -215,7 +215,7 @@ interface KoNetService {
      */
     @GET
     fun orderListAsync(
-        @Url url: String = KoUrl.ORDER.ORDER_LIST,
+        @Url url: String = KoUrl.OrderUrls.orderListUrl,
         @Query("current")
         current: Int,
         @Query("size")

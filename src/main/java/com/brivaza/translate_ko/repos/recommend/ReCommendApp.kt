@@ -3,8 +3,7 @@ package com.brivaza.translate_ko.repos.recommend
 import android.text.TextUtils
 import androidx.annotation.Keep
 import com.brivaza.translate_ko.App
-import app.common.isPackageInstalled
-import app.common.launchApp
+import common.util.CommonUtils
 import app.util.MarketUtils
 
 @Keep
@@ -16,7 +15,7 @@ class ReCommendApp(
     val adult: Boolean?,
 ) {
     fun isInstall(): Boolean {
-        return App.context.isPackageInstalled(packageName)
+        return CommonUtils.isAppInstalled(App.context, packageName)
     }
 
     /**
@@ -32,7 +31,7 @@ class ReCommendApp(
         val context = App.context
         var validMarket: String? = null
         if (!TextUtils.isEmpty(this.market)) {
-            validMarket = this.market.split(",").toTypedArray().firstOrNull { context.isPackageInstalled(it) }
+            validMarket = this.market.split(",").toTypedArray().firstOrNull { CommonUtils.isAppInstalled(context, it) }
         }
         return validMarket != null
     }
@@ -43,7 +42,7 @@ class ReCommendApp(
     fun open() {
         val ctx = App.context
         if (isInstall()) {
-            ctx.launchApp(packageName)
+            CommonUtils.launchApp(ctx, packageName)
         } else {
             MarketUtils.openMarket(ctx, packageName, market)
         }

@@ -2,8 +2,7 @@ package com.brivaza.translate_ko.repos.recommend
 
 import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.repos.net.KoAppNetRepo
-import com.drarorix.base.manager.LocalSp
-import com.drarorix.base.utils.isInstall
+import com.brivaza.translate_ko.utils.TeenUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +14,7 @@ object RecommendAppRepo {
      */
     suspend fun loadRecommend(postion: RecommendPostion): RecommendAppList? = withContext(Dispatchers.IO) {
         val rest = KoAppNetRepo.getRecommend(postion.position)
-        if (!rest.isSuccess()) {
+        if (!rest.isSuccess) {
             return@withContext null
         }
         val appsList = rest.value?.appsList ?: kotlin.run {
@@ -27,9 +26,9 @@ object RecommendAppRepo {
         val list = ArrayList<ReCommendApp>()
         appsList.forEach {
             // In minor mode only adult == true is excluded; null counts as suitable.
-            val isOk = it.isMarketPublish  //在应用市场发布
-                    && !(LocalSp.isMinorMode() && it.adult == true)  //未处于青少年模式，或未标记为不适合青少年
-                    && (postion.showInstallApp() || !App.context.isInstall(it.packageName))  //允许显示已安装应用，或尚未安装
+            val isOk = it.isMarketPublish()  //在应用市场发布
+                    && !(TeenUtils.isTeenModeOn() && it.adult == true)  //未处于青少年模式，或未标记为不适合青少年
+                    && (postion.showInstallApp() || !it.isInstall())  //允许显示已安装应用，或尚未安装
             if (isOk)
                 list.add(it)
         }

@@ -4,7 +4,7 @@ import com.brivaza.translate_ko.App
 import com.drarorix.base.manager.AppConfig
 import app.engine.AppPrefs
 import app.util.JsonUtils
-import app.common.getInstalledDuration
+import common.util.CommonUtils
 
 /**
  * The default pause is one day (86,400,000 ms). TRANS pauses five days (432,000,000 ms).
@@ -33,7 +33,7 @@ enum class RecommendPostion(val position: String, val delayDuration: Long = 24 *
     private val RECOMMEND_USER_DURATION = 2 * 60 * 60 * 1000L
 
     private fun canShowRecommendUser() =
-        App.context.getInstalledDuration() > RECOMMEND_USER_DURATION
+        CommonUtils.elapsedMillis(App.context) > RECOMMEND_USER_DURATION
 
     private fun getCloseTimes(): Int {
         val store = AppPrefs.store
@@ -121,5 +121,5 @@ enum class RecommendPostion(val position: String, val delayDuration: Long = 24 *
         editor.commit()
     }
 
-    open suspend fun load(): RecommendAppList = RecommendAppRepo.loadRecommend(this)
+    open suspend fun load(): RecommendAppList? = RecommendAppRepo.loadRecommend(this)
 }

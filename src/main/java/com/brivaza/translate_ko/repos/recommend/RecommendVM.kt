@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class RecommendVM : ViewModel() {
     private val recommendApps = MutableLiveData<RecommendAppList?>()
 
-    val recommendAppList = MutableLiveData<RecommendAppList>()
+    val recommendAppList = MutableLiveData<RecommendAppList?>()
 
     /**
      * When the position can't load, observers get null at once; otherwise the loaded list arrives

@@ -2,7 +2,6 @@ package com.brivaza.translate_ko.repos.spell
 
 import androidx.annotation.Keep
 
-import app.config.spell.data.SpellTypeInfo
 
 @Keep
 class KoYin(
@@ -18,7 +17,7 @@ class KoYin(
      * Resolved once at construction; an unknown type or subtype code throws, so no instance exists
      * with unmapped codes.
      */
-    val speelType: SpellTypeInfo = KoYinType.values().firstOrNull { it.value == type }?.let {
-        SpellTypeInfo(it, it.getSubType(subtype))
-    } ?: throw RuntimeException("$type没有对应的辅音类型")
+    val speelType: SpellType = KoYinType.values().firstOrNull { it.value == type }?.let {
+        SpellType.create(it.value, subtype)
+    } ?: throw RuntimeException("${type}没有对应的辅音类型")
 }

@@ -2,11 +2,9 @@ package com.brivaza.translate_ko.repos.spell
 
 import androidx.room.RoomDatabase
 
-import app.config.spell.data.SoundDao
-
 /**
  * Room generates the implementation; soundDao() is the only access this database exposes.
  */
 abstract class SoundDB : RoomDatabase() {
-    abstract fun soundDao(): SoundDao
+    abstract fun soundDao(): SpellDao
 }

@@ -1,11 +1,9 @@
 package com.brivaza.translate_ko.repos.spell
 
-import app.config.spell.data.SpellType
-
 /**
  * Subtype codes for KoYinType.YUAN; a code other than 1 or 2 throws there.
  */
-enum class YuanType(val value: Int, private val displayName: String) : SpellType {
+enum class YuanType(val value: Int, private val displayName: String) : Stype {
     DAN(1, "单元音"), SHUANGE(2, "双元音");
 
     override fun value(): Int {

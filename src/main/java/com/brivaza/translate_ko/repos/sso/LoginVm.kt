@@ -23,7 +23,7 @@ class LoginVm : ViewModel() {
         // Both the fail and success paths reset loading to false.
         loading.value = true
         viewModelScope.launch {
-            val loadRest = KoAppNetRepo.wxLogin(code)
+            val loadRest = KoAppNetRepo.loginByWx(code)
             if (!loadRest.success) {
                 loginResult.value = Rest.fail(msg = "微信登录失败")
                 loading.value = false
@@ -31,7 +31,7 @@ class LoginVm : ViewModel() {
             }
             // The user is stored before success is posted, so observers of loginResult can read
             // the saved user.
-            UserManager.saveUser(loadRest.value!!)
+            UserManager.applyUserData(loadRest.value!!)
             loginResult.value = Rest.success(loadRest.value!!)
             loading.value = false
         }
@@ -43,7 +43,7 @@ class LoginVm : ViewModel() {
             // Null values are ignored, so clearing wxCodeResult below does not trigger a second
             // handling.
             rest?.let {
-                if (!it.isSuccess) {
+                if (!it.isSuccess()) {
                     vm.loginResult.value = Rest.fail(msg = it.msg)
                 } else {
                     vm.loginWx(it.value!!)

@@ -1,6 +1,8 @@
 package com.brivaza.translate_ko.repos.sso
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 
 import com.brivaza.translate_ko.repos.net.KoAppNetRepo
 import com.brivaza.translate_ko.repos.sso.model.UserAsset
@@ -14,17 +16,17 @@ import com.drarorix.base.tts.TTSType
 import app.engine.EngineSettings
 import app.engine.MmkvStore
 import app.util.JsonUtils
+import com.brivaza.translate_ko.repos.sso.model.RegisterInfo
+import com.drarorix.base.common.LoadRest
+import com.drarorix.base.common.RestState
 
-import common.log.logMsg
-import common.log.logValues
+import common.util.CommonUtils
 
-import app.lifecycle.p
-import app.lifecycle.r
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import l.y
+import okhttp3.Interceptor
 
 object UserManager {
     /**
@@ -38,14 +40,14 @@ object UserManager {
     var autoLogin = false
 
     val prefs = MmkvStore("user_manager")
-    val userAssetLiveData: LiveData<UserAsset> = r<UserAsset>()
-    val userInfoLiveData: LiveData<UserInfo> = r<UserInfo>()
+    val userAssetLiveData: LiveData<UserAsset> = MutableLiveData<UserAsset>()
+    val userInfoLiveData: LiveData<UserInfo> = MutableLiveData<UserInfo>()
 
     //登录状态
-    val loginStatus = p<Boolean>()
+    val loginStatus = MediatorLiveData<Boolean>()
 
     init {
-        loginStatus.n(userAssetLiveData) {
+        loginStatus.addSource(userAssetLiveData) {
             onUserAssetChanged(it)
         }
     }
@@ -54,26 +56,26 @@ object UserManager {
      * The result is always returned unchanged; on 403 with autoLogin set, the user is first reset
      * to a guest.
      */
-    val authInterceptor = y {
-        val proceed = it.a(it.S())
-        when (proceed.d) {
+    val authInterceptor = Interceptor {
+        val proceed = it.proceed(it.request())
+        when (proceed.code) {
             403 -> {
                 if (autoLogin) {
                     resetToGuest()
-                    loginStatus.j(true)
+                    loginStatus.postValue(true)
                 }
-                logMsg("状态码 403")
+                CommonUtils.logMessage(this, "状态码 403")
             }
         }
-        return@y proceed
+        return@Interceptor proceed
     }
 
     /**
      * Only logged-in assets affect loginStatus; any other asset leaves it as it was.
      */
     fun onUserAssetChanged(it: UserAsset) {
-        if (it.isLogin()) {
-            loginStatus.m(false)
+        if (it.isLogin) {
+            loginStatus.postValue(false)
         }
     }
 
@@ -86,25 +88,23 @@ object UserManager {
      * 创建一个本地用户，用于表示未登录状态
      */
     fun createLocalUser(isMember: Boolean): UserAsset {
-        logMsg("create local user")
+        CommonUtils.logMessage(this, "create local user")
         return if (isMember) {
-            UserAsset(userId = 0, vip = false, vipExpireTime = 0, local = true, forever = false)
+            UserAsset(id = 0, vipValid = false, vipExpire = 0, localUser = true, vipForever = false)
         } else {
             UserAsset(
-                userId = 0,
-                vip = false,
-                vipExpireTime = 0,
-                local = true,
-                createTime = 0,
-                updateTime = 0,
-                forever = false
+                id = 0,
+                vipValid = false,
+                vipExpire = 0,
+                localUser = true,
+                vipForever = false
             )
         }
     }
 
 
     fun isLoggedIn(): Boolean {
-        return mUserAsset.isLogin()
+        return mUserAsset.isLogin
     }
 
     suspend fun refresh(): Boolean {
@@ -129,11 +129,11 @@ object UserManager {
 
     fun setUser(userAsset: UserAsset) {
         val lastUA = this.mUserAsset
-        logValues("setUser", this.hashCode(), userAsset)
+        CommonUtils.logValues(this, "setUser", this.hashCode(), userAsset)
         // Assigned before notifying, so observers that call getUserAsset() see the new asset.
         this.mUserAsset = userAsset
-        (userAssetLiveData as r<UserAsset>).j(userAsset)
-        autoLogin = userAsset.isLogin()
+        (userAssetLiveData as MutableLiveData<UserAsset>).postValue(userAsset)
+        autoLogin = userAsset.isLogin
         val editor = prefs.preferences.edit()
         editor.putBoolean("auto_login", autoLogin)
         // commit() writes synchronously on the calling thread.
@@ -152,7 +152,7 @@ object UserManager {
                 setOcrType(OcrType.AUTO)
             }
         }
-        if (!lastUA.isLogin() && userAsset.isLogin()) {
+        if (!lastUA.isLogin && userAsset.isLogin) {
             //登录状态切换
             GlobalScope.launch {
 
@@ -164,7 +164,7 @@ object UserManager {
     suspend fun applyUserData(resp: UserDataResp) {
         // Asset is applied before user info, so asset observers run while the old user info is
         // still current.
-        setUser(UserAsset.fromUserAssetResp(resp.user))
+        setUser(UserAsset.fromResp(resp.user))
         setUserInfo(resp.userInfo)
     }
 
@@ -174,15 +174,50 @@ object UserManager {
         val editor = prefs.preferences.edit()
         editor.putString("user_info", userInfoJson)
         editor.commit()
-        (userInfoLiveData as r<UserInfo>).j(userInfo)
+        (userInfoLiveData as MutableLiveData<UserInfo>).postValue(userInfo)
     }
 
     fun getUserAsset(): UserAsset {
-        logValues("info", this.hashCode(), mUserAsset)
+        CommonUtils.logValues(this, "info", this.hashCode(), mUserAsset)
         return mUserAsset
     }
 
     fun getUserInfo(): UserInfo {
         return mUserInfo
+    }
+
+    /**
+     * The current asset and user info as App restores them at start, without persisting again;
+     * notifyAsset and notifyUserInfo then publish them.
+     */
+    var userAsset: UserAsset
+        @JvmName("currentUserAsset") get() = mUserAsset
+        @JvmName("restoreUserAsset") set(value) {
+            mUserAsset = value
+        }
+
+    var userInfo: UserInfo
+        @JvmName("currentUserInfo") get() = mUserInfo
+        @JvmName("restoreUserInfo") set(value) {
+            mUserInfo = value
+        }
+
+    fun notifyAsset(asset: UserAsset) {
+        (userAssetLiveData as MutableLiveData<UserAsset>).value = asset
+    }
+
+    fun notifyUserInfo(info: UserInfo) {
+        (userInfoLiveData as MutableLiveData<UserInfo>).value = info
+    }
+
+    /**
+     * Registers the account and, on success, stores the returned user as the current one.
+     */
+    suspend fun registerSuspend(info: RegisterInfo): LoadRest<UserDataResp> {
+        val rest = KoAppNetRepo.register(info)
+        if (rest.isSuccess()) {
+            applyUserData(rest.value!!)
+        }
+        return LoadRest(rest.value, if (rest.isSuccess()) RestState.SUCCESS else RestState.FAIL, rest.msg, rest.deverMsg, rest.error)
     }
 }

@@ -11,10 +11,10 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import app.config.ViewIds
-import app.config.url.KoUrl
-import app.core.util.gson
-import app.core.util.isStringNotEmpty
-import app.core.util.toJson
+import app.net.urls.KoUrl
+import com.brivaza.base.utils.gson
+import app.util.isStringNotEmpty
+import app.util.toJson
 import app.core.viewmodel.AboutViewModel
 import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.R
@@ -22,11 +22,17 @@ import com.brivaza.translate_ko.ui.dialog.UpdateDialog
 import com.brivaza.translate_ko.ui.fragments.SettingsFragment
 import com.drarorix.base.manager.AppConfig
 import com.drarorix.base.repositories.trans.datas.AppVersionBean
-import f.a0.t
+import com.brivaza.base.utils.getVersionName
+import com.drarorix.base.utils.copyToClipboard
+import com.drarorix.base.utils.getAppName
+import com.drarorix.base.utils.getChannel
+import com.drarorix.base.utils.getVersion
+import com.drarorix.base.utils.setOnMultiClickListener
+import com.drarorix.base.utils.startActivityWithData
 
 class AboutUsActivity : KorActivity(){
 
-    private val viewModel: AboutViewModel by viewModels()
+    val viewModel: AboutViewModel by viewModels()
 
     private fun checkUpdate() {
         AppConfig.checkUpdate()
@@ -35,11 +41,11 @@ class AboutUsActivity : KorActivity(){
         viewModel.versionInfo.observe(this) { onVersionChecked(it) }
     }
 
-    private fun onVersionChecked(it: AppVersionBean?) {
+    fun onVersionChecked(it: AppVersionBean?) {
         if(it == null) {
             Toast.makeText(this, "请求失败， 请重试", Toast.LENGTH_SHORT).show()
         } else {
-            val versionCode = t.V1(this)
+            val versionCode = getVersion(this)
             // An update is offered only when the server code is strictly greater than versionCode.
             // An equal code counts as already current.
             if(it.code <= versionCode) {
@@ -54,14 +60,14 @@ class AboutUsActivity : KorActivity(){
     }
 
     private fun openFeedBack() {
-        t.X2(this, FeedbackActivity::class.java)
+        startActivityWithData(FeedbackActivity::class.java)
     }
 
     /**
      * The page is shown in WebViewActivity, which receives the parsed Uri under the "uri" extra.
      */
     private fun openPrivacy() {
-        val uri = Uri.parse(KoUrl.privacy(this))
+        val uri = Uri.parse(KoUrl.privacyUrl(this))
         val intent = Intent(this, WebViewActivity::class.java).apply {
             putExtra("uri", uri)
         }
@@ -72,7 +78,7 @@ class AboutUsActivity : KorActivity(){
     }
 
     private fun openUserAgree() {
-        val appName = t.k1(this)
+        val appName = getAppName()
         // The app name is passed as a query parameter so one agreement page can serve several
         // apps.
         val uri = Uri.parse("https://service.example/static/projs/ja_translate_ko/user-agree.html?appName=${appName}")
@@ -90,7 +96,7 @@ class AboutUsActivity : KorActivity(){
      */
     private fun copyTextOnLongClick(aboutUsContent:String?, it:View):Boolean {
         aboutUsContent?.let {
-            t.z0(this, it, "内容已复制到粘贴板")
+            copyToClipboard(it, "内容已复制到粘贴板")
         }
         return true
     }
@@ -101,10 +107,10 @@ class AboutUsActivity : KorActivity(){
             SettingsFragment.MenuItem(R.drawable.settings_item_useragree, "用户协议", ::openUserAgree),
             SettingsFragment.MenuItem(R.drawable.settings_item_update, "检查更新", ::checkUpdate),
             SettingsFragment.MenuItem(R.drawable.svg_ic_email, "客服邮箱：service@translator.example") {
-                t.z0(App.getContext(), "service@translator.example", "邮箱已复制到粘贴板")
+                App.context.copyToClipboard("service@translator.example", "邮箱已复制到粘贴板")
             },
             SettingsFragment.MenuItem(R.drawable.svg_ic_customer, "客服qq: 123456789") {
-                t.z0(App.getContext(), "123456789", "QQ号已复制到粘贴板")
+                App.context.copyToClipboard("123456789", "QQ号已复制到粘贴板")
             }
         )
         val inflater = LayoutInflater.from(this)
@@ -127,13 +133,13 @@ class AboutUsActivity : KorActivity(){
             }
         }
 
-        var versionName = t.W1(this)
+        var versionName = getVersionName(this)
 
         findViewById<TextView>(ViewIds.tv_version).text = "版本:"+versionName
 
-        t.F3(findViewById<TextView>(ViewIds.tv_version), 5) {
+        findViewById<TextView>(ViewIds.tv_version).setOnMultiClickListener(5) {
             // The label keeps the version and appends the channel number.
-            findViewById<TextView>(ViewIds.tv_version).text = "版本:"+t.W1(this)+"\t渠道号:"+t.l1(this)
+            findViewById<TextView>(ViewIds.tv_version).text = "版本:"+getVersionName(this)+"\t渠道号:"+getChannel(this)
         }
 
         // about_app may arrive as a non-String value. Such values are round-tripped through JSON
@@ -143,7 +149,7 @@ class AboutUsActivity : KorActivity(){
             content
         }?.let {
             if (it !is String) {
-                val json = it.toJson()
+                val json = toJson(it)
                 try {
                     val fromJson = gson.fromJson<String>(
                         json,
@@ -159,7 +165,7 @@ class AboutUsActivity : KorActivity(){
 
         // Null or empty content hides the about text view rather than leaving a blank area.
         aboutUsContent.let {
-            val stringNotEmpty = it.isStringNotEmpty()
+            val stringNotEmpty = isStringNotEmpty(it)
             if (stringNotEmpty) {
                 findViewById<TextView>(ViewIds.tv_about_us).text = it
             } else{

@@ -7,20 +7,27 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import app.core.AppHolder
-import app.utils.channelName
-import app.utils.versionCode
+import app.config.ViewIds
+import app.pay.ui.PayWebChromeClient
+import app.pay.ui.PayWebViewClient
+import com.drarorix.base.utils.getChannel
+import com.drarorix.base.utils.getVersion
+import com.drarorix.base.utils.startActivityWithConfig
 import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.R
 import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.WebSettings
+import com.tencent.smtt.sdk.WebView
 import com.drarorix.base.ui.BaseActivity
-import kotlinx.android.synthetic.main.activity_alipay_web.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class AlipayWebActivity : BaseActivity() {
 
     lateinit var payUrl: String
+
+    private val web_view: WebView
+        get() = findViewById(ViewIds.web_view)
 
     override fun getLayoutId() = R.layout.activity_alipay_web
 
@@ -71,15 +78,15 @@ class AlipayWebActivity : BaseActivity() {
         // 设置支持https和http图片同时显示，避免出现https下图片不显示
         wvSetting.mixedContentMode = MIXED_CONTENT_ALWAYS_ALLOW
 
-        web_view.webChromeClient = PayChromeClient(this)
+        web_view.webChromeClient = PayWebChromeClient(this)
         web_view.webViewClient = PayWebViewClient(this)
         loadPayUrl(payUrl)
     }
 
     fun loadPayUrl(u: String) {
         val header = mapOf<String, String>(
-            "channelName" to AppHolder.context.channelName,
-            "versionCode" to AppHolder.context.versionCode.toString(),
+            "channelName" to getChannel(AppHolder.context),
+            "versionCode" to getVersion(AppHolder.context).toString(),
             "packageName" to AppHolder.context.packageName,
         )
         web_view.loadUrl(u, header)
@@ -90,8 +97,8 @@ class AlipayWebActivity : BaseActivity() {
         Intent("PayVm_PAY_RESULT_ACTION").let {
             it.putExtra("PayVm_PAY_STATE", false)
             it.putExtra("PAY_STATE_MSG_KEY", msg)
-            it.setPackage(App.getContext().packageName)
-            App.getContext().sendBroadcast(it)
+            it.setPackage(App.context.packageName)
+            App.context.sendBroadcast(it)
         }
         finish()
     }
@@ -100,8 +107,8 @@ class AlipayWebActivity : BaseActivity() {
         Intent("PayVm_PAY_RESULT_ACTION").let {
             it.putExtra("PayVm_PAY_STATE", true)
             it.putExtra("PAY_STATE_MSG_KEY", "支付成功")
-            it.setPackage(App.getContext().packageName)
-            App.getContext().sendBroadcast(it)
+            it.setPackage(App.context.packageName)
+            App.context.sendBroadcast(it)
         }
         finish()
     }
@@ -125,9 +132,14 @@ class AlipayWebActivity : BaseActivity() {
         return super.onKeyDown(keyCode, event)
     }
 
-    private val payVm: PayVm by viewModels()
+    val payVm: AlipayWebVM by viewModels()
 
     companion object {
+        @JvmStatic
+        fun startAlipay(url: String) {
+            AppHolder.context.startActivityWithConfig(AlipayWebActivity::class.java, AlipayUrlExtra(url))
+        }
+
         @JvmStatic
         fun notifyPayFailed(activity: AlipayWebActivity, msg: String) {
             activity.sendPayFailResult(msg)

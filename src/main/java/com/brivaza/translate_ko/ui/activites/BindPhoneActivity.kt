@@ -15,7 +15,7 @@ class BindPhoneActivity : KorActivity() {
     private val verifyCodeVm: VerifyCodeVm by viewModels()
     private val bindVm: BindPhoneVm by viewModels()
 
-    override fun getLayoutId() = R.layout.activity_bind_phone
+    override fun getLayoutId(): Int = R.layout.activity_bind_phone
 
 
     override fun initView() {
@@ -24,7 +24,7 @@ class BindPhoneActivity : KorActivity() {
             return
         }
 
-        verifyCodeVm.bind(this, fm_verify_code_container, VerifyCodeVm.VerifyType.BIND) {
+        verifyCodeVm.bind(this, fl_verify_code, VerifyCodeVm.VerifyType.BIND) {
             et_phone.text.toString()
         }
 
@@ -34,7 +34,7 @@ class BindPhoneActivity : KorActivity() {
             clickBind()
         }
 
-        bindVm.result.observe(this) {
+        bindVm.bindResult.observe(this) {
             if (it.isSuccess()) {
                 Toast.makeText(this, "绑定成功", Toast.LENGTH_SHORT).show()
                 finish()
@@ -53,17 +53,17 @@ class BindPhoneActivity : KorActivity() {
         val phone = et_phone.text.toString()
         val code = et_verify_code.text.toString()
         if (!Regex("\\d{11}").matches(phone)) {
-            bindVm.result.value = Rest.fail(msg = "手机号长度不符合要求")
+            bindVm.bindResult.value = Rest.fail(msg = "手机号长度不符合要求")
         } else if (code.length < 4) {
-            bindVm.result.value = Rest.fail(msg = "验证码不符合规则")
+            bindVm.bindResult.value = Rest.fail(msg = "验证码不符合规则")
         } else if (password.length < 6) {
-            bindVm.result.value = Rest.fail(msg = "密码过短")
+            bindVm.bindResult.value = Rest.fail(msg = "密码过短")
         } else if (password.length > 15) {
-            bindVm.result.value = Rest.fail(msg = "密码不能超过 15位")
+            bindVm.bindResult.value = Rest.fail(msg = "密码不能超过 15位")
         } else {
             bindVm.showLoading()
             bindVm.viewModelScope.launch {
-                bindVm.requestBind(phone, code, password)
+                bindVm.bind(phone, code, password)
             }
         }
     }

@@ -6,6 +6,7 @@ import com.brivaza.translate_ko.repos.net.KoAppNetRepo
 import com.brivaza.translate_ko.repos.sso.UserManager
 import com.brivaza.translate_ko.repos.sso.model.UserInfo
 import com.brivaza.translate_ko.vms.LoadingVm
+import com.drarorix.base.ui.BaseActivity
 import com.drarorix.base.common.Rest
 import kotlinx.coroutines.launch
 
@@ -13,13 +14,22 @@ class BindPhoneVm : LoadingVm() {
 
     val bindResult = MutableLiveData<Rest<UserInfo>>()
 
-    fun bind(phone: String?, code: String, password: String?) {
+    /**
+     * Shows the activity's loading dialog while a bind request runs.
+     */
+    fun init(activity: BaseActivity) {
+        loadingState.observe(activity) {
+            if (it.loading()) activity.showLoading(null, false) else activity.hideLoading()
+        }
+    }
+
+    fun bind(phone: String, code: String, password: String) {
         viewModelScope.launch {
-            val rest = KoAppNetRepo.bind(phone, code, password)
-            if (rest.isSuccess) {
+            val rest = KoAppNetRepo.bindPhone(phone, code, password)
+            if (rest.isSuccess()) {
                 // User info is stored before bindResult changes, so observers reacting to success
                 // can read the saved user.
-                UserManager.saveUserInfo(rest.value!!)
+                UserManager.setUserInfo(rest.value!!)
             }
             // Loading state is cleared on both success and failure.
             postLoadState(null)

@@ -11,12 +11,12 @@ import com.brivaza.translate_ko.repos.sso.UserManager
 import com.brivaza.translate_ko.repos.sso.model.VipBean
 import com.brivaza.translate_ko.ui.dialog.LoginSelectDialog
 import app.ui.dialog.PayChannelDialog
-import com.brivaza.translate_ko.ui.viewcontroller.VipPrivilegesCardFactory
-import com.brivaza.translate_ko.ui.viewcontroller.VipPrivilegesController
+import app.ui.binding.VipPrivilegeConfig
 import com.brivaza.translate_ko.vms.PayVm
 import app.util.SimpleAdapter
+import app.viewmodels.PayOrderFetcher
 import ui.base.StatusBarStyle
-import common.utils.CommonUtils
+import com.drarorix.base.utils.startActivityWithData
 
 /**
  * 购买中心页面
@@ -34,7 +34,7 @@ class BuyCurrencyVipActivity : KorActivity() {
         return R.layout.activity_buy_currency_vip
     }
 
-    override fun getBarConfig(): StatusBarStyle {
+    override fun getStatusBarStyle(): StatusBarStyle {
         return StatusBarStyle.Styles.TRANS_LIGHT_NO_PADDING
     }
 
@@ -47,20 +47,20 @@ class BuyCurrencyVipActivity : KorActivity() {
         findViewById<ViewGroup>(R.id.layout_vip_privileges_container).apply {
             // This adapter shadows the outer one only inside this block; the vipBeans observer
             // below still fills the VIP list.
-            val adapter = SimpleAdapter(R.layout.item_vip_privileges, VipPrivilegesCardFactory)
+            val adapter = SimpleAdapter<VipPrivilegeConfig.VipPrivilege>(R.layout.item_vip_privileges) { _, view -> VipPrivilegeConfig.VipPrivilegeViewHolder(view) }
             findViewById<RecyclerView>(R.id.rv_vip_privileges).apply {
                 this.adapter = adapter
                 // Privileges are laid out three per row.
                 layoutManager = GridLayoutManager(this.context, 3)
             }
-            val datas = VipPrivilegesController.vipPrivileges
+            val datas = VipPrivilegeConfig.vipPrivileges
             adapter.setData(datas)
 
         }
         UserManager.userAssetLiveData.observe(this) {
 
         }
-        currencyVm.vipBeans.observe(this) { adapter.setData(it) }
+        currencyVm.vipList.observe(this) { adapter.setData(it) }
 
         payVm.loadState.observe(this) {}
         payVm.payResult.observe(this) {
@@ -80,7 +80,7 @@ class BuyCurrencyVipActivity : KorActivity() {
                 // Payment starts only after a channel is picked, with the bean id and that
                 // channel.
                 onPayChannelSelected = {
-                    payVm.pay(bean.id, it)
+                    payVm.pay(it, PayOrderFetcher(bean.id, it))
                 }
             }.show(supportFragmentManager, "pay_channel")
         }
@@ -89,7 +89,7 @@ class BuyCurrencyVipActivity : KorActivity() {
 
     companion object {
         fun start(activity: FragmentActivity){
-            CommonUtils.startActivity(activity, BuyCurrencyVipActivity::class.java)
+            activity.startActivityWithData(BuyCurrencyVipActivity::class.java)
         }
     }
 

@@ -28,7 +28,7 @@ class CheckPayVm : LoadViewModel() {
 
         viewModelScope.launch {
             val result = KoAppNetRepo.getOrder(id)
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val data = result.value
                 orderData.value = data!!
 
@@ -44,7 +44,7 @@ class CheckPayVm : LoadViewModel() {
 
             } else {
                 // Cancelled requests end silently; other failures show the server message.
-                if (!result.isCancle) {
+                if (!result.isCancle()) {
                     Toast.makeText(App.getContext(), result.msg, Toast.LENGTH_SHORT).show()
                 }
             }
@@ -66,7 +66,7 @@ class CheckPayVm : LoadViewModel() {
             retryCount++
             val checkResult = KoAppNetRepo.checkOrderPay(id)
             // A failed check still uses up one retry.
-            if (checkResult.isSuccess) {
+            if (checkResult.isSuccess()) {
                 // 仅更新订单数据，不改变主 loadState
                 val data = checkResult.value!!
                 orderData.value = data

@@ -1,5 +1,7 @@
 package com.brivaza.translate_ko.ui.activites
 
+import android.view.View
+import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.Toast
@@ -8,7 +10,7 @@ import com.brivaza.translate_ko.utils.TeenUtils
 
 class CommonSettingActivity : KorActivity() {
 
-    override fun getLayoutId(): Int? {
+    override fun getLayoutId(): Int {
         return R.layout.activity_common_setting
     }
 
@@ -53,6 +55,40 @@ class CheckedCallback(
         ).show()
     }
 }
+/**
+ * Asks for the teen-mode password when the user flips the switch. A switch that already shows the
+ * stored mode (the initial value, or a restore after a failed or cancelled check) asks nothing.
+ */
+class CheckedChangeListener(private val activity: CommonSettingActivity) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        if (isChecked == TeenUtils.isTeenModeOn()) return
+        TeenUtils.updateTeenModel(activity, isChecked, CheckedCallback(activity, isChecked), RestoreCallback(activity, !isChecked))
+    }
+}
+
+/**
+ * The clear row: the cache is cleared on the clicks-th tap within two seconds, the earlier taps
+ * only ask for confirmation.
+ */
+class SettingClickListener(private val clicks: Int, private val activity: CommonSettingActivity) : View.OnClickListener {
+    private var count = 0
+    private var lastClick = 0L
+
+    override fun onClick(v: View) {
+        val now = System.currentTimeMillis()
+        count = if (now - lastClick > 2000) 1 else count + 1
+        lastClick = now
+        if (count < clicks) {
+            Toast.makeText(activity, "再点击一次清除缓存", Toast.LENGTH_SHORT).show()
+            return
+        }
+        count = 0
+        activity.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
+        activity.externalCacheDir?.listFiles()?.forEach { it.deleteRecursively() }
+        Toast.makeText(activity, "缓存已清除", Toast.LENGTH_SHORT).show()
+    }
+}
+
 class RestoreCallback(private val activity: CommonSettingActivity, private val save: Boolean) :
     () -> Unit {
 

@@ -15,12 +15,12 @@ class CurrencyVipVm : LoadingVm() {
 
     fun load() {
         viewModelScope.launch {
-            val rest = KoAppNetRepo.getVipList()
-            if (rest.isSuccess) {
+            val rest = KoAppNetRepo.getCurrencyVipList()
+            if (rest.isSuccess()) {
                 // On failure the previous list is kept and the server message is toasted. Loading
                 // clears either way.
                 vipList.value = rest.value!!
-            } else Toast.makeText(App.appContext(), rest.msg, Toast.LENGTH_SHORT).show()
+            } else Toast.makeText(App.context, rest.msg, Toast.LENGTH_SHORT).show()
             postLoadState(null)
         }
     }

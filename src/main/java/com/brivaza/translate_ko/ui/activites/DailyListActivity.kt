@@ -9,9 +9,9 @@ import androidx.viewpager.widget.ViewPager
 import app.config.ViewIds
 import app.ads.InteractionAdLoader
 import app.ads.NativeExpressAdHolder
-import app.main.config.ui.daily.DailyPagerAdapter
-import app.main.config.ui.daily.IndicatorAdapter
-import app.main.config.ui.daily.OnTabClickListener
+import ui.adapter.DailyPagerAdapter
+import ui.adapter.IndicatorAdapter
+import ui.adapter.OnTabClickListener
 import app.daily.model.DailyTitle
 import com.brivaza.translate_ko.R
 import com.drarorix.base.repositories.daily.DailyRepo
@@ -38,8 +38,8 @@ class DailyListActivity : KorActivity() {
         val pagerAdapter = DailyPagerAdapter(supportFragmentManager)
         findViewById<ViewPager>(ViewIds.vp_daily_titles).adapter = pagerAdapter
         val indicatorAdapter = IndicatorAdapter().apply {
-            tabClickListener = object : OnTabClickListener {
-                override fun onTabClick(position: Int, view: View) {
+            listener = object : OnTabClickListener {
+                override fun onItemClick(position: Int, view: View) {
                     findViewById<ViewPager>(ViewIds.vp_daily_titles).currentItem = position
                 }
             }
@@ -60,10 +60,10 @@ class DailyListActivity : KorActivity() {
         // Both adapters start empty and are filled together once the subtitles load, so the pager
         // and the tab strip always show the same count.
         lifecycleScope.launch {
-            val titles = DailyRepo.get().dailyDao().getSubTitles(title.titleId)
-            pagerAdapter.subTitles = titles
+            val titles = DailyRepo.database().dailyDataSource().getSubTitles(title.id)
+            pagerAdapter.sentences = titles
             pagerAdapter.notifyDataSetChanged()
-            indicatorAdapter.titles = titles.map { it.name }
+            indicatorAdapter.items = titles.map { it.name }
             indicatorAdapter.notifyDataSetChanged()
         }
         // The observer is registered before the load starts, so a holder delivered later is still

@@ -10,12 +10,11 @@ import androidx.lifecycle.Observer
 import app.config.ViewIds
 import app.engine.AppPrefs
 import ui.base.StatusBarStyle
-import app.shared.base.viewmodel.FeedbackViewModel
+import com.drarorix.base.viewmodels.FeedBackVM
 import com.google.android.material.snackbar.Snackbar
 import com.brivaza.translate_ko.R
 import com.drarorix.base.viewmodels.LoadState
-import f.a0.H3
-import f.a0.X1
+import com.brivaza.base.utils.YMD
 import kotlin.reflect.KClass
 
 class FeedbackActivity : KorActivity() {
@@ -27,9 +26,11 @@ class FeedbackActivity : KorActivity() {
         return R.layout.activity_feedback
     }
 
-    private val viewModel: FeedbackViewModel by viewModels()
+    private val viewModel: FeedBackVM by viewModels()
 
-    fun getViewModel(): FeedbackViewModel {
+    // The delegated property already has a JVM getter named getViewModel.
+    @JvmName("obtainViewModel")
+    fun getViewModel(): FeedBackVM {
         return viewModel
     }
 
@@ -38,12 +39,12 @@ class FeedbackActivity : KorActivity() {
         getViewModel().loadState.observe(this, Observer {
             println("state=$it")
             if (it == LoadState.LOADING) {
-                H3()
+                showLoading(null, false)
             } else {
-                loadingDialog.dismiss()
+                hideLoading()
             }
         })
-        getViewModel().loadResult.observe(this, Observer {
+        getViewModel().restResult.observe(this, Observer {
             println(it)
             if (it == null) {
                 println("$it is null")
@@ -52,24 +53,24 @@ class FeedbackActivity : KorActivity() {
                     Toast.makeText(this, "感谢您的反馈，我们会努力优化。", Toast.LENGTH_SHORT).show()
                     // Only a successful submission bumps today's count, so failed requests do not
                     // use up the daily limit.
-                    val key = X1(System.currentTimeMillis())
-                    val prefs = AppPrefs.store
+                    val key = System.currentTimeMillis().YMD
+                    val prefs = AppPrefs.prefs
                     var statics = ""
                     try {
                         val type: KClass<*> = String::class
                         val value: Any? = if (type == Boolean::class) {
-                            prefs.sharedPreferences.getBoolean("feedback_statics", "" as Boolean)
+                            prefs.prefs.getBoolean("feedback_statics", "" as Boolean)
                         } else if (type == Int::class) {
-                            prefs.sharedPreferences.getInt("feedback_statics", "" as Int)
+                            prefs.prefs.getInt("feedback_statics", "" as Int)
                         } else if (type == Long::class) {
-                            prefs.sharedPreferences.getLong("feedback_statics", "" as Long)
+                            prefs.prefs.getLong("feedback_statics", "" as Long)
                         } else if (type == Float::class) {
-                            prefs.sharedPreferences.getFloat("feedback_statics", "" as Float)
+                            prefs.prefs.getFloat("feedback_statics", "" as Float)
                         } else {
                             if (type != String::class) {
                                 throw Exception("not support:" + String::class.java)
                             }
-                            prefs.sharedPreferences.getString("feedback_statics", "")
+                            prefs.prefs.getString("feedback_statics", "")
                         }
                         val stored = value as? String
                         if (stored != null) {
@@ -77,7 +78,7 @@ class FeedbackActivity : KorActivity() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        prefs.remove("feedback_statics")
+                        prefs.removeKey("feedback_statics")
                     }
                     // The tail after the key and one separator character is the count. For
                     // example, key "K" with stored "K_3" gives "3", so the count is 3. A
@@ -95,7 +96,7 @@ class FeedbackActivity : KorActivity() {
                     // This turns "K_3" into "K_4". A value under a different key restarts at
                     // "K_1".
                     val newValue: Any? = "${key}_${count + 1}"
-                    val editor = AppPrefs.store.sharedPreferences.edit()
+                    val editor = AppPrefs.prefs.prefs.edit()
                     if (newValue == null) {
                         editor.remove("feedback_statics")
                     } else if (newValue is Boolean) {
@@ -144,24 +145,24 @@ class FeedbackActivity : KorActivity() {
             return
         }
         // "feedback_statics" holds "<date>_<count>" of today's successful submissions
-        val key = X1(System.currentTimeMillis())
-        val prefs = AppPrefs.store
+        val key = System.currentTimeMillis().YMD
+        val prefs = AppPrefs.prefs
         var statics = ""
         try {
             val type: KClass<*> = String::class
             val value: Any? = if (type == Boolean::class) {
-                prefs.sharedPreferences.getBoolean("feedback_statics", "" as Boolean)
+                prefs.prefs.getBoolean("feedback_statics", "" as Boolean)
             } else if (type == Int::class) {
-                prefs.sharedPreferences.getInt("feedback_statics", "" as Int)
+                prefs.prefs.getInt("feedback_statics", "" as Int)
             } else if (type == Long::class) {
-                prefs.sharedPreferences.getLong("feedback_statics", "" as Long)
+                prefs.prefs.getLong("feedback_statics", "" as Long)
             } else if (type == Float::class) {
-                prefs.sharedPreferences.getFloat("feedback_statics", "" as Float)
+                prefs.prefs.getFloat("feedback_statics", "" as Float)
             } else {
                 if (type != String::class) {
                     throw Exception("not support:" + String::class.java)
                 }
-                prefs.sharedPreferences.getString("feedback_statics", "")
+                prefs.prefs.getString("feedback_statics", "")
             }
             val stored = value as? String
             if (stored != null) {
@@ -169,7 +170,7 @@ class FeedbackActivity : KorActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            prefs.remove("feedback_statics")
+            prefs.removeKey("feedback_statics")
         }
         // This is the same read and parse as after a successful submission. Both must agree on the
         // "<key>_<count>" layout.

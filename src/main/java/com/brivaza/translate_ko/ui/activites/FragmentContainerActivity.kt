@@ -6,15 +6,15 @@ import ui.base.BaseFragment
 import ui.base.StatusBarStyle.Styles
 import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.R
-import f.a0.W2
+import com.drarorix.base.utils.startActivityWithConfig
 
 class FragmentContainerActivity : KorActivity() {
     companion object {
         fun open(context: Context, fragment: BaseFragment, statusBarStyle: String?) {
             // The fragment instance is parked in the app scope under this class and taken back in
             // initView. Only the style string travels in the intent.
-            App.getApp().addScope(FragmentContainerActivity::class, fragment)
-            context.W2(FragmentContainerActivity::class.java) { intent: Intent ->
+            App.getApp().dispatch(FragmentContainerActivity::class, fragment)
+            context.startActivityWithConfig(FragmentContainerActivity::class.java) { intent: Intent ->
                 statusBarStyle?.let {
                     intent.putExtra("statusBar", statusBarStyle)
                 }
@@ -23,17 +23,18 @@ class FragmentContainerActivity : KorActivity() {
     }
 
     /**
-     * A missing or unknown style key falls back to WHITE.
+     * A missing or unknown style key falls back to WHITE. The keys are the names the Styles were
+     * created with.
      */
     override fun getStatusBarStyle() =
         when (intent.getStringExtra("statusBar")) {
-            Styles.BLUE.key -> Styles.BLUE
-            Styles.WHITE.key -> Styles.WHITE
-            Styles.LIGHT_GRAY.key -> Styles.LIGHT_GRAY
-            Styles.TRANS.key -> Styles.TRANS
-            Styles.TRANS_LIGHT.key -> Styles.TRANS_LIGHT
-            Styles.TRANS_NO_PADDING.key -> Styles.TRANS_NO_PADDING
-            Styles.TRANS_LIGHT_NO_PADDING.key -> Styles.TRANS_LIGHT_NO_PADDING
+            "BLUE" -> Styles.BLUE
+            "WHITE" -> Styles.WHITE
+            "LIGHT_GRAY" -> Styles.LIGHT_GRAY
+            "TRANS" -> Styles.TRANS
+            "TRANS_LIGHT" -> Styles.TRANS_LIGHT
+            "TRANS_NO_PADDING" -> Styles.TRANS_NO_PADDING
+            "TRANS_LIGHT_NO_PADDING" -> Styles.TRANS_LIGHT_NO_PADDING
             else -> null
         } ?: Styles.WHITE
 
@@ -45,7 +46,7 @@ class FragmentContainerActivity : KorActivity() {
     override fun initView() {
         // removeScope takes the fragment out, so each open delivers it once. When nothing is
         // stored, result stays null and the activity finishes.
-        val fragment = App.getApp().removeScope(FragmentContainerActivity::class) as BaseFragment?
+        val fragment = App.getApp().removeScope<BaseFragment>(FragmentContainerActivity::class)
 
         val result = fragment?.let {
             // The fragment's stopCondition closes this activity and returns true.

@@ -15,7 +15,7 @@ import com.brivaza.translate_ko.vms.HuiLv
 import app.ads.InteractionAdLoader
 import app.ads.NativeExpressAdHolder
 import app.viewmodels.ExchangeRateVm
-import f.a0.t
+import com.brivaza.base.utils.YMD
 
 class HuilvActivity : KorActivity() {
 
@@ -23,8 +23,7 @@ class HuilvActivity : KorActivity() {
     private val rateViewModel by viewModels<ExchangeRateVm>()
     private val sharedViewModel by viewModels<InteractionAdLoader>()
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             return R.layout.activity_huilv
         }
 
@@ -40,7 +39,7 @@ class HuilvActivity : KorActivity() {
 
             sb.append(rate.rate);
             if (rate.time > 0) {
-                sb.append("\t同步日期:").append(t.X1(rate.time))
+                sb.append("\t同步日期:").append(rate.time.YMD)
             }
 
             activity.findViewById<TextView>(R.id.tv_krw_message)
@@ -74,10 +73,10 @@ class HuilvActivity : KorActivity() {
         resetDisplay()
 
 
+        // The view model loads the stored rate (and refreshes a stale one) when it is created.
         rateViewModel.rate.observe(this) {
             showRate(this, it)
         }
-        rateViewModel.loadRate()
 
 
         sharedViewModel.holderLiveData.observe(this) {
@@ -128,8 +127,8 @@ class HuilvActivity : KorActivity() {
             // one unit.
             it.text = "1"
 
-            it.setTextColor(t.M1(R.color.colorPrimary))
-            currentTextView.setTextColor(t.M1(R.color.app_color_black))
+            it.setTextColor(getColor(R.color.colorPrimary))
+            currentTextView.setTextColor(getColor(R.color.app_color_black))
 
             currentTextView = it
             recalculate()

@@ -23,7 +23,8 @@ import com.brivaza.translate_ko.ads.csj.CSJFeedVm
 import app.ads.AdBannerLoader
 import app.ads.InteractionAdLoader
 import app.ads.NativeExpressAdHolder
-import com.brivaza.translate_ko.audio.AudioRecorder
+import app.prefs.lifecycle.AudioRecorder
+import app.pay.ui.KoYinTtsListener
 import com.brivaza.translate_ko.richtext.UrlSoundPlayer
 import com.brivaza.translate_ko.vms.KoYinDetailActivityVM
 import com.permissionx.guolindev.PermissionX
@@ -33,7 +34,7 @@ import com.drarorix.base.utils.DecryptUtils
 import app.util.MarketUtils
 import app.util.StreamUtils
 import com.umeng.analytics.MobclickAgent
-import common.utils.CommonUtils
+import common.util.CommonUtils
 import com.airbnb.lottie.LottieCompositionFactory as LottieFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -75,34 +76,34 @@ class KoYinDetailActivity : KorActivity() {
     //lottie资源解密用的密钥
     val encodedKey = "AAAgEEBAIGAAECHhwNERA6Gh"
 
-    override fun getLayoutId() = R.layout.activity_ko_yin_detail
+    override fun getLayoutId(): Int = R.layout.activity_ko_yin_detail
 
     /**lottie颜色过滤器*/
     private fun colorFilterFor(frameInfo: LottieFrameInfo<ColorFilter>) = colorFilter
 
 
-    private fun showAdBanner(loader: AdBannerLoader) = loader.show(findViewById<LinearLayout>(R.id.ll_ad_container))
+    private fun showAdBanner(loader: AdBannerLoader) = loader.showIn(findViewById<LinearLayout>(R.id.ll_ad_container))
 
-    private fun showRewardAd(holder: NativeExpressAdHolder) = holder.show(this@KoYinDetailActivity)
+    private fun showRewardAd(holder: NativeExpressAdHolder) = holder.showAd(this@KoYinDetailActivity)
 
     /**播放服务器音频*/
     private fun playOnlineSound(view: View) {
-        yinViewModel.yins.value?.let { data ->
+        yinViewModel.yin.value?.let { data ->
             val url = "https://sound.example/ko/sound/pin/" + data.charactor + "yin.mp3"
-            player.setListener(OnlineSoundListener(this@KoYinDetailActivity))
-            player.makeVoice(url)
+            player.setListener(KoYinTtsListener(this@KoYinDetailActivity))
+            player.makeVoice2(url)
         }
     }
 
     /**播放用户录音音频*/
     private fun playRecording(view: View) {
-        val data = yinViewModel.yins.value ?: return
-        val file = yinViewModel.getRecordFile(data.charactor)
+        val data = yinViewModel.yin.value ?: return
+        val file = KoYinDetailActivityVM.getRecordingFile(data.charactor)
         // Playback is skipped unless the recording file holds bytes.
         if (file.length() <= 0) {
             return
         }
-        player.makeVoice(file.absolutePath)
+        player.makeVoice2(file.absolutePath)
         player.setListener(object : TtsStateListener {
             override fun onStateChanged(state: TTSState, msg: String) {
                 val playBtn = findViewById<AppCompatImageView>(R.id.iv_ko_yin_play_recod)
@@ -123,33 +124,33 @@ class KoYinDetailActivity : KorActivity() {
     /**启动录音*/
     private fun startRecording(granted: Boolean, isAlwaysDeny: List<String>, allPermission: List<String>) {
         if (granted) {
-            val data = yinViewModel.yins.value ?: return
-            val file = yinViewModel.getRecordFile(data.charactor)
+            val data = yinViewModel.yin.value ?: return
+            val file = KoYinDetailActivityVM.getRecordingFile(data.charactor)
             file.deleteOnExit()
-            recoder.counterListener = {
+            recoder.listener = {
                 if (it.isFinished()) {
                     findViewById<TextView>(R.id.tv_ko_yin_recod_counter).visibility = View.GONE
                     findViewById<AppCompatImageView>(R.id.iv_ko_yin_recod).visibility = View.VISIBLE
 
                     // Playback is enabled only when the finished recording wrote at least one
                     // byte.
-                    yinViewModel.isRecording.value = file.length() > 0L
+                    yinViewModel.isLongCharactor.value = file.length() > 0L
 
                 } else {
                     // Remaining time is shown in whole seconds, so 1400 ms is shown as "1S".
-                    findViewById<TextView>(R.id.tv_ko_yin_recod_counter).text = String.format("%.0fS", it.millis() / 1000f)
+                    findViewById<TextView>(R.id.tv_ko_yin_recod_counter).text = String.format("%.0fS", it.remainingMillis() / 1000f)
                     findViewById<AppCompatImageView>(R.id.iv_ko_yin_recod).visibility = View.INVISIBLE
                     findViewById<TextView>(R.id.tv_ko_yin_recod_counter).visibility = View.VISIBLE
                 }
             }
             // Any earlier counter and recording are stopped before a new MediaRecorder is
             // attached.
-            recoder.cancelCounter()
+            recoder.cancel()
             //停止上个录音
-            recoder.stop()
+            recoder.stopRecording()
 
             val mediaRecoder = MediaRecorder()
-            recoder.mediaRecorder = mediaRecoder
+            recoder.recorder = mediaRecoder
             var started = false
             // MediaRecorder needs this order: source, format, encoder, file, prepare, then start.
             // Any other order throws IllegalStateException.
@@ -168,12 +169,12 @@ class KoYinDetailActivity : KorActivity() {
                 e.printStackTrace()
                 // On failure, `started` stays false, so no counter runs for a recorder that never
                 // started.
-                recoder.stop()
+                recoder.stopRecording()
             }
 
             if (started) {
-                recoder.recoderCounter = AudioRecorder.Counter(2 * 1000, 1000)
-                recoder.startCounter(recoder.recoderCounter!!)
+                recoder.current = AudioRecorder.Counter(2 * 1000, 1000)
+                recoder.tick(recoder.current!!)
             }
 
         } else {
@@ -183,12 +184,12 @@ class KoYinDetailActivity : KorActivity() {
 
     /**停止录音*/
     private fun stopRecording(view: View) {
-        recoder.stop()
+        recoder.stopRecording()
     }
 
     /**复制音标内容*/
     private fun copyYin(view: View) {
-        yinViewModel.yins.value?.let { data ->
+        yinViewModel.yin.value?.let { data ->
             CommonUtils.copyText(baseContext, data.charactor)
         }
     }
@@ -212,7 +213,7 @@ class KoYinDetailActivity : KorActivity() {
             return
         }
         //加载韩语44音
-        yinViewModel.load(yinId)
+        yinViewModel.loadYin(yinId)
 
         //初始化一些数据
         player = UrlSoundPlayer(this, ".ko_sound")
@@ -258,13 +259,13 @@ class KoYinDetailActivity : KorActivity() {
         }
 
         // The dialog is dismissed in the first yins emission.
-        CommonUtils.showLoading(this)
+        showLoading(null, false)
 
 
         // Each emission dismisses the loading dialog and reloads the animation and texts for that
         // item.
-        yinViewModel.yins.observe(this) { data ->
-            loadingDialog.dismiss()
+        yinViewModel.yin.observe(this) { data ->
+            hideLoading()
 
             lifecycleScope.launch {
                 // Reading, decrypting and parsing run on IO. The composition is then applied back
@@ -281,7 +282,7 @@ class KoYinDetailActivity : KorActivity() {
                         // decrypts the asset text. Any failure yields an empty string.
                         DecryptUtils.decrypt(encodedKey,
                             packageName).let { rotationalVeto ->
-                            DecryptUtils.decrypt(StreamUtils.readText(assets.open("$url"), true, null),
+                            DecryptUtils.decrypt(StreamUtils.readString(assets.open("$url"), true, null),
                                 rotationalVeto)
                         }
                     }catch (e : java. lang. Exception){
@@ -300,10 +301,10 @@ class KoYinDetailActivity : KorActivity() {
             findViewById<TextView>(R.id.tv_ko_yin_yinbiao).text = data.yinbiao
             findViewById<TextView>(R.id.tv_ko_yin_tips).text = data.tips
 
-            MobclickAgent.onEventObject(App.getContext(), "sishiyintu", mapOf("char" to data.charactor))
+            MobclickAgent.onEventObject(App.context, "sishiyintu", mapOf("char" to data.charactor))
         }
 
-        yinViewModel.isRecording.observe(this) {
+        yinViewModel.isLongCharactor.observe(this) {
             findViewById<AppCompatImageView>(R.id.iv_ko_yin_play_recod).isEnabled = it
         }
 
@@ -313,7 +314,7 @@ class KoYinDetailActivity : KorActivity() {
 
         // Ad width is the screen width less 40 dp, converted back to dp for the loader.
         val width = CommonUtils.screenWidth(this) - CommonUtils.dp2px(40)
-        val adWidth = CommonUtils.px2dp(this, width)
+        val adWidth = CommonUtils.px2dp(width).toFloat()
         //加载Feed广告
         feedViewModel.loadFeedAd(this, "YOUR_CSJ_CODE_ID", adWidth)
 

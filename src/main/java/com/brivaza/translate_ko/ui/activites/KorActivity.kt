@@ -3,7 +3,7 @@ package com.brivaza.translate_ko.ui.activites
 import android.os.Bundle
 import com.brivaza.translate_ko.repos.sso.UserManager
 import com.drarorix.base.ui.BaseActivity
-import f.a0.t
+import com.drarorix.base.utils.startActivityWithConfig
 
 abstract class KorActivity : BaseActivity() {
 
@@ -20,9 +20,8 @@ abstract class KorActivity : BaseActivity() {
         if (!sCreation &&  savedInstanceState != null)
         {
             sCreation = true
-            t.W2(this, SplashActivity::class.java,
-                null,
-                SplashStartAction(
+            startActivityWithConfig(SplashActivity::class.java,
+                SplashStartIntentInit(
                     false,
                     true,
                     !UserManager.getUserAsset().isVip())

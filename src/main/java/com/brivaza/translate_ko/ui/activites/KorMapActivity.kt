@@ -13,8 +13,7 @@ import com.drarorix.base.ui.BaseActivity
 import com.melladex.soundmeter.utils.ImageUtils
 
 class KorMapActivity : BaseActivity() {
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             return R.layout.activity_kor_map
         }
 
@@ -33,7 +32,7 @@ class KorMapActivity : BaseActivity() {
         }
     }
     private val viewModel by viewModels<InteractionAdLoader>()
-    override fun setupContent(savedInstanceState: Bundle?) {
+    override fun onActivityReady(savedInstanceState: Bundle?) {
         // Loads the same bundled asset that saveMapImage exports.
         val glide = Glide.with(this).load("file:///android_asset/ko_map.jpg")
         glide.into(findViewById<ImageView>(R.id.iv_show_image))

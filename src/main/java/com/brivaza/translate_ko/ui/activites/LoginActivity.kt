@@ -14,7 +14,7 @@ import com.brivaza.translate_ko.repos.sso.UserManager
 import com.brivaza.translate_ko.ui.fragments.WxLoginFragment
 import com.brivaza.translate_ko.vms.LoginActivityVm
 import com.brivaza.translate_ko.vms.VerifyCodeVm
-import f.a0.t
+import com.drarorix.base.utils.startActivityWithData
 
 class LoginActivity : KorActivity() {
     private val loginViewModel: LoginActivityVm by viewModels()
@@ -24,7 +24,7 @@ class LoginActivity : KorActivity() {
         return R.layout.activity_login
     }
 
-    override fun getTitleBarStyle(): StatusBarStyle {
+    override fun getStatusBarStyle(): StatusBarStyle {
         return StatusBarStyle.Styles.TRANS_LIGHT_NO_PADDING
     }
 
@@ -43,7 +43,7 @@ class LoginActivity : KorActivity() {
             findViewById<EditText>(R.id.et_phone).text.toString()
         }
 
-        loginViewModel.attach(this)
+        loginViewModel.loadingState.observe(this) { if (it.loading()) showLoading(null, false) else hideLoading() }
         loginViewModel.selectedMenu.observe(this) { byVerifyCode ->
             // Switches between the password field and the verification code input
             val useCode = byVerifyCode == true
@@ -53,7 +53,7 @@ class LoginActivity : KorActivity() {
         }
         // Every result's message is toasted, success or failure; closing on success is left to the
         // user observer below.
-        loginViewModel.accountInfoLiveData.observe(this) { rest ->
+        loginViewModel.loginResult.observe(this) { rest ->
             Toast.makeText(this, rest.msg, Toast.LENGTH_SHORT).show()
         }
         // Any non-null user closes the screen, including one already held when observing starts,
@@ -88,11 +88,11 @@ class LoginActivity : KorActivity() {
     }
 
     private fun openRegister(view: View) {
-        t.X2(this, RegisterActivity::class.java, null, null, 6)
+        startActivityWithData(RegisterActivity::class.java)
     }
 
     private fun toggleVerifyCodeLogin(view: View) {
         // Enables code login only when the current value is explicitly false
-        loginViewModel.selectedMenu.m(loginViewModel.selectedMenu.value == false)
+        loginViewModel.selectedMenu.value = loginViewModel.selectedMenu.value == false
     }
 }

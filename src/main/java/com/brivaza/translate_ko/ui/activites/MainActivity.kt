@@ -23,7 +23,7 @@ import com.brivaza.translate_ko.ui.fragments.TextTransFm
 import com.drarorix.base.manager.AppConfig
 import com.drarorix.base.repositories.trans.datas.AppVersionBean
 import com.drarorix.base.utils.TimeUnit
-import f.a0.t
+import com.drarorix.base.utils.getVersion
 import app.config.ViewIds
 import app.ads.InteractionAdLoader
 import app.ui.dialog.CommentDialog
@@ -31,11 +31,12 @@ import app.ui.pages.DataSourceProvider
 import app.core.AppHolder
 import app.engine.AppPrefs
 import app.common.core.model.MainViewModel
+import app.core.data.DataSource
 import ui.base.DialogConfig
 import ui.base.StatusBarProvider
 import ui.base.StatusBarStyle
 
-class MainActivity : KorActivity(), DataSourceProvider<MainViewModel> {
+class MainActivity : KorActivity(), DataSourceProvider {
 
     private val viewModel: MainViewModel by viewModels()
     private val eventViewModel: InteractionAdLoader by viewModels()
@@ -51,12 +52,10 @@ class MainActivity : KorActivity(), DataSourceProvider<MainViewModel> {
         )
     }
 
-    override fun getMainViewModel(): MainViewModel {
-        return viewModel
-    }
+    override val dataSource: DataSource
+        get() = viewModel
 
-    override val layoutId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     /**
      * The factory runs once per tab in initView(), so each tab keeps one fragment instance.
@@ -111,12 +110,12 @@ class MainActivity : KorActivity(), DataSourceProvider<MainViewModel> {
             val appVersionBean = it?.value as AppVersionBean? ?: return@observe
             // the version is only checked once per screen
             AppConfig.appVersion.removeObservers(this)
-            if (appVersionBean.code > t.V1(this)) {
+            if (appVersionBean.code > getVersion(this)) {
                 if (!appVersionBean.forceUpdate) {
                     // If the stored value has the wrong type, reading it throws. The key is then
                     // dropped and the update counts as not ignored.
                     val ignoreStr = try {
-                        AppPrefs.prefs.preferences.getString("ignore_update_version", "") ?: ""
+                        AppPrefs.prefs.prefs.getString("ignore_update_version", "") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
                         AppPrefs.prefs.removeKey("ignore_update_version")
@@ -211,7 +210,7 @@ class MainActivity : KorActivity(), DataSourceProvider<MainViewModel> {
         var isShow = false
         val current = System.currentTimeMillis()
         val openCommentTime = try {
-            AppPrefs.prefs.preferences.getLong("open_comment", 0L)
+            AppPrefs.prefs.prefs.getLong("open_comment", 0L)
         } catch (e: Exception) {
             e.printStackTrace()
             AppPrefs.prefs.removeKey("open_comment")
@@ -223,14 +222,14 @@ class MainActivity : KorActivity(), DataSourceProvider<MainViewModel> {
             if ((System.currentTimeMillis() - AppHolder.launchTime) >= 180000L) {
 
                 val lastTime = try {
-                    AppPrefs.prefs.preferences.getLong("last_notify_comment", 0L)
+                    AppPrefs.prefs.prefs.getLong("last_notify_comment", 0L)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     AppPrefs.prefs.removeKey("last_notify_comment")
                     0L
                 }
                 if ((System.currentTimeMillis() - lastTime) >= TimeUnit.MINUTE.toMs(30)) {
-                    val editor = AppPrefs.prefs.preferences.edit()
+                    val editor = AppPrefs.prefs.prefs.edit()
                     print("put long")
                     editor.putLong("last_notify_comment", System.currentTimeMillis())
                     // The commit is synchronous, so the stamp is stored before any later call
@@ -248,7 +247,7 @@ class MainActivity : KorActivity(), DataSourceProvider<MainViewModel> {
             config.background = ColorDrawable(0x77000000)
             config.enabled = false
             val dialog = CommentDialog()
-            dialog.setConfig(config)
+            dialog.dialogConfig = config
             dialog.show(supportFragmentManager, "comment")
         }
 

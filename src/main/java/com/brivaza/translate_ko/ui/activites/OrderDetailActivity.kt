@@ -14,11 +14,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
 
 import app.config.ViewIds
-import app.config.ui.observers.CheckPayLoadStateObserver
-import app.config.ui.observers.OrderInfoObserver
-import app.config.ui.observers.OrderStatusObserver
-import app.config.ui.observers.PayLoadStateObserver
-import app.config.ui.observers.PayResultObserver
+import app.pay.ui.OrderDetailObserver
+import app.pay.ui.OrderLoadStateObserver
+import app.pay.ui.OrderLoadingObserver
+import app.pay.ui.PaidOrderObserver
+import app.pay.ui.PayResultObserver
 
 import com.brivaza.translate_ko.R
 import com.brivaza.translate_ko.vms.PayVm
@@ -30,7 +30,7 @@ import ui.base.StatusBarStyle
  * may have changed.
  */
 class OrderDetailActivity : KorActivity(){
-    companion object{
+    companion object launcher{
         const val KEY_ORDER_ID = "KEY_ORDER_ID"
         const val KEY_CHECK_PAY = "KEY_CHECK_PAY"
         const val RESULT_MULTI_CHANGE = "RESULT_MULTI_CHANGE"
@@ -47,17 +47,15 @@ class OrderDetailActivity : KorActivity(){
         }
     }
 
-    override val statusBar: StatusBarStyle
-        get() = StatusBarStyle.TRANS_LIGHT_NO_PADDING
+    override fun getStatusBarStyle(): StatusBarStyle = StatusBarStyle.TRANS_LIGHT_NO_PADDING
 
-    override val layoutId: Int
-        get() = R.layout.activity_order_detail
+    override fun getLayoutId(): Int = R.layout.activity_order_detail
 
     /**
      * Result launchers have to be registered while the activity is being constructed, before it
      * starts.
      */
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
         onResultReturned(it)
     }
 
@@ -99,22 +97,22 @@ class OrderDetailActivity : KorActivity(){
         }
         // The title image works as a back button and returns the same result as confirm and the
         // back key.
-        findViewById<ImageView>(ViewIds.tv_top_title).setOnClickListener {
+        findViewById<View>(ViewIds.tv_top_title).setOnClickListener {
             finishWithResult()
         }
         findViewById<AppCompatImageView>(ViewIds.ic_refresh).setOnClickListener {
             // A manual refresh always checks payment, whatever checkPay the page was opened with.
             checkPayVm.loadOrder(orderId, true)
         }
-        checkPayVm.loadState2.observe(this, CheckPayLoadStateObserver(this))
+        checkPayVm.loadState2.observe(this, OrderLoadStateObserver(this))
         checkPayVm.observeActivity(this)
-        checkPayVm.orderData.observe(this, OrderInfoObserver(this))
-        checkPayVm.orderData.observe(this, OrderStatusObserver(checkPay))
+        checkPayVm.orderData.observe(this, OrderDetailObserver(this))
+        checkPayVm.orderData.observe(this, PaidOrderObserver(checkPay))
 
         // checkPay from the caller decides whether this first load also checks payment.
         checkPayVm.loadOrder(orderId, checkPay)
 
-        payVm.loadState.observe(this, PayLoadStateObserver(this))
+        payVm.loadState.observe(this, OrderLoadingObserver(this))
         payVm.payResult.observe(this, PayResultObserver(this))
     }
 

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.config.ViewIds
-import app.config.ui.observers.OrdersListObserver
-import app.config.ui.observers.OrdersLoadState3Observer
-import app.config.ui.observers.OrdersLoadStateObserver
+import app.pay.ui.OrdersListObserver
+import app.pay.ui.OrdersLoadStateObserver
+import app.pay.ui.OrdersPagingObserver
 import app.util.BindingViewHolder
 import app.util.SimpleAdapter
 
@@ -23,7 +23,8 @@ import com.brivaza.translate_ko.R
 import com.brivaza.translate_ko.vms.OrdersVm
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-import f.a0.t
+import com.drarorix.base.utils.copyToClipboard
+import com.drarorix.base.utils.setOnMultiClickListener
 
 import ui.base.StatusBarStyle
 
@@ -32,15 +33,13 @@ import ui.base.StatusBarStyle
  * list.
  */
 class OrdersActivity : KorActivity() {
-    private val ordersVm: OrdersVm by viewModels()
-    override val layoutId: Int
-        get() = R.layout.activity_orders
+    val ordersVm: OrdersVm by viewModels()
+    override fun getLayoutId(): Int = R.layout.activity_orders
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
         onOrderResult(it)
     }
 
-    override val statusBar: StatusBarStyle
-        get() = StatusBarStyle.TRANS_LIGHT_NO_PADDING
+    override fun getStatusBarStyle(): StatusBarStyle = StatusBarStyle.TRANS_LIGHT_NO_PADDING
 
     override fun initView() {
         findViewById<RecyclerView>(ViewIds.rv_orders).layoutManager = LinearLayoutManager(this)
@@ -68,7 +67,7 @@ class OrdersActivity : KorActivity() {
 
         ordersVm.orders.observe(this, OrdersListObserver(this, adapter))
         ordersVm.loadState.observe(this, OrdersLoadStateObserver(this))
-        ordersVm.loadState3.observe(this, OrdersLoadState3Observer(this))
+        ordersVm.loadMoreState.observe(this, OrdersPagingObserver(this))
 
         ordersVm.loadList(false)
     }
@@ -116,8 +115,8 @@ class OrdersActivity : KorActivity() {
                 text = "订单号:" + item.id
             }
             // Clicking the order number copies it to the clipboard
-            t.F3(itemView.findViewById<TextView>(ViewIds.tv_orders_id), 2) { tv ->
-                t.z0(itemView.context, tv.findViewById<TextView>(ViewIds.tv_orders_id).text.toString(),
+            itemView.findViewById<TextView>(ViewIds.tv_orders_id).setOnMultiClickListener(2) { tv ->
+                itemView.context.copyToClipboard(tv.findViewById<TextView>(ViewIds.tv_orders_id).text.toString(),
                     "订单号已拷贝到粘贴板")
             }
 

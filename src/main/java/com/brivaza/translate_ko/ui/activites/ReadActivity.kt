@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.JsonUtils
-import app.translate.base.adapter.ReadAdapter
+import app.richtext.RichAdapter
 import app.ads.InteractionAdLoader
 import app.ads.NativeExpressAdHolder
 import com.google.gson.reflect.TypeToken
@@ -17,14 +17,14 @@ import kotlin.random.Random
 
 class ReadActivity : KorActivity() {
 
-    override fun getLayoutRes(): Int = R.layout.activity_read
+    override fun getLayoutId(): Int = R.layout.activity_read
 
     private val viewModel: InteractionAdLoader by viewModels()
 
     override fun initView() {
         // The payload is taken out of the scope store under this class key. If it is absent or its
         // JSON does not parse, content stays null and the screen closes.
-        val contentStr = App.scopeStore().removeScope(ReadActivity::class.java) as String?
+        val contentStr = App.scopeStore.remove(ReadActivity::class.java) as String?
         val content = if (contentStr != null) {
             try {
                 JsonUtils.fromJson<ReadContent>(contentStr, ContentType().type)
@@ -55,12 +55,9 @@ class ReadActivity : KorActivity() {
             }
         }
 
-        findViewById<RecyclerView>(R.id.rv_read).adapter = ReadAdapter(this).apply {
+        findViewById<RecyclerView>(R.id.rv_read).adapter = RichAdapter(this).apply {
             val items = content.data
-            this.items.run {
-                clear()
-                addAll(items)
-            }
+            this.cells = items
             notifyDataSetChanged()
         }
         findViewById<RecyclerView>(R.id.rv_read).layoutManager = LinearLayoutManager(baseContext)

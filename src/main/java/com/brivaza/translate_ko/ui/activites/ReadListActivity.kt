@@ -1,5 +1,6 @@
 package com.brivaza.translate_ko.ui.activites
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -10,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.BindingViewHolder
 import app.util.SimpleAdapter
 import app.util.StreamUtils
-import app.common.kit.util.showLoading
-import app.common.kit.util.startActivity
 import app.common.kit.util.unmask
+import com.drarorix.base.utils.startActivityWithConfig
+import com.drarorix.base.utils.startActivityWithData
 import com.brivaza.translate_ko.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,7 +21,7 @@ import kotlinx.coroutines.withContext
 
 class ReadListActivity : KorActivity() {
 
-    override fun getLayoutRes(): Int = R.layout.activity_read_list
+    override fun getLayoutId(): Int = R.layout.activity_read_list
 
     override fun initView() {
         // A missing extra defaults to 1. Any value other than 1 selects the second folder.
@@ -50,7 +51,7 @@ class ReadListActivity : KorActivity() {
 
     private fun openReadData(fileName: String) {
         lifecycleScope.launch {
-            this@ReadListActivity.showLoading()
+            this@ReadListActivity.showLoading(null, false)
             val contentStr = withContext(Dispatchers.IO) {
                 StreamUtils.readString(assets.open(fileName), true, 5)
             }
@@ -58,10 +59,10 @@ class ReadListActivity : KorActivity() {
                 Toast.makeText(this@ReadListActivity, "数据加载失败", Toast.LENGTH_SHORT).show()
             } else {
                 println(contentStr)
-                startActivity(ReadActivity::class.java, contentStr)
+                startActivityWithData(ReadActivity::class.java, contentStr)
             }
             // The loader is dismissed on both branches once the read finishes.
-            loader.dismiss()
+            hideLoading()
         }
     }
 
@@ -133,5 +134,12 @@ class ReadListActivity : KorActivity() {
     companion object {
 
         fun extraReadType(): String = "READ_TYPE"
+
+        /**
+         * Opens the list of the first folder for type 1 and of the second for any other type.
+         */
+        fun open(context: Context, type: Int) {
+            context.startActivityWithConfig(ReadListActivity::class.java, OpenExtra(type))
+        }
     }
 }

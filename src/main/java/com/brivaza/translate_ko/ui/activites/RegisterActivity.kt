@@ -8,14 +8,16 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import ui.base.StatusBarStyle
-import app.core.main.ui.observers.UserAssetObserver
-import app.core.main.ui.observers.UserDataObserver
+import app.pay.ui.RegisterErrorObserver
+import app.pay.ui.RegisterSuccessObserver
 import app.viewmodels.UserDataVm
 import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.R
+import com.brivaza.translate_ko.repos.net.KoAppNetRepo
 import com.brivaza.translate_ko.repos.sso.UserManager
 import com.brivaza.translate_ko.repos.sso.model.RegisterInfo
 import com.brivaza.translate_ko.vms.VerifyCodeVm
+import com.drarorix.base.viewmodels.LoadState
 import kotlinx.coroutines.launch
 
 class RegisterActivity : KorActivity() {
@@ -23,8 +25,7 @@ class RegisterActivity : KorActivity() {
     private val verifyCodeVm: VerifyCodeVm by viewModels()
 
     private val registerVmLazy: UserDataVm by viewModels()
-    override val titleBarStyle
-        get() = StatusBarStyle.Styles.TRANS_LIGHT_NO_PADDING
+    override fun getStatusBarStyle(): StatusBarStyle = StatusBarStyle.Styles.TRANS_LIGHT_NO_PADDING
 
     override fun getLayoutId(): Int {
         return R.layout.activity_register
@@ -44,8 +45,8 @@ class RegisterActivity : KorActivity() {
         }
 
         registerVm.observeActivity(this)
-        registerVm.userData.observe(this, UserDataObserver(this))
-        UserManager.userAssetLiveData.observe(this, UserAssetObserver(this))
+        registerVm.userData.observe(this, RegisterErrorObserver(this))
+        UserManager.userAssetLiveData.observe(this, RegisterSuccessObserver(this))
     }
 
     private val registerVm: UserDataVm
@@ -71,10 +72,10 @@ class RegisterActivity : KorActivity() {
             val verifyCode = activity.findViewById<EditText>(R.id.et_verify_code).text.toString()
 
             val registerInfo = RegisterInfo(
-                account = account,
+                phone = account,
                 code = verifyCode,
-                nickname = nickname,
-                pwd = pwd
+                nickName = nickname,
+                password = pwd
             )
 
             val registerVm = activity.registerVm
@@ -82,19 +83,20 @@ class RegisterActivity : KorActivity() {
 
             // A validation failure shows its own message and sets no loading state, so nothing
             // needs resetting.
-            if (!isValidRegisterInfo.isSuccess) {
+            if (!isValidRegisterInfo.isSuccess()) {
                 Toast.makeText(App.getContext(), isValidRegisterInfo.msg, Toast.LENGTH_SHORT).show()
             } else {
                 // Loading is set before the coroutine starts. Only a failed result is posted back
                 // from this block, and nothing is posted here on success.
-                registerVm.setLoading()
+                registerVm.loadState.value = LoadState.LOADING
                 // viewModelScope outlives configuration changes and is cancelled when the
                 // ViewModel is cleared, so the request is not tied to this activity instance.
                 registerVm.viewModelScope.launch {
-                    val registerRst = UserManager.registerSuspend(registerInfo)
-                    if (!registerRst.isSuccess) {
-                        registerVm.postValue(UserDataError(registerRst.errorMsg))
-                    }
+                    val registerRst = KoAppNetRepo.register(registerInfo)
+                    if (!registerRst.isSuccess()) {
+                        registerVm.loadState.value = LoadState.FAIL
+                        registerVm.userData.value = registerRst
+                    } else UserManager.applyUserData(registerRst.value!!)
                 }
             }
         }

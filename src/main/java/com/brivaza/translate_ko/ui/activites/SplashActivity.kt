@@ -1,6 +1,7 @@
 package com.brivaza.translate_ko.ui.activites
 
 import android.Manifest
+import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
@@ -16,15 +17,14 @@ import androidx.core.content.edit
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.ads.SplashLoadListener
-import app.ads.SplashViewModel
-import com.app.kor.prefs.KorPrefs
-import com.app.kor.ui.image.RoundCornerTransform
-import com.app.kor.utils.checkPermission
-import com.app.kor.utils.color
-import com.app.kor.utils.getAppName
-import com.app.kor.utils.getInstallTime
-import com.app.kor.utils.jumpTo
-import com.app.kor.utils.screenWidth
+import app.ads.KoYinViewModel
+import app.prefs.lifecycle.AppPrefsHolder
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.brivaza.base.utils.hasPermission
+import com.drarorix.base.utils.getAppName
+import com.brivaza.base.utils.installTime
+import com.drarorix.base.utils.startActivityWithConfig
+import com.drarorix.base.utils.startActivityWithData
 import app.engine.AppPrefs
 import ui.base.DialogConfig
 import ui.base.StatusBarStyle
@@ -50,13 +50,13 @@ import kotlinx.coroutines.launch
  * and an optional splash ad. It closes once showState turns true.
  */
 class SplashActivity : KorActivity() {
-    private val viewModel: SplashViewModel by viewModels()
+    private val viewModel: KoYinViewModel by viewModels()
 
-    override fun createBarConfig(): StatusBarStyle {
-        return TransStatusBar("", darkText = false)
+    override fun getStatusBarStyle(): StatusBarStyle {
+        return TransStatusBar("", lightIcons = false)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_splash
     }
 
@@ -76,24 +76,24 @@ class SplashActivity : KorActivity() {
             config.textColor = Color.WHITE
             config.backgroundColor = Color.WHITE
             config.enabled = false
-            config.background = ColorDrawable(color(R.color.app_color_translucent))
+            config.background = ColorDrawable(getColor(R.color.app_color_translucent))
             UserAgreeDialog().apply {
-                setConfig(config)
-                agreeAction = {
-                    AppPrefs.store.prefs.edit(commit = true) {
+                dialogConfig = config
+                actionAgree = {
+                    AppPrefs.prefs.prefs.edit(commit = true) {
                         putBoolean("userAgreeConfirm", true)
                     }
                     showMinorAgreeDialog()
                     false
                 }
                 // Declining the agreement closes the splash and nothing further runs.
-                cancelAction = {
+                actionCancle = {
                     finish()
                     false
                 }
             }.show(this.supportFragmentManager, "useragree")
         }
-        else if(!AppPrefs.store.prefs.contains("minor_mode")){
+        else if(!AppPrefs.prefs.prefs.contains("minor_mode")){
             showMinorAgreeDialog()
         }
         else{
@@ -107,7 +107,7 @@ class SplashActivity : KorActivity() {
         //图标
         Glide.with(this)
                 .load(R.mipmap.ic_launcher)
-                .transform(CenterCrop(), RoundCornerTransform(10))
+                .transform(CenterCrop(), RoundedCorners(10))
                 .into(findViewById<ImageView>(R.id.iv_app_icon))
 
     }
@@ -143,9 +143,9 @@ class SplashActivity : KorActivity() {
     private fun checkPhonePermission(){
         // Reached only after the agreement is confirmed and "minor_mode" is stored, so the SDK
         // never starts before both.
-        App.getApp().initSdk()
-        if(!checkPermission(Manifest.permission.READ_PHONE_STATE)){
-            val permissionStore = KorPrefs.store
+        App.app.initSdk()
+        if(!hasPermission(Manifest.permission.READ_PHONE_STATE)){
+            val permissionStore = AppPrefsHolder.prefs
             var requirePermission = 0L
             try {
                 // getLong throws if the key holds another type. Removing it lets the next read
@@ -153,7 +153,7 @@ class SplashActivity : KorActivity() {
                 requirePermission = permissionStore.prefs.getLong("RequirePermission", requirePermission)
             } catch (e: Exception) {
                 e.printStackTrace()
-                permissionStore.remove("RequirePermission")
+                permissionStore.removeKey("RequirePermission")
             }
             // 3600_000 ms is one hour. With the default of 0 the difference is the whole epoch
             // time, so the first run always prompts.
@@ -213,8 +213,8 @@ class SplashActivity : KorActivity() {
                 // When ads are disabled, the skip is logged with the install time and
                 // finishedState is set instead of showState.
                 if(!AdSettings.shouldShowAd() || !AdSettings.loadSplashType().splash) {
-                    MobclickAgent.onEventObject(App.getContext(), "ad_not_show", mapOf(
-                            "install_time" to getInstallTime(App.getContext()),
+                    MobclickAgent.onEventObject(App.context, "ad_not_show", mapOf(
+                            "install_time" to installTime(App.context),
                             "ad_position" to "splash"
                     ))
                     viewModel.finishedState.value = true
@@ -225,7 +225,7 @@ class SplashActivity : KorActivity() {
                     // The requested image size is the screen width by the full display height.
                     val adSlot = AdSlot.Builder()
                             .setCodeId("YOUR_SPLASH_CODE_ID")//广告位id
-                            .setImageAcceptedSize(screenWidth(), metrics.heightPixels)
+                            .setImageAcceptedSize(metrics.widthPixels, metrics.heightPixels)
                             .build()
                     // Reuses the AdNative kept in the ViewModel, so a recreated activity does not
                     // build another.
@@ -248,7 +248,7 @@ class SplashActivity : KorActivity() {
     private fun showMinorAgreeDialog(){
         MinorAgreeDialog.newInstance().apply {
             actionCallback = { minor ->
-                AppPrefs.store.prefs.edit(commit = true) {
+                AppPrefs.prefs.prefs.edit(commit = true) {
                     putBoolean("minor_mode", minor)
                 }
                 checkPhonePermission()
@@ -265,7 +265,7 @@ class SplashActivity : KorActivity() {
         if (showed) {
             if (intent.getBooleanExtra(KEY_START_MAIN, true)) {
                 //直接进入主页
-                jumpTo(MainActivity::class.java)
+                startActivityWithData(MainActivity::class.java)
             }
             this@SplashActivity.finish()
         }
@@ -278,5 +278,13 @@ class SplashActivity : KorActivity() {
         val KEY_START_MAIN = "KEY_START_MAIN"
         val KEY_SHOW_AD = "KEY_SHOW_AD"
         val KEY_SYNC_DATA = "KEY_SYNC_DATA"
+
+        /**
+         * Shows the splash over activity (back to the app): showWelcome opens MainActivity
+         * afterwards, useFinish runs the start-up data sync first, loadAd shows the splash ad.
+         */
+        fun start(activity: Activity, showWelcome: Boolean, useFinish: Boolean, loadAd: Boolean) {
+            activity.startActivityWithConfig(SplashActivity::class.java, SplashStartIntentInit(showWelcome, useFinish, loadAd))
+        }
     }
 }

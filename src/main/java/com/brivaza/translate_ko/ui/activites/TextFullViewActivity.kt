@@ -18,7 +18,7 @@ class TextFullViewActivity : KorActivity() {
             Intent(context, TextFullViewActivity::class.java).apply {
                 // Text and language go through the app scope keyed by this class, not as Intent
                 // extras. initView removes them again.
-                App.getApp().putScope(TextFullViewActivity::class, mapOf(
+                App.getApp().dispatch(TextFullViewActivity::class, mapOf(
                         Pair("text", text),
                         Pair("language", language)
                 ))
@@ -29,14 +29,14 @@ class TextFullViewActivity : KorActivity() {
 
     private var text: String = ""
     private var language = Language.ZH
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_text_full_view
     }
 
     override fun initView() {
         // removeScope can return null. The text then stays empty and the language stays ZH, and
         // the TTS button is still bound with those defaults.
-        App.getApp().removeScope(this::class).apply {
+        App.getApp().removeScope<Map<String, Any>>(this::class).apply {
             this?.also {
                 text = it["text"] as String
                 language = it["language"] as Language

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.history.TransHistory
-import app.util.JsonUtils
-import app.client.main.ui.list.ItemClickListener
+import app.util.isStringNotEmpty
+import app.config.base.ui.adapter.ItemClickListener
 import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.R
 import com.brivaza.translate_ko.ui.adapters.HistoryAdapter
@@ -52,14 +52,14 @@ class TransHistoryActivity : KorActivity() {
         }
 
         val historyAdapter = HistoryAdapter()
-        historyAdapter.itemClickListener = object : ItemClickListener<TransHistory> {
+        historyAdapter.listener = object : ItemClickListener<TransHistory> {
             override fun onItemClick(position: Int, obj: TransHistory) {
                 val langText = LanguageText(
-                    Language.findByName(obj.srcLanguage),
+                    Language.findByNameOrDefault(obj.srcLanguage),
                     obj.srcText
                 )
                 val targetText = LanguageText(
-                    Language.findByName(obj.targetLanguage),
+                    Language.findByNameOrDefault(obj.targetLanguage),
                     obj.targetText ?: "数据丢失"
                 )
                 // Assigned in exactly one branch below, and each branch returns after opening the
@@ -67,7 +67,7 @@ class TransHistoryActivity : KorActivity() {
                 val transRest: TextTransRest
 
                 // A history entry with an existing local file is shown as voice or image result
-                if (JsonUtils.isStringNotEmpty(obj.imgFile) && File(obj.imgFile).exists()) {
+                if (isStringNotEmpty(obj.imgFile) && File(obj.imgFile).exists()) {
                     if (obj.transType == TransType.Voice.value) {
                         val voiceLangText = VoiceLanguageText(
                             obj.imgFile!!,
@@ -130,9 +130,9 @@ class TransHistoryActivity : KorActivity() {
         // Both queries are observed through the same observer, so switching the mode only changes
         // which rows arrive.
         val liveData = if (favorite) {
-            TransDbManager.instance.getDb().historyDao().observePage(0, 1000)
+            TransDbManager.getDb().historyDao().observePage(0, 1000)
         } else {
-            TransDbManager.instance.getDb().historyDao().observeByType(0, 1000)
+            TransDbManager.getDb().historyDao().observeByType(0, 1000)
         }
 
         liveData.observe(this, HistoryObserver(historyAdapter, this))
@@ -146,9 +146,9 @@ class TransHistoryActivity : KorActivity() {
     private fun clearHistory(favorite: Boolean, v: View) {
         GlobalScope.launch {
             if (favorite) {
-                TransDbManager.instance.getDb().historyDao().countByType(1)
+                TransDbManager.getDb().historyDao().countByType(1)
             } else {
-                TransDbManager.instance.getDb().historyDao().countByType(0)
+                TransDbManager.getDb().historyDao().countByType(0)
             }
         }
     }

@@ -9,12 +9,11 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import app.client.common.store.unlock.TransQuota
+import app.prefs.lifecycle.TransQuota
 import app.ui.dialog.MessageDialog
 import app.ui.dialog.SelectListDialog
-import app.translation.core.AppModuleOwner
+import app.core.AppHolder
 import app.translate.engine.LanguagePair
-import app.translation.core.language.source.catalog.LanguageCatalog
 import app.engine.EngineSettings
 import app.engine.TtsConfig
 import com.brivaza.translate_ko.R
@@ -26,7 +25,7 @@ import com.drarorix.base.ocr.OcrType
 import com.drarorix.base.trans.transengines.hw.HWTranslater
 import com.drarorix.base.tts.SpeakSpeed
 import com.drarorix.base.tts.TTSType
-import f.a0.t
+import common.util.CommonUtils
 
 /**
  * Settings screen: one row per engine setting plus a language row, then a feed ad slot, all
@@ -92,11 +91,11 @@ class TransSettingActivity : KorActivity() {
             dailog.message = "高级自定义功能尚未解锁， 是否解锁该功能？"
             dailog.setMiddleButton(
                 "取消",
-                color = t.M1(R.color.bg_gray)
+                textColor = getColor(R.color.bg_gray)
             )
             dailog.setRightButton(
                 "永久解锁",
-                color = t.M1(R.color.vip_color),
+                textColor = getColor(R.color.vip_color),
                 onClick = { BuyCurrencyVipActivity.start(this) }
             )
             dailog.show(supportFragmentManager, "unlock_select_engine")
@@ -151,9 +150,9 @@ class TransSettingActivity : KorActivity() {
             viewModel.loadFeedAd(
                 this@TransSettingActivity,
                 "YOUR_CSJ_FEED_CODE_ID",
-                t.Q1(this@TransSettingActivity)
+                CommonUtils.screenWidthDp(this@TransSettingActivity).toFloat()
             )
-            viewModel.adState.observe(this@TransSettingActivity) { ad -> ad.bind(this) }
+            viewModel.adState.observe(this@TransSettingActivity) { ad -> ad.showIn(this) }
         }
 
     }
@@ -176,14 +175,14 @@ class TransSettingActivity : KorActivity() {
         // AppConfig. If the current engine was filtered out, selected is -1.
         val engineNames: List<Engine> = Engine.values()
             .filter { engine ->
-                engine  === Engine.AUTO ||(engine.translater.supports(Language.KO )  && AppConfig.instance.supportsEngine(engine))
+                engine  === Engine.AUTO ||(engine.translater.supports(Language.KO )  && AppConfig.supportsEngine(engine))
                 // 引擎需支持韩语，且在 AppConfig 中可用
             }
         val selected = engineNames.indexOf(EngineSettings.engineState.engine)
         val names = engineNames.map { it.engineName }
         val dialog = SelectListDialog.newInstance(names, "翻译引擎", selected)
         // An index outside the filtered list falls back to AUTO.
-        dialog.onItemSelected = {
+        dialog.onSelected = {
             val engine = engineNames.getOrElse(it) { Engine.AUTO }
             Toast.makeText(this, "设置为：${engine.engineName}", Toast.LENGTH_SHORT).show()
             EngineSettings.setEngine(engine)
@@ -197,10 +196,10 @@ class TransSettingActivity : KorActivity() {
         // Uses the unfiltered values(), so a dialog index maps straight to
         // SpeakSpeed.values()[it].
         val dialog = SelectListDialog.newInstance(names, "语音播报速度", speeds.indexOf(EngineSettings.engineState.speed))
-        dialog.onItemSelected = {
+        dialog.onSelected = {
             val speed = SpeakSpeed.values()[it]
             Toast.makeText(this, "设置为：${speed.displayName}", Toast.LENGTH_SHORT).show()
-            EngineSettings.setSpeakSpeed(speed)
+            EngineSettings.setSpeed(speed)
         }
         dialog.show(supportFragmentManager, "selectedlist")
     }
@@ -209,11 +208,11 @@ class TransSettingActivity : KorActivity() {
         // AUTO is kept regardless of AppConfig; the picked index refers to this filtered list, not
         // to OcrType.values().
         val ocrs = OcrType.values()
-            .filter { ocrType: OcrType -> ocrType === OcrType.AUTO || AppConfig.instance.supportsOcrType(ocrType) }
+            .filter { ocrType: OcrType -> ocrType === OcrType.AUTO || AppConfig.supportsOcrType(ocrType) }
         val selected = ocrs.indexOf(EngineSettings.engineState.ocrType)
         val names = ocrs.map { it.ocrName }
         val dialog = SelectListDialog.newInstance(names, "图片识别", selected)
-        dialog.onItemSelected = {
+        dialog.onSelected = {
             val ocrType = ocrs[it]
             Toast.makeText(this, "设置为：${ocrType.ocrName}", Toast.LENGTH_SHORT).show()
             EngineSettings.setOcrType(ocrType)
@@ -225,12 +224,12 @@ class TransSettingActivity : KorActivity() {
         // Unlike the engine and OCR lists, no type is kept unconditionally, so this list is empty
         // if AppConfig supports none.
         val ttsTypes = TTSType.values()
-            .filter { AppConfig.instance.supportsTts(it) }
+            .filter { AppConfig.supportsTts(it) }
         val selected = ttsTypes.indexOf(EngineSettings.engineState.zhTtsType)
         val names = ttsTypes
             .map { it.ttsName }
         val dialog = SelectListDialog.newInstance(names, "中文播报", selected)
-        dialog.onItemSelected = {
+        dialog.onSelected = {
             val ttsType = ttsTypes[it]
             Toast.makeText(this, "设置为：${ttsType.ttsName}", Toast.LENGTH_SHORT).show()
             EngineSettings.setTtsType(ttsType)
@@ -239,10 +238,10 @@ class TransSettingActivity : KorActivity() {
     }
 
     private fun showTransLanguageDialog() {
-        HWTranslater.getLanguage()
+        HWTranslater.translater
         // AUTO and ZH are left out because Chinese is the fixed side of the pair; a null catalog
         // gives an empty list.
-        val languages = LanguageCatalog.languages
+        val languages = HWTranslater.translater.getSupportedLanguages()
             ?.filter { it != Language.AUTO && it != Language.ZH }
             ?: listOf()
         var selectedLanguage: Language? = null
@@ -256,7 +255,7 @@ class TransSettingActivity : KorActivity() {
         val selected = languages.indexOfFirst { it == selectedLanguage }
         val names = languages.map { it.chName }
         val dialog = SelectListDialog.newInstance(names, "常用语言", selected)
-        dialog.onItemSelected = {
+        dialog.onSelected = {
             val lang = languages[it]
             if (lang == Language.JA|| lang == Language.KO) {
                 // Only Japanese and Korean get the short confirmation; any other choice gets a
@@ -266,7 +265,7 @@ class TransSettingActivity : KorActivity() {
                 Toast.makeText(this, "目前仅完美兼容日语与韩语的翻译。${lang.chName} 可能仅支持文本翻译或无法语音播报，敬请期待。", Toast.LENGTH_LONG).show()
             }
             val languagePair = EngineSettings.languageLive.getValue()
-                ?: LanguagePair(Language.ZH, AppModuleOwner.module().defaultLanguage())
+                ?: LanguagePair(Language.ZH, AppHolder.moduleOwner.defaultLanguage())
             // 源语言为中文时修改目标语言，否则修改源语言
             if (languagePair.src == Language.ZH) {
                 // The pair from languageLive is changed in place before being passed to

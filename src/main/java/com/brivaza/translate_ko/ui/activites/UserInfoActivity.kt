@@ -8,21 +8,21 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import ui.base.StatusBarStyle
-import app.client.main.quota.TransQuota
-import app.viewmodels.EmptyLoadVm
+import app.prefs.lifecycle.TransQuota
+import com.brivaza.translate_ko.vms.LogoutVm
 import com.brivaza.translate_ko.R
 import com.brivaza.translate_ko.repos.sso.UserManager
-import f.a0.t
+import com.drarorix.base.utils.startActivityWithData
 
 class UserInfoActivity : KorActivity() {
 
-    val viewModel: EmptyLoadVm by viewModels()
+    val viewModel: LogoutVm by viewModels()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_user_info
     }
 
-    override fun getToolbarStyle(): StatusBarStyle {
+    override fun getStatusBarStyle(): StatusBarStyle {
         return StatusBarStyle.Styles.TRANS_NO_PADDING
     }
 
@@ -32,7 +32,7 @@ class UserInfoActivity : KorActivity() {
      */
     override fun initView() {
         val userAsset = UserManager.getUserAsset()
-        val vip = userAsset.isVip
+        val vip = userAsset.isVip()
 
         // VIP users see fixed texts in place of the remaining quota counts.
         val props = listOf<UserInfoProp>(
@@ -101,19 +101,19 @@ class UserInfoActivity : KorActivity() {
                 tagView.findViewById<ImageView>(R.id.iv_arrow_right).visibility = View.VISIBLE
                 tagView.isClickable = true
                 tagView.findViewById<TextView>(R.id.tv_prop_value)
-                    .setTextColor(t.M1(R.color.colorPrimary))
+                    .setTextColor(getColor(R.color.colorPrimary))
                 tagView.findViewById<TextView>(R.id.tv_prop_value).text = "点击绑定"
                 tagView.setOnClickListener(BindPhoneClickListener(this))
             }
         }
 
-        viewModel.observeActivity(this)
+        viewModel.loadingState.observe(this) { if (it.loading()) showLoading(null, false) else hideLoading() }
     }
 
     private class BindPhoneClickListener(private val activity: UserInfoActivity) :
         View.OnClickListener {
         override fun onClick(v: View?) {
-            t.X2(activity, BindPhoneActivity::class.java, null, null, 6)
+            activity.startActivityWithData(BindPhoneActivity::class.java)
         }
     }
 
@@ -125,7 +125,7 @@ class UserInfoActivity : KorActivity() {
      * Ignored when already logged out. Finishing the screen is left to the userAsset observer.
      */
     private fun onLogoutClicked(view: View) {
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             viewModel.logout()
         }
     }

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivaza.translate_ko.R
 import com.brivaza.translate_ko.repos.sso.model.VipBean
 import app.util.BindingViewHolder
+import app.pay.ui.GradientBackgrounds
 
 /**
  * The view type is ignored; every row gets a VipViewHolder.
@@ -23,10 +24,10 @@ object VipCardFactory : Function2<Int, View, BindingViewHolder<VipBean>> {
             itemView.findViewById<TextView>(R.id.tv_vip_title).text = data.title
             itemView.findViewById<TextView>(R.id.tv_vip_sub_tile).text = data.subTitle
             // 按位置循环使用背景
-            val realPosition = position % VipCardBackgrounds.drawables.size
+            val realPosition = position % GradientBackgrounds.backgrounds.size
             // With 3 backgrounds, position 4 uses index 1; an empty drawables list would throw on
             // the modulo.
-            itemView.findViewById<ConstraintLayout>(R.id.cl_vip_inner_container).background = VipCardBackgrounds.drawables[realPosition]
+            itemView.findViewById<ConstraintLayout>(R.id.cl_vip_inner_container).background = GradientBackgrounds.backgrounds[realPosition]
         }
 
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.client.main.quota.TransQuota
+import app.prefs.lifecycle.TransQuota
 import com.brivaza.translate_ko.R
 import com.brivaza.translate_ko.repos.sso.UserManager
 import com.brivaza.translate_ko.ui.dialog.LoginSelectDialog

@@ -1,5 +1,6 @@
 package com.brivaza.translate_ko.ui.activites
 
+import android.content.Context
 import android.net.Uri
 import android.util.Log
 import android.view.View
@@ -14,8 +15,9 @@ import com.tencent.smtt.sdk.WebView
 import app.config.ViewIds
 import app.core.AppHolder
 import app.engine.CompanyInfo
-import app.core.main.util.isStringNotEmpty
-import support.common.CommonUtils
+import app.util.isStringNotEmpty
+import common.util.CommonUtils
+import com.drarorix.base.utils.startActivityWithConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -80,7 +82,7 @@ class WebViewActivity : KorActivity() {
 
     fun loadUri(uri: Uri) {
         Log.e("Webview", "${uri.scheme}-->${uri.host}")
-        if ("file" == uri.scheme && "android_asset" == uri.host && uri.path.isStringNotEmpty()) {
+        if ("file" == uri.scheme && "android_asset" == uri.host && isStringNotEmpty(uri.path)) {
             lifecycleScope.launch {
                 val html = withContext(Dispatchers.IO) {
                     val assetsPath = uri.path!!.substring(1)
@@ -117,6 +119,14 @@ class WebViewActivity : KorActivity() {
     }
 
     companion object {
+        /**
+         * Opens the page at uri (an https url or a file:///android_asset page).
+         */
+        @JvmStatic
+        fun start(context: Context, uri: Uri) {
+            context.startActivityWithConfig(WebViewActivity::class.java) { it.putExtra("uri", uri) }
+        }
+
         @JvmStatic
         fun decorateHtml(webViewActivity: WebViewActivity, json: String?): String {
             return StringBuilder().also {

@@ -5,12 +5,13 @@ import android.graphics.Color
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import com.brivaza.translate_ko.R
-import com.drarorix.base.utils.getDp
-import com.drarorix.base.utils.getResColor
+import com.brivaza.base.utils.getResColor
+import com.drarorix.base.utils.dpToPx
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView as IndicatorTitleView
 
 class CategoryNavigatorAdapter : CommonNavigatorAdapter() {
     /**
@@ -47,9 +48,9 @@ class CategoryNavigatorAdapter : CommonNavigatorAdapter() {
             // MODE_EXACTLY draws the line at lineWidth (30dp) instead of following the title's
             // width.
             mode = LinePagerIndicator.MODE_EXACTLY
-            lineHeight = getDp(3f)
-            lineWidth = getDp(30f)
-            roundRadius = getDp(3f)
+            lineHeight = dpToPx(3f)
+            lineWidth = dpToPx(30f)
+            roundRadius = dpToPx(3f)
             startInterpolator = AccelerateInterpolator()
             endInterpolator = DecelerateInterpolator(2.0f)
             setColors(getResColor(R.color.colorPrimary))

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.brivaza.translate_ko.ui.fragments.DailySentencesFragment
-import com.drarorix.base.repositories.daily.DailyGroup
+import app.daily.model.DailySubTitle as DailyGroup
 
 class DailyListAdapter(
     manager: FragmentManager,

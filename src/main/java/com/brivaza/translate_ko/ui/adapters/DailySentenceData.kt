@@ -1,6 +1,6 @@
 package com.brivaza.translate_ko.ui.adapters
 
-import com.drarorix.base.repositories.daily.DailySentence
+import app.daily.model.DailySentence
 
 /**
  * Pairs a sentence with a mutable favourite flag, false unless given.

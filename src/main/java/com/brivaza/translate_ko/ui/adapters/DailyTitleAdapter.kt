@@ -6,11 +6,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivaza.translate_ko.R
-import com.drarorix.base.repositories.daily.DailyTitle
+import app.daily.model.DailyTitle
 
 class DailyTitleAdapter : RecyclerView.Adapter<DailyTitleHolder>() {
     var titles: List<DailyTitle> = emptyList()
-    var onTitleClick: OnItemClickListener<DailyTitle>? = null
+    var onTitleClick: OnItemClick<DailyTitle>? = null
 
     override fun getItemCount(): Int {
         return titles.size
@@ -19,15 +19,15 @@ class DailyTitleAdapter : RecyclerView.Adapter<DailyTitleHolder>() {
     override fun onBindViewHolder(holder: DailyTitleHolder, position: Int) {
         val dailyTitle = titles[position]
         with(holder) {
-            itemView.findViewById<TextView>(R.id.text).text = dailyTitle.text
+            itemView.findViewById<TextView>(R.id.text).text = dailyTitle.name
             // Icons are keyed by title text; a title with no entry leaves the icon view as it was.
-            DailyTtileIconAdapter.icons.value[dailyTitle.text]?.let {
+            DailyTtileIconAdapter.iconMaps[dailyTitle.name]?.let {
                 itemView.findViewById<ImageView>(R.id.icon).setImageResource(it)
             }
             itemView.setOnClickListener {
                 // Position is captured at bind time, and the title is read again from titles when
                 // clicked.
-                onTitleClick?.onItemClick(position, titles[position])
+                onTitleClick?.onClick(position, titles[position])
             }
         }
     }

@@ -11,10 +11,9 @@ import com.brivaza.translate_ko.R
 import com.drarorix.base.common.Language
 import com.drarorix.base.repositories.zoom.history.TransDbManager
 import app.config.ViewIds
-import app.config.base.ui.adapter.HistoryViewHolder
 import app.config.base.ui.adapter.ItemClickListener
 import app.data.history.TransHistory
-import app.core.main.util.isStringNotEmpty
+import app.util.isStringNotEmpty
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.io.File
@@ -30,17 +29,17 @@ class HistoryAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        val holder = holder as HistoryViewHolder
+        val holder = holder as HistoryHolder
         val transHistory = items[position]
 
         holder.itemView.findViewById<TextView>(ViewIds.tv_sentence_srctext).text =
-            "(${Language.findByName(transHistory.srcLanguage).chName ?: "未知"}) ${transHistory.srcText}"
+            "(${Language.findByName(transHistory.srcLanguage)?.chName ?: "未知"}) ${transHistory.srcText}"
 
         holder.itemView.findViewById<TextView>(ViewIds.tv_target_text).text =
-            "(${Language.findByName(transHistory.targetLanguage).chName ?: "未知"}) ${transHistory.targetText}"
+            "(${Language.findByName(transHistory.targetLanguage)?.chName ?: "未知"}) ${transHistory.targetText}"
 
-        val isFavorite = transHistory.favorite == 1
-        if (transHistory.imgFile.isStringNotEmpty()) {
+        val isFavorite = transHistory.favorate == 1
+        if (isStringNotEmpty(transHistory.imgFile)) {
 
             holder.itemView.findViewById<ImageView>(ViewIds.iv_history_img).visibility = View.VISIBLE
             Glide.with(holder.itemView).load(File(transHistory.imgFile))
@@ -54,7 +53,7 @@ class HistoryAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         holder.itemView.findViewById<ImageView>(ViewIds.iv_delete).setOnClickListener {
             GlobalScope.launch {
-                TransDbManager.instance.getDb().transHistoryDao().delete(items[position])
+                TransDbManager.getDb().historyDao().delete(items[position])
             }
         }
 
@@ -64,8 +63,8 @@ class HistoryAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             GlobalScope.launch {
 
                 val history = items[position]
-                history.favorite = if (history.favorite == 1) 0 else 1
-                TransDbManager.instance.toggleFavorite(history)
+                history.favorate = if (history.favorate == 1) 0 else 1
+                TransDbManager.getDb().historyDao().update(history)
             }
         }
 
@@ -77,7 +76,7 @@ class HistoryAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return HistoryViewHolder(
+        return HistoryHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.item_history,
                 parent,

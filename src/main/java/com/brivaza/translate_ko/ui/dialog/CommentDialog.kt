@@ -9,23 +9,23 @@ import com.brivaza.translate_ko.ui.activites.FeedbackActivity
 import com.drarorix.base.manager.AppConfig
 import com.drarorix.base.manager.LocalSp
 import com.drarorix.base.ui.BaseDialog
-import com.drarorix.base.ui.DialogOption
 import com.drarorix.base.utils.MarketUtils
-import com.drarorix.base.utils.startActivity
+import com.drarorix.base.utils.startActivityWithData
+import ui.base.DialogConfig
 
 class CommentDialog : BaseDialog(R.layout.dialog_comment, null) {
 
-    override fun initView(view: View) {
+    override fun bindView(view: View) {
         requireView().findViewById<Button>(R.id.btn_good_comment).setOnClickListener {
             // The comment is counted only when a market actually opened; the dialog closes either
             // way.
-            if (MarketUtils.openMarket(requireActivity(), AppConfig.commentRecommandMarket)) {
+            if (MarketUtils.openMarket(requireActivity(), AppConfig.getCommentRecommandMarket())) {
                 LocalSp.staticsComment()
             }
             dismiss()
         }
         requireView().findViewById<Button>(R.id.btn_goto_feedback).setOnClickListener {
-            context?.startActivity(FeedbackActivity::class.java)
+            context?.startActivityWithData(FeedbackActivity::class.java)
             dismiss()
         }
 
@@ -40,12 +40,13 @@ class CommentDialog : BaseDialog(R.layout.dialog_comment, null) {
          * buttons close it.
          */
         fun create() = CommentDialog().apply {
-            setOption(DialogOption().apply {
-                width = ViewGroup.LayoutParams.MATCH_PARENT
-                height = ViewGroup.LayoutParams.MATCH_PARENT
-                bgColor = ColorDrawable(0x77000000)
-                this.cancleable = false
-            })
+            // BaseDialog applies textColor as the window width and backgroundColor as its height
+            dialogConfig = DialogConfig().apply {
+                textColor = ViewGroup.LayoutParams.MATCH_PARENT
+                backgroundColor = ViewGroup.LayoutParams.MATCH_PARENT
+                background = ColorDrawable(0x77000000)
+                this.enabled = false
+            }
         }
     }
 }

@@ -11,7 +11,7 @@ import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.R
 import com.brivaza.translate_ko.ads.csj.CSJFeedVm
 import com.drarorix.base.ui.BaseActivity
-import f.a0.t
+import com.drarorix.base.utils.dpToPx
 import app.ads.AdBannerLoader
 
 class ExitAppDialog : BaseActivity() {
@@ -29,7 +29,7 @@ class ExitAppDialog : BaseActivity() {
 
     private fun showAdInContainer(adLoader: AdBannerLoader) {
         val container = findViewById<LinearLayout>(R.id.fm_ad_container)
-        adLoader.attachTo(container)
+        adLoader.showIn(container)
     }
 
     override fun initView() {
@@ -44,7 +44,9 @@ class ExitAppDialog : BaseActivity() {
             showAdInContainer(it)
         })
 
-        val containerWidth = t.t3(this, (t.P1(App.getContext()) * 0.9 - t.y1(25)).toFloat())
+        // 90% of the screen width less 25dp, in dp
+        val metrics = App.context.resources.displayMetrics
+        val containerWidth = ((metrics.widthPixels * 0.9 - dpToPx(25f)) / metrics.density).toFloat()
         feedViewModel.loadFeedAd(this, "CSJ_FEED_CODE_ID", containerWidth)
     }
 

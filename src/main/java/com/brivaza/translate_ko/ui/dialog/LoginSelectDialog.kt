@@ -12,21 +12,23 @@ import com.brivaza.translate_ko.repos.sso.model.UserAsset
 import com.brivaza.translate_ko.ui.activites.LoginActivity
 import com.brivaza.translate_ko.ui.fragments.WxLoginFragment
 import com.drarorix.base.ui.BaseDialog
-import f.a0.t
-import modules.app.translate.repos.login.LoginViewModel
+import com.brivaza.translate_ko.repos.sso.LoginVm as LoginViewModel
+import com.drarorix.base.utils.startActivityWithData
 import ui.base.DialogConfig
 
 class LoginSelectDialog : BaseDialog(
     R.layout.diloag_select_login,
+    // BaseDialog reads textColor as the width, backgroundColor as the height, iconRes as the
+    // gravity, dimBackground as cancel-on-touch-outside and alpha as the dim amount
     DialogConfig().apply {
-        width = (t.P1(App.getContext()) * 0.9).toInt()
+        textColor = (App.getContext().resources.displayMetrics.widthPixels * 0.9).toInt()
         // wrap content
-        height = -2
+        backgroundColor = -2
         // centered
-        gravity = 17
+        iconRes = 17
         enabled = true
-        cancelOnTouchOutside = true
-        dimAmount = 0.7f
+        dimBackground = true
+        alpha = 0.7f
     }
 ) {
     private val loginViewModel by viewModels<LoginViewModel>()
@@ -39,7 +41,7 @@ class LoginSelectDialog : BaseDialog(
 
     private fun onPhoneLoginClick(view: View) {
         val activity = requireActivity()
-        t.X2(activity, LoginActivity::class.java)
+        activity.startActivityWithData(LoginActivity::class.java)
         dismiss()
     }
 
@@ -47,20 +49,20 @@ class LoginSelectDialog : BaseDialog(
         dismiss()
     }
 
-    override fun initView(view: View) {
+    override fun bindView(view: View) {
         requireView().findViewById<Button>(R.id.btn_login_by_wx).setOnClickListener { onWxLoginClick(it) }
         requireView().findViewById<Button>(R.id.btn_login_phone).setOnClickListener { onPhoneLoginClick(it) }
         requireView().findViewById<ImageView>(R.id.iv_close).setOnClickListener { onCloseClick(it) }
 
         loginViewModel.loading.observe(viewLifecycleOwner, Observer<Boolean> {
             if (it) {
-                t.H3(this@LoginSelectDialog)
+                showLoading()
             } else {
-                loadingDialog.hide()
+                hideLoading()
             }
         })
 
-        UserManager.userAsset.observe(viewLifecycleOwner, Observer<UserAsset> {
+        UserManager.userAssetLiveData.observe(viewLifecycleOwner, Observer<UserAsset> {
             if (it.isLogin) {
                 dismiss()
             }

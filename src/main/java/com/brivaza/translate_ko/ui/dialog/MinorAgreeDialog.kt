@@ -6,9 +6,9 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.R
 import com.drarorix.base.ui.BaseDialog
-import f.a0.t
 import ui.base.DialogConfig
 
 class MinorAgreeDialog : BaseDialog(R.layout.dialog_agree) {
@@ -30,7 +30,7 @@ class MinorAgreeDialog : BaseDialog(R.layout.dialog_agree) {
         }
     }
 
-    override fun initView(view: View) {
+    override fun bindView(view: View) {
         view.findViewById<Button>(R.id.btn_agree_cancle).setOnClickListener { onYouthModeClick(it) }
         view.findViewById<Button>(R.id.btn_agreee_confirm).setOnClickListener { onAdultConfirmClick(it) }
 
@@ -38,7 +38,7 @@ class MinorAgreeDialog : BaseDialog(R.layout.dialog_agree) {
         requireView().findViewById<Button>(R.id.btn_agreee_confirm).text = "我已成年"
         requireView().findViewById<Button>(R.id.btn_agree_cancle).text = "开启青少年保护模式"
         requireView().findViewById<Button>(R.id.btn_agree_cancle).setBackgroundResource(R.drawable.bg_blue_big_radius)
-        requireView().findViewById<Button>(R.id.btn_agree_cancle).setTextColor(t.M1(R.color.app_color_white))
+        requireView().findViewById<Button>(R.id.btn_agree_cancle).setTextColor(App.context.getColor(R.color.app_color_white))
 
         requireView().findViewById<TextView>(R.id.tv_agree_info).text = Html.fromHtml(agreementText)
         requireView().findViewById<TextView>(R.id.tv_agree_info).movementMethod = LinkMovementMethod.getInstance()
@@ -47,13 +47,14 @@ class MinorAgreeDialog : BaseDialog(R.layout.dialog_agree) {
     companion object {
         fun newInstance(): MinorAgreeDialog {
             val config = DialogConfig()
-            config.height = -1
-            config.width = -1
+            // BaseDialog applies backgroundColor as the window height and textColor as its width
+            config.backgroundColor = -1
+            config.textColor = -1
             config.enabled = false
-            config.background = ColorDrawable(t.M1(R.color.app_color_translucent))
+            config.background = ColorDrawable(App.context.getColor(R.color.app_color_translucent))
 
             val dialog = MinorAgreeDialog()
-            dialog.applyConfig(config)
+            dialog.dialogConfig = config
             return dialog
         }
     }

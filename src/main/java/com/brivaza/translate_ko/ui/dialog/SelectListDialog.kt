@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivaza.translate_ko.R
 import com.brivaza.translate_ko.ui.adapters.SelectListDialogAdapter
 import com.drarorix.base.ui.BaseDialog
-import com.drarorix.base.ui.DialogOption
+import ui.base.DialogConfig
 
 class SelectListDialog : BaseDialog(R.layout.dialog_select_list) {
     var onchange: ((pos: Int) -> Unit)? = null
@@ -21,8 +21,8 @@ class SelectListDialog : BaseDialog(R.layout.dialog_select_list) {
      * create does.
      */
     var selectedIndex = -1
-    override fun initView(view: View) {
-        super.initView(view)
+    override fun bindView(view: View) {
+        super.bindView(view)
         // The adapter keeps the user's pick separately, so this selectedIndex stays the starting
         // value to compare against.
         val listAdapter = SelectListDialogAdapter(list, selectedIndex)
@@ -51,12 +51,13 @@ class SelectListDialog : BaseDialog(R.layout.dialog_select_list) {
          */
         fun create(list: List<String>, title: String, selectedIndex: Int = -1) =
             SelectListDialog().apply {
-                setOption(DialogOption().apply {
-                    width = ViewGroup.LayoutParams.MATCH_PARENT
-                    height = ViewGroup.LayoutParams.MATCH_PARENT
-                    cancleable = true
-                    bgColor = ColorDrawable(0x66000000)
-                })
+                // BaseDialog applies textColor as the window width and backgroundColor as its height
+                dialogConfig = DialogConfig().apply {
+                    textColor = ViewGroup.LayoutParams.MATCH_PARENT
+                    backgroundColor = ViewGroup.LayoutParams.MATCH_PARENT
+                    enabled = true
+                    background = ColorDrawable(0x66000000)
+                }
                 this.list = list
                 this.title = title
                 this.selectedIndex = selectedIndex

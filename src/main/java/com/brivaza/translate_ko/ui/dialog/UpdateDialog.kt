@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.gartano.downloader.DownloadManager
 import com.gartano.downloader.callbacks.NotifycationUpdater
-import com.gartano.downloader.exceptions.MessageException
+import com.drarorix.base.MessageException
 import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.R
 import com.drarorix.base.repositories.trans.datas.AppVersionBean
@@ -17,7 +17,7 @@ import app.ui.dialog.DownloadProgressListener
 import ui.base.DialogConfig
 import app.engine.AppPrefs
 import download.worker.callback.AutoInstallCallback
-import modules.downloader.core.task.DownloadTask
+import download.worker.task.DownloadTask2
 import download.worker.task.TaskOptions
 import java.util.concurrent.Executors
 
@@ -32,7 +32,7 @@ class UpdateDialog : BaseDialog(R.layout.dialog_update) {
         onIgnore?.invoke()
         dismiss()
         val code = versionInfo!!.code
-        val editor = AppPrefs.store.prefs.edit()
+        val editor = AppPrefs.prefs.prefs.edit()
         editor.putString("ignore_update_version", code.toString())
         editor.commit()
     }
@@ -47,42 +47,42 @@ class UpdateDialog : BaseDialog(R.layout.dialog_update) {
 
         val url = versionInfo!!.downloadUrl
         val options = TaskOptions(url)
-        options.fileProvider = "com.brivaza.translate_ko.fileprovider"
+        val fileProvider: String? = "com.brivaza.translate_ko.fileprovider"
         options.autoInstall = true
-        options.showNotification = true
+        val showNotification = true
 
         val progressListener = DownloadProgressListener(this)
-        val manager = DownloadManager.getInstance(App.getContext())
+        val manager = DownloadManager.getInstance(App.context)
         if (manager.executor == null) {
             manager.executor = Executors.newSingleThreadExecutor()
         }
-        if (options.showNotification) {
-            if (options.fileProvider == null) {
+        if (showNotification) {
+            if (fileProvider == null) {
                 throw MessageException("showNotifycation 为true，未设置 fileProvider")
             }
             manager.addListener(
                 options.url,
-                NotifycationUpdater(manager.context.applicationContext, options.url, options.fileProvider)
+                NotifycationUpdater(manager.context.applicationContext, options.url, fileProvider)
             )
         }
         if (options.autoInstall) {
-            if (options.fileProvider == null) {
+            if (fileProvider == null) {
                 throw MessageException("autoInstall 为true，未设置 fileProvider")
             }
             manager.addListener(
                 options.url,
-                AutoInstallCallback(manager.context, options.url, options.fileProvider)
+                AutoInstallCallback(manager.context, options.url, fileProvider)
             )
         }
         manager.addListener(options.url, progressListener)
         // start a task only when none is running for this url yet
-        if (manager.tasks[options.url] == null) {
-            val task = DownloadTask(manager.context, options, manager.TaskCallback())
-            manager.tasks[options.url] = task
+        if (manager.tasksByUrl[options.url] == null) {
+            val task = DownloadTask2(manager.context, options, manager.ProgressThrottler())
+            manager.tasksByUrl[options.url] = task
             manager.executor.execute(task)
-            synchronized(manager.taskListeners) {
-                for (listener in manager.taskListeners) {
-                    listener.onTaskAdded(task, options.url, true)
+            synchronized(manager.globalListeners) {
+                for (listener in manager.globalListeners) {
+                    listener.onTaskRemoved(task, options.url, true)
                 }
             }
         }
@@ -92,7 +92,7 @@ class UpdateDialog : BaseDialog(R.layout.dialog_update) {
         dismiss()
     }
 
-    override fun initView(view: View) {
+    override fun bindView(view: View) {
         if (versionInfo == null) {
             dismiss()
             return
@@ -118,12 +118,13 @@ class UpdateDialog : BaseDialog(R.layout.dialog_update) {
         fun newInstance(updateInfo: AppVersionBean): UpdateDialog {
             val config = DialogConfig()
             config.enabled = false
-            config.height = -1
-            config.width = -1
+            // BaseDialog applies backgroundColor as the window height and textColor as its width
+            config.backgroundColor = -1
+            config.textColor = -1
             config.background = ColorDrawable(0x55000000)
 
             val dialog = UpdateDialog()
-            dialog.applyConfig(config)
+            dialog.dialogConfig = config
             dialog.versionInfo = updateInfo
             return dialog
         }

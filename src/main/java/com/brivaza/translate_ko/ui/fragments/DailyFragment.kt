@@ -10,8 +10,8 @@ import com.brivaza.translate_ko.R
 import com.brivaza.translate_ko.ui.activites.DailyListActivity
 import com.brivaza.translate_ko.ui.activites.MainActivity
 import com.drarorix.base.repositories.daily.DailyRepo
-import common.app.translate.ui.adapter.DailyTitleAdapter
-import common.app.translate.ui.adapter.OnItemClickListener
+import ui.adapter.TitleAdapter
+import ui.adapter.GenericItemListener
 import app.daily.model.DailyTitle
 import ui.base.BaseFragment
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ class DailyFragment : BaseFragment(R.layout.fm_daily) {
 
     override fun setupViews() {
 
-        val titleListAdapter = DailyTitleAdapter()
+        val titleListAdapter = TitleAdapter()
         requireView().findViewById<RecyclerView>(R.id.rv_daily_titles).adapter = titleListAdapter
         requireView().findViewById<RecyclerView>(R.id.rv_daily_titles).layoutManager =
             LinearLayoutManager(context)
@@ -28,14 +28,14 @@ class DailyFragment : BaseFragment(R.layout.fm_daily) {
         // The fetch is tied to the fragment's lifecycle and stops with it. Until it finishes, the
         // list stays empty.
         lifecycleScope.launch {
-            val titles = DailyRepo.source()
-                .dailyDao().fetchTitles()
-            titleListAdapter.items = titles
+            val titles = DailyRepo.database()
+                .dailyDataSource().getTitles()
+            titleListAdapter.titles = titles
             titleListAdapter.notifyDataSetChanged()
         }
 
-        titleListAdapter.listener = object : OnItemClickListener {
-            override fun onItemClick(position: Int, item: Any) {
+        titleListAdapter.clickListener = object : GenericItemListener<DailyTitle> {
+            override fun onItemEvent(position: Int, item: DailyTitle) {
                 // Only DailyTitle items are expected here. Any other item type throws
                 // ClassCastException.
                 val title = item as DailyTitle
@@ -57,7 +57,7 @@ class DailyFragment : BaseFragment(R.layout.fm_daily) {
         if (activity != null) {
             val intent = Intent(activity, DailyListActivity::class.java)
             // These two extra keys carry the title id and name to DailyListActivity.
-            intent.putExtra("KEY_TITLE_ID", title.titleId)
+            intent.putExtra("KEY_TITLE_ID", title.id)
             intent.putExtra("KEY_TITLE_NAME", title.name)
             activity.startActivity(intent)
         }

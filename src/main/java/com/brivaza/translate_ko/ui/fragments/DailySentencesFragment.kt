@@ -9,12 +9,12 @@ import com.drarorix.base.common.Language
 import com.drarorix.base.common.LanguageText
 import com.drarorix.base.repositories.daily.DailyRepo
 import com.drarorix.base.repositories.zoom.history.TransDbManager
+import com.drarorix.base.repositories.zoom.history.toggleFavorite
 import com.drarorix.base.trans.base.TextTransRest
-import common.app.translate.ui.adapter.DailySentenceAdapter
-import common.app.translate.ui.adapter.OnItemClickListener
-import common.app.translate.ui.adapter.SentenceItem
+import ui.adapter.DailySentenceAdapter
+import ui.adapter.GenericItemListener
+import ui.adapter.DailySentenceItem as SentenceItem
 import ui.base.BaseFragment
-import f.a0.t
 import kotlinx.coroutines.launch
 
 class DailySentencesFragment : BaseFragment(R.layout.fm_daily_sentences) {
@@ -33,25 +33,25 @@ class DailySentencesFragment : BaseFragment(R.layout.fm_daily_sentences) {
         lifecycleScope.launch {
 
             // Only the first 1000 sentences (offset 0) are loaded.
-            val sentences = DailyRepo.source().dailyDao().fetchSentences(subId, 0, 1000)
+            val sentences = DailyRepo.database().dailyDataSource().getSentences(subId, 0, 1000)
             // A sentence counts as favorite when exactly one matching history entry exists
             val sentenceItems = sentences.map { sentence ->
-                val favorite = TransDbManager.instance.db.historyDao().countMatches(
-                    src = sentence.source,
-                    srcLang = Language.ZH.name,
-                    dstLang = Language.KO.name
+                val favorite = TransDbManager.getDb().historyDao().countMatches(
+                    srcText = sentence.src,
+                    srcLanguage = Language.ZH.name,
+                    targetLanguage = Language.KO.name
                 ) == 1
                 // One count query runs per sentence, one after another. That is up to 1000 queries
                 // before the list appears.
                 SentenceItem(sentence, favorite)
             }
 
-            adapter.items = sentenceItems
+            adapter.sentences = sentenceItems
             adapter.notifyDataSetChanged()
         }
 
-        adapter.onItemClick = object : OnItemClickListener {
-            override fun onItemClick(position: Int, item: Any) {
+        adapter.onSentenceClick = object : GenericItemListener<SentenceItem> {
+            override fun onItemEvent(position: Int, item: SentenceItem) {
                 val sentenceItem = item as SentenceItem
                 val hostActivity = activity
                 if (hostActivity != null) {
@@ -61,9 +61,9 @@ class DailySentencesFragment : BaseFragment(R.layout.fm_daily_sentences) {
                             TextTransRest(
                                 src = LanguageText(
                                     language = Language.ZH,
-                                    text = sentence.source
+                                    text = sentence.src
                                 ),
-                                dst = LanguageText(
+                                target = LanguageText(
                                     language = Language.KO,
                                     text = sentence.target
                                 )
@@ -74,8 +74,8 @@ class DailySentencesFragment : BaseFragment(R.layout.fm_daily_sentences) {
             }
         }
 
-        adapter.onFavoriteClick = object : OnItemClickListener {
-            override fun onItemClick(position: Int, item: Any) {
+        adapter.onFavoriteClick = object : GenericItemListener<SentenceItem> {
+            override fun onItemEvent(position: Int, item: SentenceItem) {
                 val sentenceItem = item as SentenceItem
 
                 lifecycleScope.launch {
@@ -84,16 +84,15 @@ class DailySentencesFragment : BaseFragment(R.layout.fm_daily_sentences) {
                     val rest = TextTransRest(
                         src = LanguageText(
                             language = Language.ZH,
-                            text = sentence.source
+                            text = sentence.src
                         ),
-                        dst = LanguageText(
+                        target = LanguageText(
                             language = Language.KO,
                             text = sentence.target
                         )
                     )
                     // The negated flag is passed, which is the state the tap asks for.
-                    val result = t.b1(
-                        TransDbManager.instance.db.historyDao(),
+                    val result = TransDbManager.getDb().historyDao().toggleFavorite(
                         rest, !sentenceItem.favorite
                     )
 

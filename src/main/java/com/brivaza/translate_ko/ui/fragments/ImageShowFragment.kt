@@ -8,8 +8,7 @@ import com.bumptech.glide.Glide
 import com.brivaza.translate_ko.R
 import app.ads.AdBannerLoader
 import com.brivaza.translate_ko.ads.csj.CSJFeedVm
-import com.brivaza.translate_ko.utils.conversion_between_dp_and_pixal
-import com.brivaza.translate_ko.utils.getScreenWidth
+import common.util.CommonUtils
 import kotlinx.android.synthetic.main.fm_image_show.*
 import ui.base.BaseFragment
 import ui.base.StatusBarProvider
@@ -39,16 +38,15 @@ class ImageShowFragment  : BaseFragment(R.layout.fm_image_show), StatusBarProvid
         adViewModel.adState.observe(viewLifecycleOwner) {
             showAdInContainer(it)
         }
-        // The ad is as wide as the full screen, with the screen width passed through
-        // conversion_between_dp_and_pixal.
-        val adWidth =conversion_between_dp_and_pixal(requireContext(),getScreenWidth(requireContext())).toFloat()
+        // The ad is as wide as the full screen, with the screen width converted from pixels to dp.
+        val adWidth =CommonUtils.px2dp(CommonUtils.screenWidth(requireContext())).toFloat()
         adViewModel.loadFeedAd(requireActivity(),"YOUR_CSJ_AD_SLOT_ID",adWidth)
 
     }
 
     private fun showAdInContainer(adLoader: AdBannerLoader){
         val adcontainer = fm_ad_conatiner as ViewGroup
-        adLoader.show(adcontainer)
+        adLoader.showIn(adcontainer)
     }
 
     private val adViewModel: CSJFeedVm by viewModels()

@@ -18,7 +18,7 @@ import com.drarorix.base.manager.TransSettings
 import com.drarorix.base.ocr.OcrFacotry
 import com.drarorix.base.ui.BaseFragment
 import com.drarorix.base.utils.FileUtils
-import com.drarorix.base.viewmodels.FragmentData
+import app.base.lib.event.FragmentEvent
 
 import kotlinx.coroutines.launch
 
@@ -71,17 +71,17 @@ class ImageTransFm : BaseFragment(R.layout.fm_trans_img) {
                 dismissLoading()
                 return@launch
             }
-            val file = FileUtils.makeTransImgFile()
-            FileUtils.con_saveImg(bitmap!!, file)
+            val file = FileUtils.createImageFile()
+            FileUtils.saveBitmapSuspend(bitmap!!, file)
             val ower = activity as? FragmentViewModelOwer
             if (ower != null) {
                 // postValue hands the editor to whatever observes fragmentLD. If the activity
                 // lacks this interface, the image is still saved but nothing opens.
-                ower.getViewModel().fragmentLD.postValue(FragmentData(TransEditFragment().apply {
+                ower.getViewModel().fragmentLD.postValue(FragmentEvent(TransEditFragment().apply {
                     // Recognized words go one per line. A missing result gives an empty text.
                     text = rest.value?.words?.joinToString(separator = "\n") ?: ""
                     imgFile = file.absolutePath
-                }))
+                }, false))
             }
             dismissLoading()
         }

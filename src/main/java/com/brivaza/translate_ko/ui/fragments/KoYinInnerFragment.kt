@@ -9,11 +9,10 @@ import app.ads.AdBannerLoader
 import com.brivaza.translate_ko.ads.csj.CSJFeedVm
 import com.brivaza.translate_ko.repos.spell.KoYin
 import com.brivaza.translate_ko.ui.activites.KoYinDetailActivity
-import com.brivaza.translate_ko.ui.adapters.KoYinAdapter
-import com.brivaza.translate_ko.utils.conversion_between_dp_and_pixal
-import com.brivaza.translate_ko.utils.dpToPx
-import com.brivaza.translate_ko.utils.getScreenWidth
-import com.brivaza.translate_ko.utils.launchActivity
+import com.brivaza.translate_ko.ui.adapters.KoYinInnerAdapter as KoYinAdapter
+import com.drarorix.base.utils.dpToPxInt
+import com.drarorix.base.utils.startActivityWithConfig
+import common.util.CommonUtils
 import com.brivaza.translate_ko.vms.KoYinInnerFragmentVM
 import kotlinx.android.synthetic.main.fm_ko_yin_inner.*
 import ui.base.BaseFragment
@@ -35,11 +34,11 @@ class KoYinInnerFragment : BaseFragment(R.layout.fm_ko_yin_inner) {
         recycleview
          */
         val koyinAdapter = KoYinAdapter()
-        koyinAdapter.onItemClick = { _: Int, koYin: KoYin ->
+        koyinAdapter.onYinClick = { _: Int, koYin: KoYin ->
 
-            requireContext().launchActivity(KoYinDetailActivity::class.java) {
+            requireContext().startActivityWithConfig(KoYinDetailActivity::class.java) {
                 // Only the item id is passed; the detail screen works from that id alone.
-                it.putExtra(KoYinDetailActivity.getYinIdKey(), koYin.id)
+                it.putExtra(KoYinDetailActivity.getIntentExtraKey(), koYin.id)
             }
         }
 
@@ -56,7 +55,7 @@ class KoYinInnerFragment : BaseFragment(R.layout.fm_ko_yin_inner) {
         //set observers
 
 
-        yinViewModel.yinList.observe(viewLifecycleOwner, ListObserver(koyinAdapter))
+        yinViewModel.yins.observe(viewLifecycleOwner, ListObserver(koyinAdapter))
 
         //load data
         yinViewModel.refresh(yinType)
@@ -68,21 +67,21 @@ class KoYinInnerFragment : BaseFragment(R.layout.fm_ko_yin_inner) {
             showAdInContainer(it)
         }
         // The ad is 14dp narrower than the screen, unlike ImageShowFragment's full-width ad.
-        val adWidth = conversion_between_dp_and_pixal(requireContext(), getScreenWidth(requireContext()) - dpToPx(14)).toFloat()
+        val adWidth = CommonUtils.px2dp(CommonUtils.screenWidth(requireContext()) - dpToPxInt(14)).toFloat()
         adViewModel.loadFeedAd(requireActivity(), "YOUR_CSJ_AD_SLOT_ID", adWidth)
 
     }
 
     private fun showAdInContainer(adLoader: AdBannerLoader) {
         val adcontainer = fm_ad_container as ViewGroup
-        adLoader.show(adcontainer)
+        adLoader.showIn(adcontainer)
     }
 
 
     class ListObserver(private val adapter: KoYinAdapter) : Observer<List<KoYin>> {
         override fun onChanged(t: List<KoYin>) {
             // The whole list is replaced and every row is rebound, with no item diffing.
-            adapter.items = t
+            adapter.yins = t
             adapter.notifyDataSetChanged()
         }
     }

@@ -8,13 +8,14 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.brivaza.base.ui.base.BaseFragment
 import com.brivaza.translate_ko.R
-import com.brivaza.translate_ko.ui.adapters.KoYinTitleAdapter
+import com.brivaza.translate_ko.ui.adapters.CategoryNavigatorAdapter as KoYinTitleAdapter
+import com.brivaza.translate_ko.ui.adapters.IndicatorClickListener
 import com.cytavel.kace.u5d0_2
 import com.cytavel.kace.u5d3
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-class KoYinListFragment : BaseFragment(needCache = true), u5d0_2 by u5d3() {
+class KoYinListFragment : BaseFragment(), u5d0_2 by u5d3() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -31,10 +32,12 @@ class KoYinListFragment : BaseFragment(needCache = true), u5d0_2 by u5d3() {
         ג(this, R.id.pager, ViewPager::class.java).adapter = adapter
 
         val indicatorAdapter = KoYinTitleAdapter().apply {
-            titles = listOf("元音", "辅音")
+            catList = listOf("元音", "辅音")
             // Tab index equals page index, so a tapped title selects its page directly.
-            onTitleClick = { index ->
-                ג(this@KoYinListFragment, R.id.pager, ViewPager::class.java).currentItem = index
+            mListener = object : IndicatorClickListener {
+                override fun onIndicatorClick(index: Int, view: View) {
+                    ג(this@KoYinListFragment, R.id.pager, ViewPager::class.java).currentItem = index
+                }
             }
         }
 

@@ -30,28 +30,29 @@ import com.brivaza.translate_ko.ui.viewcontroller.RecommendController
 import com.drarorix.base.common.Rest
 import com.drarorix.base.manager.AppConfig
 
-import app.main.core.repos.recommend.RecommendVM
-import app.ui.binding.UserCenterClicks
+import com.brivaza.translate_ko.repos.recommend.RecommendVM
+import app.ui.binding.openBuyVip
+import app.ui.binding.openUserCenter
+import app.ui.binding.openUserInfoOrLogin
 import app.ui.binding.UserInfoObserver
 import app.ui.binding.VipInfoObserver
 import app.ui.dialog.CouponDialog
-import app.main.core.vms.CouponsVm
+import com.brivaza.translate_ko.vms.CouponsVm
 import app.core.AppHolder
 import app.engine.AppPrefs
 import ui.base.BaseFragment
 import ui.base.DialogConfig
 import app.util.MarketUtils
-import app.trans.base.utils.colorRes
-import app.trans.base.utils.copyToClipboard
-import app.trans.base.utils.dp
-import app.trans.base.utils.getAppName
-import app.trans.base.utils.getScreenWidth
-import app.trans.base.utils.launchActivity
-import app.trans.base.vms.AboutViewModel
+import com.drarorix.base.utils.copyToClipboard
+import com.drarorix.base.utils.dpToPx
+import com.drarorix.base.utils.getAppName
+import com.drarorix.base.utils.startActivityWithData
+import com.drarorix.base.viewmodels.SettingsFmVm
+import common.util.CommonUtils
 
 class SettingsFragment : BaseFragment(R.layout.fm_settings) {
 
-    private val aboutVm: AboutViewModel by viewModels()
+    private val aboutVm: SettingsFmVm by viewModels()
     private val adVm: CSJFeedVm by viewModels()
     private val orderVm: CouponsVm by viewModels()
     private val recommendVm by viewModels<RecommendVM>()
@@ -74,7 +75,7 @@ class SettingsFragment : BaseFragment(R.layout.fm_settings) {
         adVm.adState.observe(viewLifecycleOwner) { ad ->
             val adContainer: ViewGroup? = view?.findViewById(R.id.fm_ad_container)
             // Each ad emission adds its view into fm_ad_container.
-            ad.addAdView(adContainer!!)
+            ad.showIn(adContainer!!)
         }
 
         /**
@@ -83,7 +84,7 @@ class SettingsFragment : BaseFragment(R.layout.fm_settings) {
         adVm.loadFeedAd(
             requireActivity(),
             "YOUR_AD_SLOT_ID",
-            getScreenWidth(requireContext()) - dp(10)
+            CommonUtils.screenWidth(requireContext()) - dpToPx(10f)
         )
 
         //列表的标题
@@ -149,15 +150,15 @@ class SettingsFragment : BaseFragment(R.layout.fm_settings) {
          */
         val headContainer = view?.findViewById<View>(R.id.layout_head_title) as ViewGroup
         headContainer.findViewById<AppCompatImageView>(R.id.iv_user_icon_title)
-            .setOnClickListener { UserCenterClicks.onIconClick(this, it) }
+            .setOnClickListener { openUserCenter(this, it) }
         headContainer.findViewById<TextView>(R.id.tv_nick_name_title)
-            .setOnClickListener { UserCenterClicks.onNickNameClick(this, it) }
+            .setOnClickListener { openUserInfoOrLogin(this, it) }
         headContainer.findViewById<LinearLayout>(R.id.ll_vip_container)
-            .setOnClickListener { UserCenterClicks.onVipClick(this, it) }
+            .setOnClickListener { openBuyVip(this, it) }
 
         //用户信息观察，固定头部
-        UserManager.userInfo.observe(viewLifecycleOwner, UserInfoObserver(this, headContainer))
-        UserManager.userAsset.observe(viewLifecycleOwner, VipInfoObserver(headContainer))
+        UserManager.userInfoLiveData.observe(viewLifecycleOwner, UserInfoObserver(this, headContainer))
+        UserManager.userAssetLiveData.observe(viewLifecycleOwner, VipInfoObserver(headContainer))
 
         //推荐下载观察，下方网格
         val position = RecommendPostion.SETTING_RECOMMEND
@@ -168,15 +169,15 @@ class SettingsFragment : BaseFragment(R.layout.fm_settings) {
         RecommendController.bind(
             viewLifecycleOwner,
             recommendContainer,
-            recommendVm.appList
+            recommendVm.recommendAppList
         ) {
             position.close()
             true
         }
-        recommendVm.loadData(recommendVm.appList, position)
+        recommendVm.loadData(recommendVm.recommendAppList, position)
 
         //查看订单结果，使用卡密
-        orderVm.orders.observe(viewLifecycleOwner, ::onOrderResult)
+        orderVm.useResult.observe(viewLifecycleOwner, ::onOrderResult)
 
 
     }
@@ -186,7 +187,7 @@ class SettingsFragment : BaseFragment(R.layout.fm_settings) {
      * returned order id, so a success is expected to always carry a value.
      */
     private fun onOrderResult(result: Rest<Orders>) {
-        if (!result.isSuccess) {
+        if (!result.isSuccess()) {
             Toast.makeText(
                 requireActivity(),
                 result.msg,
@@ -207,14 +208,14 @@ class SettingsFragment : BaseFragment(R.layout.fm_settings) {
      * History and favorites open the same activity, and the boolean passed here is false.
      */
     private fun openTransHistory(view: View) {
-        activity?.launchActivity(TransHistoryActivity::class.java, false)
+        activity?.startActivityWithData(TransHistoryActivity::class.java, false)
     }
 
     /**
      * Same activity as history, with true passed instead.
      */
     private fun openFavorites(view: View) {
-        activity?.launchActivity(TransHistoryActivity::class.java, true)
+        activity?.startActivityWithData(TransHistoryActivity::class.java, true)
     }
 
     /**
@@ -227,7 +228,7 @@ class SettingsFragment : BaseFragment(R.layout.fm_settings) {
                 LoginSelectDialog().show(supportFragmentManager, "login_select")
                 return@run
             }
-            launchActivity(OrdersActivity::class.java)
+            startActivityWithData(OrdersActivity::class.java)
         }
     }
 
@@ -243,7 +244,7 @@ class SettingsFragment : BaseFragment(R.layout.fm_settings) {
         CouponDialog().apply {
             hint = "请输入抵用券兑换码"
             onConfirm = { str ->
-                orderVm.use(str)
+                orderVm.useCoupon(str)
             }
         }.show(childFragmentManager, "bind_coupon")
     }
@@ -251,7 +252,7 @@ class SettingsFragment : BaseFragment(R.layout.fm_settings) {
 
     //打开更多设置页面
     private fun moreSetting() {
-        activity?.let { it.launchActivity(TransSettingActivity::class.java) }
+        activity?.let { it.startActivityWithData(TransSettingActivity::class.java) }
     }
 
     private fun joinGroup() {
@@ -263,7 +264,7 @@ class SettingsFragment : BaseFragment(R.layout.fm_settings) {
         try {
             startActivity(intent)
         } catch (e: Exception) {
-            requireContext().copyToClipboard("123456789")
+            requireContext().copyToClipboard("123456789", null)
             Toast.makeText(requireContext(), "一键加群失败， QQ群号已经复制到粘贴板", Toast.LENGTH_SHORT)
                 .show()
         }
@@ -293,7 +294,7 @@ class SettingsFragment : BaseFragment(R.layout.fm_settings) {
             intent.type = "text/plain"
             intent.putExtra(Intent.EXTRA_SUBJECT, "分享")
             val shareText = StringBuilder("我发现一个好用的软件:")
-                .append(getAppName(it)).append("，你也快来试试吧。")
+                .append(it.getAppName()).append("，你也快来试试吧。")
             val map = AppConfig.commonConfig
             // The "== true" check also covers a null commonConfig. The shared text is the fixed
             // prefix, the app name, the closing phrase, then either the configured
@@ -301,7 +302,7 @@ class SettingsFragment : BaseFragment(R.layout.fm_settings) {
             val value = if (map?.containsKey("share_app_content") == true) {
                 AppConfig.commonConfig!!["share_app_content"].toString()
             } else {
-                "应用商店搜索" + getAppName(AppHolder.context)
+                "应用商店搜索" + AppHolder.context.getAppName()
             }
             intent.putExtra(Intent.EXTRA_TEXT, shareText.append(value).toString())
             it.startActivity(Intent.createChooser(intent, "分享"))
@@ -311,7 +312,7 @@ class SettingsFragment : BaseFragment(R.layout.fm_settings) {
 
     //关于我们
     private fun openAoutUs() {
-        activity?.let { it.launchActivity(AboutUsActivity::class.java) }
+        activity?.let { it.startActivityWithData(AboutUsActivity::class.java) }
     }
 
 
@@ -324,17 +325,17 @@ class SettingsFragment : BaseFragment(R.layout.fm_settings) {
         val config = DialogConfig().apply {
             this.textColor = Color.WHITE
             this.backgroundColor = Color.WHITE
-            this.background = ColorDrawable(colorRes(R.color.app_color_translucent))
+            this.background = ColorDrawable(requireContext().getColor(R.color.app_color_translucent))
             this.enabled = false
         }
 
         MinorAgreeDialog().apply {
-            setConfig(config)
-            this.options.cancelable = true
+            dialogConfig = config
+            this.dialogConfig.enabled = true
             // The choice is stored under "minor_mode" with commit, so it is written synchronously
             // before the callback returns false.
             this.actionCallback = { agree ->
-                val editor = AppPrefs.storage.prefs.edit()
+                val editor = AppPrefs.prefs.prefs.edit()
                 editor.putBoolean("minor_mode", agree)
                 editor.commit()
                 false

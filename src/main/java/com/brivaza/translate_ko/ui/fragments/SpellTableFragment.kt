@@ -30,7 +30,7 @@ class SpellTableFragment : BaseFragment(R.layout.fm_spelltable) {
     lateinit var player: SoundPlayer<String>
 
     override fun setupViews() {
-        MobclickAgent.onEventObject(App.appContext(), "su_cha_biao", emptyMap())
+        MobclickAgent.onEventObject(App.context, "su_cha_biao", emptyMap())
         // The player is tied to the view lifecycle, not the fragment's own.
         player = UrlSoundPlayer(this.viewLifecycleOwner, ".ko_word_sound")
 
@@ -44,7 +44,7 @@ class SpellTableFragment : BaseFragment(R.layout.fm_spelltable) {
         }
         // Tapping the already selected index does nothing, so the word is refreshed only when the
         // selection changes.
-        yuanAdapter.onItemClickListener = { position, _ ->
+        yuanAdapter.clickListener = { position, _ ->
             // 判断是否被选择
             if (viewModel.selectedYuanIndex != position) {
                 viewModel.selectedYuanIndex = position
@@ -69,7 +69,7 @@ class SpellTableFragment : BaseFragment(R.layout.fm_spelltable) {
         viewModel.fuItems.observe(viewLifecycleOwner) { items ->
             fuAdapter.setData(items)
         }
-        fuAdapter.onItemClickListener = { position, _ ->
+        fuAdapter.clickListener = { position, _ ->
             // 判断是否被选择
             if (viewModel.selectedFuIndex != position) {
                 viewModel.selectedFuIndex = position
@@ -126,9 +126,9 @@ class SpellTableFragment : BaseFragment(R.layout.fm_spelltable) {
      */
     class SpellViewHolder(view: View) : BindingViewHolder<YinItem>(view) {
         override fun bind(data: YinItem, position: Int) {
-            itemView.findViewById<TextView>(ViewIds.tv_spell_yin).text = data.yin.getCharactor().toString()
+            itemView.findViewById<TextView>(ViewIds.tv_spell_yin).text = data.yin.charactor.toString()
             itemView.findViewById<TextView>(ViewIds.tv_spell_yin).isSelected = data.isSelected
-            itemView.findViewById<TextView>(ViewIds.tv_spell_yinbiao).text = data.yin.getYinbiao()
+            itemView.findViewById<TextView>(ViewIds.tv_spell_yinbiao).text = data.yin.yinbiao
             itemView.findViewById<TextView>(ViewIds.tv_spell_yinbiao).visibility = if (data.isCollected) View.VISIBLE else View.GONE
         }
     }

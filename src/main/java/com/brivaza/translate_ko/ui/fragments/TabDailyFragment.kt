@@ -1,5 +1,6 @@
 package com.brivaza.translate_ko.ui.fragments
 
+import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +10,7 @@ import com.brivaza.translate_ko.ui.activites.DailyListActivity
 import com.brivaza.translate_ko.ui.adapters.DailyTitleAdapter
 import com.brivaza.translate_ko.ui.adapters.OnItemClick
 import com.drarorix.base.repositories.daily.DailyRepo
-import com.drarorix.base.repositories.daily.DailyTitle
+import app.daily.model.DailyTitle
 import com.drarorix.base.ui.BaseFragment
 
 import kotlinx.coroutines.launch
@@ -22,10 +23,10 @@ class TabDailyFragment : BaseFragment(R.layout.fm_daily) {
         requireView().findViewById<RecyclerView>(R.id.rv_daily_titles).layoutManager = LinearLayoutManager(context)
         // The list stays empty until getTitles returns. It is then redrawn whole.
         lifecycleScope.launch {
-            adapter.setDatas(DailyRepo.getTitles())
+            adapter.titles = DailyRepo.database().dailyDataSource().getTitles()
             adapter.notifyDataSetChanged()
         }
-        adapter.setItemClick(object : OnItemClick<DailyTitle> {
+        adapter.onTitleClick = (object : OnItemClick<DailyTitle> {
 
             override fun onClick(positon: Int, title: DailyTitle) {
                 openDaily(title)
@@ -36,7 +37,11 @@ class TabDailyFragment : BaseFragment(R.layout.fm_daily) {
     private fun openDaily(item: DailyTitle) {
         // Nothing opens once the fragment is detached from its activity.
         activity?.let {
-            DailyListActivity.open(it, item)
+            // DailyListActivity reads the title id and name from these two extras.
+            val intent = Intent(it, DailyListActivity::class.java)
+            intent.putExtra("KEY_TITLE_ID", item.id)
+            intent.putExtra("KEY_TITLE_NAME", item.name)
+            it.startActivity(intent)
         }
     }
 

@@ -18,7 +18,7 @@ import com.brivaza.translate_ko.ui.activites.ReadListActivity
 import app.config.ViewIds
 import app.ads.RewardAdHolder
 import app.ads.RewardAdLoader
-import common.core.app.config.TransQuota
+import app.prefs.lifecycle.TransQuota
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.MessageDialog
 import app.ui.pages.AdContainerObserver
@@ -26,7 +26,8 @@ import app.ui.pages.YinFragment
 import ui.base.BaseFragment
 import ui.base.DialogConfig
 import ui.base.StatusBarStyle
-import f.a0.t
+import com.drarorix.base.utils.startActivityWithData
+import common.util.CommonUtils
 
 class TabFindFragment : BaseFragment(R.layout.fm_tab_find) {
 
@@ -34,7 +35,7 @@ class TabFindFragment : BaseFragment(R.layout.fm_tab_find) {
     private val csjFeedVm: CSJFeedVm by viewModels()
     override fun setupViews() {
         csjFeedVm.adState.observe(viewLifecycleOwner, AdContainerObserver(this))
-        t.Q1(requireContext())
+        CommonUtils.screenWidthDp(requireContext())
         //每日一句
         requireView().findViewById<TextView>(ViewIds.tv_open_daily_sentence)
             .setOnClickListener { dailySentenceModel: View -> openDailySentence(dailySentenceModel) }
@@ -51,7 +52,7 @@ class TabFindFragment : BaseFragment(R.layout.fm_tab_find) {
         requireView().findViewById<TextView>(ViewIds.tv_open_spell)
             .setOnClickListener { view1: View -> openTopicFragment(view1) }
 
-        findViewModel.bindFragment(this) // 广告ViewModel
+        findViewModel.observeFragment(this) // 广告ViewModel
 
         findViewModel.rewardHolderLiveData.observe(viewLifecycleOwner) {
             showRewardVideo(it)
@@ -91,7 +92,7 @@ class TabFindFragment : BaseFragment(R.layout.fm_tab_find) {
         FragmentContainerActivity.open(
             requireContext(),
             DailyFragment(),
-            StatusBarStyle.Styles.LIGHT_GRAY.NONE
+            "LIGHT_GRAY"
         )
     }
 
@@ -127,24 +128,20 @@ class TabFindFragment : BaseFragment(R.layout.fm_tab_find) {
      * 地图
      */
     private fun openMap(view: View) {
-        t.X2(requireActivity(), KorMapActivity::class.java, null, null,
-            6)
+        requireActivity().startActivityWithData(KorMapActivity::class.java)
     }
 
     /**
      * 外汇
      */
     private fun openExchangeRate(view1: View) {
-        t.X2(
-            requireContext(), HuilvActivity::class.java, null, null,
-            6
-        )
+        requireContext().startActivityWithData(HuilvActivity::class.java)
     }
 
     private fun openTopicFragment(view1: View) {
         FragmentContainerActivity.open(
             requireContext(), YinFragment(),
-            StatusBarStyle.Styles.LIGHT_GRAY.NONE
+            "LIGHT_GRAY"
         )
     }
 
@@ -183,7 +180,7 @@ class TabFindFragment : BaseFragment(R.layout.fm_tab_find) {
             dlg.message = "开通VIP永久解锁双语阅读功能"
             dlg.setRightButton(
                 "开通VIP",
-                color = t.M1(R.color.vip_color)
+                textColor = requireContext().getColor(R.color.vip_color)
             ) { BuyCurrencyVipActivity.start(dlg.requireActivity()) }
             dlg.setMiddleButton("取消")
             dlg.show(childFragmentManager, "buy_vip")
@@ -201,7 +198,7 @@ class TabFindFragment : BaseFragment(R.layout.fm_tab_find) {
         dlg.message = "双语阅读功能尚未解锁， 是否永久解锁该功能？"
         dlg.confirmText = "免费解锁"
         dlg.cancelText = "算了"
-        dlg.applyConfig(holder)
+        dlg.dialogConfig = holder
         // The reward ad carries KEY_SHUANG_YU; the unlock itself happens later in the
         // rewardLiveData observer, not here.
         dlg.onConfirm = {

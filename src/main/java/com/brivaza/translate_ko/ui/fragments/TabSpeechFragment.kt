@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config.ViewIds
-import com.app.main.config.quota.TransQuota
+import app.prefs.lifecycle.TransQuota
 import app.ui.binding.TtsButtonController
 import app.ui.dialog.MessageDialog
 import app.ui.pages.VipFloatObserver
@@ -44,10 +44,8 @@ import com.drarorix.base.trans.base.TextTransRest
 import com.drarorix.base.trans.base.TransType
 import com.zlw.main.recorderlib.RecordManager
 import com.zlw.main.recorderlib.recorder.RecordHelper
-import common.ext.launchActivity
-import common.ext.logd
-import common.ext.resColor
-import common.ext.resString
+import com.brivaza.base.utils.log
+import com.drarorix.base.utils.startActivityWithData
 
 class TabSpeechFragment : BaseFragment(R.layout.fm_speech), LoadingFragmentListener {
 
@@ -59,7 +57,7 @@ class TabSpeechFragment : BaseFragment(R.layout.fm_speech), LoadingFragmentListe
      * Created on first access and reused afterwards. It is bound to viewLifecycleOwner, so the
      * first access must happen while the fragment's view exists, or viewLifecycleOwner throws.
      */
-    override val speechHelper: TtsPlayer?
+    val speechHelper: TtsPlayer?
         get() {
             var player = speechPlayer
             if (player == null) {
@@ -100,11 +98,11 @@ class TabSpeechFragment : BaseFragment(R.layout.fm_speech), LoadingFragmentListe
             }
         }, speakBtnJa))
 
-        val assetLiveData = UserManager.getUserAssetLiveData()
+        val assetLiveData = UserManager.userAssetLiveData
         assetLiveData.observe(viewLifecycleOwner, VipFloatObserver(this))
 
         (view?.findViewById<View>(ViewIds.container_vip_float) as ConstraintLayout).setOnClickListener {
-            requireActivity().launchActivity(BuyCurrencyVipActivity::class.java)
+            requireActivity().startActivityWithData(BuyCurrencyVipActivity::class.java)
         }
 
         (view?.findViewById<View>(ViewIds.iv_close_float) as AppCompatImageView).setOnClickListener {
@@ -122,7 +120,7 @@ class TabSpeechFragment : BaseFragment(R.layout.fm_speech), LoadingFragmentListe
             adapter.setData(it)
         })
         speechViewModel.recordState.observe(viewLifecycleOwner, Observer {
-            this.logd(it)
+            this.log(it)
             // The recording panel is hidden only in IDLE or FINISH. Every other state, such as
             // RECORDING or PAUSE, shows it.
             if (it == RecordHelper.RecordState.IDLE || it == RecordHelper.RecordState.FINISH) {
@@ -148,12 +146,12 @@ class TabSpeechFragment : BaseFragment(R.layout.fm_speech), LoadingFragmentListe
                 // Reset to null after showing so the same message is not toasted again when the
                 // observer is re-delivered. The null check keeps this reset from showing an empty
                 // toast.
-                speechViewModel.errorMsg.m(null)
+                speechViewModel.errorMsg.value = null
             }
         })
 
         // Attach only after all observers above are registered.
-        speechViewModel.attach(this)
+        speechViewModel.observeFragment(this)
     }
 
     companion object {
@@ -167,26 +165,26 @@ class TabSpeechFragment : BaseFragment(R.layout.fm_speech), LoadingFragmentListe
                 context.packageManager
                     .checkPermission(Manifest.permission.RECORD_AUDIO, context.packageName)
             }
-            context.logd("hasPermission= ${Manifest.permission.RECORD_AUDIO}, result=$permissionResult")
+            context.log("hasPermission= ${Manifest.permission.RECORD_AUDIO}, result=$permissionResult")
             if (permissionResult == PackageManager.PERMISSION_GRANTED) {
                 // The speech recognition client is created on first use
-                if (TransServices.imageTransService == null) {
-                    TransServices.imageTransService = TencentRecClient()
+                if (TransServices.transService == null) {
+                    TransServices.transService = TencentRecClient()
                 }
                 // False both when the service is null and when it cannot recognize the source
                 // language.
-                val supported = TransServices.imageTransService
+                val supported = TransServices.transService
                     ?.isSupported(languagePair.src) == true
                 // An unsupported language is reported before missing quota. Either way, return is
                 // reached and no recording starts.
-                if (!TransQuota.hasQuota() || supported.not()) {
+                if (!TransQuota.canUseVoice() || supported.not()) {
                     if (!supported) {
                         Toast.makeText(context, "暂时不支持该语种的语音识别功能", Toast.LENGTH_SHORT)
                             .show()
                     } else {
                         val userAsset = UserManager.getUserAsset().isVip()
                         val msgBuilder = java.lang.StringBuilder(
-                            R.string.asset_voice_no_more_times.resString()
+                            context.getString(R.string.asset_voice_no_more_times)
                         )
                         val isAudit = AuditVersionManager.shouldClear()
                         // A VIP user in audit mode only gets a toast. Everyone else gets the
@@ -202,11 +200,11 @@ class TabSpeechFragment : BaseFragment(R.layout.fm_speech), LoadingFragmentListe
                             }
                             MessageDialog()
                                 .apply {
-                                    title = R.string.asset_voice_no_more_times.resString()
+                                    title = context.getString(R.string.asset_voice_no_more_times)
                                     setMiddleButton("取消")
                                     setRightButton(
                                         "开通会员",
-                                        textColor = R.color.vip_color.resColor()
+                                        textColor = context.getColor(R.color.vip_color)
                                     ) {
                                         BuyCurrencyVipActivity.start(this.requireActivity())
                                     }
@@ -218,10 +216,10 @@ class TabSpeechFragment : BaseFragment(R.layout.fm_speech), LoadingFragmentListe
                     return
                 }
                 val vm = obj.speechViewModel
-                // hasQuota() returned true just above, so this branch runs only if a second call
+                // canUseVoice() returned true just above, so this branch runs only if a second call
                 // returns false.
-                if (!TransQuota.hasQuota()) {
-                    vm.errorMsg.m(R.string.asset_voice_no_more_times.resString())
+                if (!TransQuota.canUseVoice()) {
+                    vm.errorMsg.value = context.getString(R.string.asset_voice_no_more_times)
                 } else {
                     // Any running recording is stopped before the language pair is swapped and a
                     // new recording starts.
@@ -229,15 +227,15 @@ class TabSpeechFragment : BaseFragment(R.layout.fm_speech), LoadingFragmentListe
                     vm.languagePair = languagePair
                     // VIP users may record up to 60 seconds, others up to 9 seconds
                     val duration = if (UserManager.getUserAsset().isVip()) 60000L else 9000L
-                    vm.logd("record")
+                    vm.log("record")
                     RecordManager.getInstance().start()
                     val timer: CountDownTimer = RecordCountdownTimer(vm, duration)
                     // The previous countdown is cancelled before being replaced, so two timers
                     // never drive the same view model.
-                    vm.countDownTimer?.cancel()
-                    vm.countDownTimer = timer
+                    vm.recordTimer?.cancel()
+                    vm.recordTimer = timer
                     timer.start()
-                    vm.logd("record counter")
+                    vm.log("record counter")
                 }
             } else {
                 val permissions = ArrayList(
@@ -264,7 +262,7 @@ class TabSpeechFragment : BaseFragment(R.layout.fm_speech), LoadingFragmentListe
                 }
                 // Granting the permission does not start recording. The toast only asks the user
                 // to long-press again.
-                PermissionBuilder(null, obj, permLst, permissionsAlreadyRequested, customPermissions).request { allGranted, granted, denied ->
+                PermissionBuilder(null, obj, permLst, customPermissions).request { allGranted, granted, denied ->
                     if (allGranted) {
                         Toast.makeText(
                             obj.requireContext(),
@@ -319,13 +317,13 @@ class TabSpeechFragment : BaseFragment(R.layout.fm_speech), LoadingFragmentListe
                 TransResultController.onFavoriteClick(fragment, data, itemView, it)
             }
 
-            val dao = TransDbManager.getDb().favoriteDao()
+            val dao = TransDbManager.getDb().historyDao()
             // The favorite count is looked up by source text plus both language names. The
             // observer is tied to the fragment's lifecycle, not the view's.
             dao.observeCount(
-                src = data.srctext,
-                srcLang = data.transLanguage.src.name,
-                targetLang = data.transLanguage.target.name
+                srcText = data.srctext,
+                srcLanguage = data.transLanguage.src.name,
+                targetLanguage = data.transLanguage.target.name
             ).observe(fragment, Observer {
                 TransResultController.updateFavoriteIcon(itemView, it)
             })

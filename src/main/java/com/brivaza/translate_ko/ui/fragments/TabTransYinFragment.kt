@@ -22,7 +22,7 @@ import app.ads.InteractionAdLoader
 import app.ads.NativeExpressAdHolder
 import app.ads.RewardAdLoader
 import app.ads.RewardResult
-import app.main.translate.quota.TransQuota
+import app.prefs.lifecycle.TransQuota
 import app.ui.binding.TtsButtonController
 import app.ui.dialog.MessageDialog
 import app.viewmodels.PropertiesVm
@@ -34,7 +34,9 @@ import com.brivaza.translate_ko.ui.activites.BuyCurrencyVipActivity
 import com.brivaza.translate_ko.ui.viewcontroller.TransResultController
 import com.drarorix.base.common.Language
 import com.drarorix.base.common.LanguageText
-import f.a0.t
+import com.drarorix.base.utils.startActivityWithData
+import com.drarorix.base.viewmodels.LoadState
+import com.brivaza.translate_ko.vms.trans
 import kotlinx.coroutines.launch
 
 class TabTransYinFragment : BaseFragment(layoutId = R.layout.fm_tab_trans_yin), LoadingFragmentListener {
@@ -45,7 +47,7 @@ class TabTransYinFragment : BaseFragment(layoutId = R.layout.fm_tab_trans_yin), 
 
     private val vipViewModel:InteractionAdLoader by viewModels()
 
-    override lateinit var ttsManager: TtsPlayer
+    lateinit var ttsManager: TtsPlayer
 
     override fun setupViews() {
         // The player is tied to the view lifecycle, so a new one is made each time the view is
@@ -77,26 +79,26 @@ class TabTransYinFragment : BaseFragment(layoutId = R.layout.fm_tab_trans_yin), 
 
         rewardViewModel.observeFragment(this)
         rewardViewModel.rewardLiveData.observe(viewLifecycleOwner,this::onRewardClaimed)
-        vipViewModel.interactionAdLiveData.observe(this,this::showRewardAd)
+        vipViewModel.holderLiveData.observe(this,this::showRewardAd)
 
     }
 
     private fun onTransClick(btn:View){
         val baseVm = transViewModel
-        if(TransQuota.hasQuota()){
+        if(TransQuota.canUseTts()){
             val input = requireView().findViewById<EditText>(R.id.et_input).text.toString()
             // Input must hold 1 to 500 characters, the same limit the counter under the field
             // shows as "n/500". An empty or longer input only gets a toast and starts no request.
             if(input.length>500 || input.isEmpty()){
                 baseVm.outputText.value = "内容长度需要小于500 大于 0"
-            } else if (TransQuota.hasQuota().not()){
+            } else if (TransQuota.canUseTts().not()){
                 baseVm.outputText.value = "您的音译次数已用完。"
             } else {
                 // Loading is set before the coroutine starts, so the indicator is already up while
                 // runTrans runs.
-                baseVm.setLoading()
+                baseVm.loadState.value = LoadState.LOADING
                 baseVm.viewModelScope.launch {
-                    baseVm.runTrans(input)
+                    baseVm.trans(input)
                 }
             }
         } else {
@@ -123,7 +125,7 @@ class TabTransYinFragment : BaseFragment(layoutId = R.layout.fm_tab_trans_yin), 
                 // count to.
                 rewardViewModel.loadRewardAd(it.requireActivity(),"KEY_TRANS_YIN_TIMES")
             }
-            it.setRightButton("开通VIP", color = t.M1(
+            it.setRightButton("开通VIP", textColor = requireContext().getColor(
                 R.color.vip_color))  {
                 BuyCurrencyVipActivity.start(it.requireActivity())
             }
@@ -133,7 +135,7 @@ class TabTransYinFragment : BaseFragment(layoutId = R.layout.fm_tab_trans_yin), 
     }
 
     private fun onVipFloatClick(v:View){
-        t.X2(requireActivity(), BuyCurrencyVipActivity::class.java, null, null, 6)
+        requireActivity().startActivityWithData(BuyCurrencyVipActivity::class.java)
     }
 
     private fun onCloseFloatClick(v:View){
@@ -143,7 +145,7 @@ class TabTransYinFragment : BaseFragment(layoutId = R.layout.fm_tab_trans_yin), 
     private fun onUserAssetChanged(userAsset: UserAsset) {
         // The VIP banner follows the asset: hidden for VIP users, shown otherwise. Closing it by
         // hand lasts only until the asset is emitted again.
-        requireView().findViewById<View>(R.id.container_vip_float).isVisible = userAsset.isVip.not()
+        requireView().findViewById<View>(R.id.container_vip_float).isVisible = userAsset.isVip().not()
     }
 
     private fun showToast(text:String){
@@ -163,7 +165,7 @@ class TabTransYinFragment : BaseFragment(layoutId = R.layout.fm_tab_trans_yin), 
         // view.
         TtsButtonController(ttsManager).bind(resultView.findViewById(R.id.container_tts), languageText)
         resultView.findViewById<ImageView>(R.id.iv_copy).setOnClickListener {
-            TransResultController.onCopyClick(resultView, languageText, it)
+            TransResultController.copyText(resultView, languageText, it)
         }
 
         //展插屏广告 结果不为空
@@ -197,7 +199,7 @@ class TabTransYinFragment : BaseFragment(layoutId = R.layout.fm_tab_trans_yin), 
             editor.commit()
         }
         if (isSucceed){
-            Toast.makeText(requireContext(),"恭喜您，已获得20次语音翻译",Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(),"恭喜您，已获得20次音译",Toast.LENGTH_SHORT).show()
         }
         else {
             Toast.makeText(requireContext(),"领取失败，请联系客服。",Toast.LENGTH_SHORT).show()

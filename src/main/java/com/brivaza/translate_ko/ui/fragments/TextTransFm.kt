@@ -14,22 +14,22 @@ import app.base.lib.event.FragmentEvent
 import ui.base.BaseFragment
 import app.config.ViewIds
 import app.ads.AdBannerLoader
-import app.quotes.ClassicEntry
 import app.ui.binding.LanguageNameObserver
 import app.ui.binding.LanguageSwapper
 import app.ui.binding.UserInfoObserver
 import app.ui.binding.VipInfoObserver
-import app.main.core.ui.binding.openBuyVip
-import app.main.core.ui.binding.openUserCenter
-import app.main.core.ui.binding.openUserInfoOrLogin
+import app.ui.binding.openBuyVip
+import app.ui.binding.openUserCenter
+import app.ui.binding.openUserInfoOrLogin
 import app.ui.pages.DataSourceProvider
-import app.utils.CommonUtils
-import app.utils.screenWidth
-import app.utils.setThrottledClickListener
+import common.util.CommonUtils
+import com.drarorix.base.utils.setOnMultiClickListener
+import com.drarorix.base.utils.startActivityWithData
 import com.google.android.material.tabs.TabLayout
 import com.brivaza.translate_ko.R
 import com.brivaza.translate_ko.ads.csj.CSJFeedVm
-import com.brivaza.translate_ko.repos.classic.ClassicDb
+import com.brivaza.translate_ko.repos.classic.Classic
+import com.brivaza.translate_ko.repos.classic.ClassicRepo
 import com.brivaza.translate_ko.repos.sso.UserManager
 import com.brivaza.translate_ko.ui.activites.MainActivity
 import com.brivaza.translate_ko.ui.activites.TransHistoryActivity
@@ -51,7 +51,7 @@ class TextTransFm : BaseFragment(R.layout.fm_trans_text) {
         // re-registers on recreation.
         feedVm.adState.observe(viewLifecycleOwner) { showAd(it) }
         feedVm.loadFeedAd(requireActivity(), "YOUR_AD_SLOT_ID",
-            requireContext().screenWidth() - 40)
+            CommonUtils.screenWidthDp(requireContext()) - 40f)
 
         showViews()
     }
@@ -87,7 +87,7 @@ class TextTransFm : BaseFragment(R.layout.fm_trans_text) {
         UserManager.userAssetLiveData.observe(viewLifecycleOwner, VipInfoObserver(headTitle))
     }
 
-    private fun addClassic(classic: ClassicEntry, parent: ViewGroup) {
+    private fun addClassic(classic: Classic, parent: ViewGroup) {
         // Inflate without attaching so the row gets the parent's layout params, then add it
         // explicitly below.
         val view = LayoutInflater.from(parent.context)
@@ -101,19 +101,19 @@ class TextTransFm : BaseFragment(R.layout.fm_trans_text) {
             view.findViewById<TextView>(ViewIds.tv_classic_en).visibility = View.VISIBLE
         }
         parent.addView(view)
-        view.findViewById<TextView>(ViewIds.tv_classic_ch).setThrottledClickListener(2) {
+        view.findViewById<TextView>(ViewIds.tv_classic_ch).setOnMultiClickListener(2) {
             // The throttled click may fire after the fragment is detached; the copy is skipped
             // then.
             context?.let {
                 CommonUtils.copyToClipboard(it, view.findViewById<TextView>(ViewIds.tv_classic_ch).text.toString())
             }
         }
-        view.findViewById<TextView>(ViewIds.tv_classic_ko).setThrottledClickListener(2) {
+        view.findViewById<TextView>(ViewIds.tv_classic_ko).setOnMultiClickListener(2) {
             context?.let {
                 CommonUtils.copyToClipboard(it, view.findViewById<TextView>(ViewIds.tv_classic_ko).text.toString())
             }
         }
-        view.findViewById<TextView>(ViewIds.tv_classic_en).setThrottledClickListener(2) {
+        view.findViewById<TextView>(ViewIds.tv_classic_en).setOnMultiClickListener(2) {
             context?.let {
                 CommonUtils.copyToClipboard(it, view.findViewById<TextView>(ViewIds.tv_classic_en).text.toString())
             }
@@ -122,7 +122,7 @@ class TextTransFm : BaseFragment(R.layout.fm_trans_text) {
 
     private suspend fun refreshClassic() {
         // Fetches up to four random entries; an empty result leaves the container empty.
-        val list = ClassicDb.db.value.classicDao().getRandomClassics(4)
+        val list = ClassicRepo.random() ?: emptyList()
         val container = requireView().findViewById<LinearLayout>(ViewIds.ll_classic_container)
         // Clear old entries first so each refresh replaces the list instead of appending to it.
         container.removeAllViews()
@@ -140,7 +140,7 @@ class TextTransFm : BaseFragment(R.layout.fm_trans_text) {
         // A host that is not a DataSourceProvider, or has no data source, silently drops the
         // event.
         val host = activity as? DataSourceProvider
-        host?.dataSource()?.fragmentEvent?.j(FragmentEvent(fragment, addToBackStack))
+        host?.dataSource?.fragmentEvent?.postValue(FragmentEvent(fragment, addToBackStack))
     }
 
     private fun showViews() {
@@ -188,7 +188,7 @@ class TextTransFm : BaseFragment(R.layout.fm_trans_text) {
 
     private fun onHistoryClick(view: View) {
         // No-op when the fragment has no activity.
-        activity?.let { CommonUtils.startActivity(it, TransHistoryActivity::class.java, false) }
+        activity?.let { it.startActivityWithData(TransHistoryActivity::class.java) }
     }
 
     private fun onRefreshClick(view: View) {

@@ -25,10 +25,9 @@ import com.brivaza.translate_ko.vms.TransEditFragmentVM
 import com.drarorix.base.MessageException
 import com.drarorix.base.trans.base.NotSupportLanguage
 import com.drarorix.base.trans.base.NotSupportType
-import app.util.CommonUtils
+import common.util.CommonUtils
 import app.util.isStringNotEmpty
-import app.util.launchActivity
-import app.util.showLoadingHelper
+import com.drarorix.base.utils.startActivityWithData
 import app.ads.AdBannerLoader
 import app.config.ViewIds
 import app.core.ocr.OcrRequest
@@ -36,7 +35,7 @@ import app.engine.EngineSettings
 import app.ui.binding.LanguageNameObserver
 import app.ui.binding.UserInfoObserver
 import app.ui.binding.VipInfoObserver
-import app.ui.binding.changeTransLang
+import app.ui.binding.LanguageSwapper
 import app.ui.binding.openBuyVip
 import app.ui.binding.openUserCenter
 import app.ui.binding.openUserInfoOrLogin
@@ -52,6 +51,10 @@ class TransEditFragment : BaseFragment(R.layout.fm_trans_edit) {
     private val editVm by viewModels<TransEditFragmentVM>()
 
     private val csjFeedVm: CSJFeedVm by viewModels()
+
+    // Starting text and image path handed over by the image OCR screen (ImageTransFm).
+    var text: String? = null
+    var imgFile: String? = null
 
     override fun setupViews() {
         requireView().findViewById<TextView>(ViewIds.btn_trans).setOnClickListener(this::onTransClick)
@@ -89,16 +92,16 @@ class TransEditFragment : BaseFragment(R.layout.fm_trans_edit) {
         requireView().findViewById<View>(ViewIds.layout_trans_input).findViewById<View>(ViewIds.layout_change_language).apply {
             // 切换语言
             findViewById<AppCompatImageView>(ViewIds.iv_change_language).apply {
-                setOnClickListener { changeTransLang() }
+                setOnClickListener { LanguageSwapper.swapLanguages(it) }
                 isEnabled = true
             }
             // 语言名称
             EngineSettings.languageLive.observe(viewLifecycleOwner, LanguageNameObserver(this))
         }
         requireView().findViewById<ViewGroup>(ViewIds.layout_head_title).apply {
-            findViewById<AppCompatImageView>(ViewIds.iv_user_icon_title).setOnClickListener { openUserCenter() }
-            findViewById<TextView>(ViewIds.tv_nick_name_title).setOnClickListener { openUserInfoOrLogin() }
-            findViewById<LinearLayout>(ViewIds.ll_vip_container).setOnClickListener { openBuyVip() }
+            findViewById<AppCompatImageView>(ViewIds.iv_user_icon_title).setOnClickListener { openUserCenter(this@TransEditFragment, it) }
+            findViewById<TextView>(ViewIds.tv_nick_name_title).setOnClickListener { openUserInfoOrLogin(this@TransEditFragment, it) }
+            findViewById<LinearLayout>(ViewIds.ll_vip_container).setOnClickListener { openBuyVip(this@TransEditFragment, it) }
             UserManager.userInfoLiveData.observe(viewLifecycleOwner,
                 UserInfoObserver(this@TransEditFragment, this)
             )
@@ -117,13 +120,13 @@ class TransEditFragment : BaseFragment(R.layout.fm_trans_edit) {
         // update engine
         EngineSettings.engineStateLive.observe(viewLifecycleOwner) {
             requireView().findViewById<TextView>(ViewIds.tv_engine_settings).text =
-                "当前引擎：${it.engine.getEngineName()}"
+                "当前引擎：${it.engine.engineName}"
         }
         editVm.loading.observe(this) {
             if (it){
-                showLoadingHelper()
+                showLoading()
             }else{
-                loadingHelper.hide()
+                hideLoading()
             }
         }
         editVm.inputText.observe(viewLifecycleOwner){
@@ -161,6 +164,9 @@ class TransEditFragment : BaseFragment(R.layout.fm_trans_edit) {
         // null arguments give an empty segment, leaving the buttons disabled.
         editVm.ocrResult.value = (arguments?.getString("TransEditFragment_TEXT", "")
             ?.let { TextSegment(it, false) } ?: TextSegment("", false))
+        // Text recognized by ImageTransFm replaces the starting text, and its image is previewed.
+        text?.let { editVm.ocrResult.value = TextSegment(it, false) }
+        imgFile?.let { editVm.inputText.value = it }
 
         csjFeedVm.adState.observe(viewLifecycleOwner) { loader ->
             onAdReady(loader)
@@ -172,7 +178,7 @@ class TransEditFragment : BaseFragment(R.layout.fm_trans_edit) {
     }
 
     private fun onAdReady(adLoader: AdBannerLoader) {
-        adLoader.show(view?.findViewById<ViewGroup>(ViewIds.fm_ad_container)!!)
+        adLoader.showIn(view?.findViewById<ViewGroup>(ViewIds.fm_ad_container)!!)
     }
 
     private fun showTransError(th: Throwable, original: String) {
@@ -215,7 +221,7 @@ class TransEditFragment : BaseFragment(R.layout.fm_trans_edit) {
         val s = requireView().findViewById<EditText>(ViewIds.et_input).text.toString()
         // Clear and translate are enabled together, and only while isStringNotEmpty holds for the
         // field text.
-        if (s.isStringNotEmpty()) {
+        if (isStringNotEmpty(s)) {
             requireView().findViewById<TextView>(ViewIds.btn_clear).isEnabled = true
             requireView().findViewById<TextView>(ViewIds.btn_trans).isEnabled = true
         } else {
@@ -275,7 +281,7 @@ class TransEditFragment : BaseFragment(R.layout.fm_trans_edit) {
     }
 
     private fun onEngineClick(view: View) {
-        requireActivity().launchActivity(
+        requireActivity().startActivityWithData(
             TransSettingActivity::class.java
         )
     }

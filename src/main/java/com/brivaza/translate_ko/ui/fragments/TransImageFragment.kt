@@ -25,27 +25,25 @@ import com.brivaza.translate_ko.R
 import app.ads.RewardAdLoader
 import app.ads.RewardResult
 import com.brivaza.translate_ko.manager.AuditVersionManager
-import com.brivaza.translate_ko.quota.TransQuota
+import app.prefs.lifecycle.TransQuota
 import com.brivaza.translate_ko.repos.sso.UserManager
 import com.brivaza.translate_ko.repos.sso.model.UserAsset
 import com.brivaza.translate_ko.ui.activites.BuyCurrencyVipActivity
 import app.ui.binding.UserInfoObserver
 import app.ui.binding.VipInfoObserver
-import com.brivaza.translate_ko.ui.binding.openBuyVip
-import com.brivaza.translate_ko.ui.binding.openUserCenter
-import com.brivaza.translate_ko.ui.binding.openUserInfoOrLogin
+import app.ui.binding.openBuyVip
+import app.ui.binding.openUserCenter
+import app.ui.binding.openUserInfoOrLogin
 import app.ui.dialog.MessageDialog
 import com.brivaza.translate_ko.vms.TransImageVm
 import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.style.PictureCropParameterStyle
 import com.luck.picture.lib.style.PictureParameterStyle
 import com.drarorix.base.common.Language
 import com.drarorix.base.trans.base.ImgTransRest
 import com.drarorix.base.utils.BitmapUtils
-import common.ext.CommonUtils
-import common.ext.colorOf
-import common.ext.showLoading
+import com.drarorix.base.utils.startActivityWithData
 import kotlinx.coroutines.launch
 
 class TransImageFragment : BaseFragment(R.layout.fm_trans_image) {
@@ -90,12 +88,12 @@ class TransImageFragment : BaseFragment(R.layout.fm_trans_image) {
             if (loading) {
                 showLoading(200)
             } else {
-                loadingHelper.hideLoading()
+                hideLoading()
             }
         })
 
-        transViewModel.transResult.observe(viewLifecycleOwner, {
-            if (it.isSuccess) {
+        transViewModel.imageResult.observe(viewLifecycleOwner, {
+            if (it.isSuccess()) {
                 // A successful result is assumed to carry a value.
                 showTransResult(it.value!!)
             } else {
@@ -121,7 +119,7 @@ class TransImageFragment : BaseFragment(R.layout.fm_trans_image) {
 
     private fun showTransResult(rest: ImgTransRest) {
         TransResultFragment().apply {
-            this.rest = rest
+            this.transRest = rest
         }.attachTo(this)
     }
 
@@ -152,7 +150,7 @@ class TransImageFragment : BaseFragment(R.layout.fm_trans_image) {
     }
 
     private fun onVipFloatClick(view: View) {
-        CommonUtils.startActivity(requireActivity(), BuyCurrencyVipActivity::class.java)
+        requireActivity().startActivityWithData(BuyCurrencyVipActivity::class.java)
     }
 
     private fun onCloseVipFloatClick(view: View) {
@@ -161,7 +159,7 @@ class TransImageFragment : BaseFragment(R.layout.fm_trans_image) {
 
     private fun onVipStateChanged(asset: UserAsset) {
         requireView().findViewById<View>(R.id.container_vip_float).visibility =
-            if (!asset.isVip) View.VISIBLE else View.GONE
+            if (!asset.isVip()) View.VISIBLE else View.GONE
     }
 
     private fun showErrorAndClose() {
@@ -215,7 +213,7 @@ class TransImageFragment : BaseFragment(R.layout.fm_trans_image) {
             }
             setRightButton(
                 text = "购买VIP",
-                textColor = colorOf(R.color.vip_color)
+                textColor = requireContext().getColor(R.color.vip_color)
             ) {
                 BuyCurrencyVipActivity.start(requireActivity())
             }
@@ -232,7 +230,7 @@ class TransImageFragment : BaseFragment(R.layout.fm_trans_image) {
     companion object {
         fun selectForTransImage(activity: FragmentActivity, addFragment: (TransImageFragment) -> Unit) {
             val model = PictureSelector.create(activity)
-                .openGallery(PictureMimeType.ofImage())
+                .openGallery(SelectMimeType.ofImage())
             // Create the shared image engine on first use.
             if (CacheLoaderEngine.instance == null) {
                 // Double-checked creation: the second null check inside the lock stops two

@@ -23,16 +23,16 @@ import com.brivaza.translate_ko.ui.activites.TextFullViewActivity
 import app.ui.binding.TtsButtonController
 import app.ui.binding.UserInfoObserver
 import app.ui.binding.VipInfoObserver
-import com.brivaza.translate_ko.ui.binding.openBuyVip
-import com.brivaza.translate_ko.ui.binding.openUserCenter
-import com.brivaza.translate_ko.ui.binding.openUserInfoOrLogin
+import app.ui.binding.openBuyVip
+import app.ui.binding.openUserCenter
+import app.ui.binding.openUserInfoOrLogin
 import com.drarorix.base.repositories.zoom.history.TransDbManager
 import com.drarorix.base.repositories.zoom.history.toggleFavorite
 import com.drarorix.base.trans.base.ImgTransRest
 import com.drarorix.base.trans.base.TextTransRest
 import app.engine.TtsPlayer
 import ui.base.BaseFragment
-import com.drarorix.base.utils.CommonUtils
+import common.util.CommonUtils
 import app.util.JsonUtils
 import java.io.File
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ class TransResultFragment : BaseFragment(R.layout.fm_trans_result) {
         }
     }
 
-    override fun initView() {
+    override fun setupViews() {
         val rest = transRest ?: return
         ttsHelper = TtsPlayer(viewLifecycleOwner)
 
@@ -123,7 +123,7 @@ class TransResultFragment : BaseFragment(R.layout.fm_trans_result) {
                 toggleFavorite(rest)
             }
 
-        val dao = TransDbManager.db.transHistoryDao()
+        val dao = TransDbManager.getDb().historyDao()
         val observer = dao.observeCount(
             rest.srctext,
             rest.transLanguage.src.name,
@@ -171,7 +171,7 @@ class TransResultFragment : BaseFragment(R.layout.fm_trans_result) {
             showAdInContainer(it)
         }
         //加载穿山甲广告
-        val cc = CommonUtils.screenWidthDp(requireContext()) - 20 * 2
+        val cc = (CommonUtils.screenWidthDp(requireContext()) - 20 * 2).toFloat()
         csjFeedViewModel.loadFeedAd(
             requireActivity(),
             "YOUR_FEED_AD_SLOT_ID", cc
@@ -234,9 +234,9 @@ class TransResultFragment : BaseFragment(R.layout.fm_trans_result) {
         showLoading()
         val isFavorite =
             !requireView().findViewById<ImageView>(R.id.iv_favorite).isSelected
-        val dao = TransDbManager.db.transHistoryDao()
+        val dao = TransDbManager.getDb().historyDao()
         dao.toggleFavorite(rest, isFavorite)
-        loadingHelper.hide()
+        hideLoading()
     }
 
     //全屏预览图片
@@ -277,7 +277,7 @@ class TransResultFragment : BaseFragment(R.layout.fm_trans_result) {
     /**
      * transRest is filled from saved state before super.onViewCreated runs, so any view setup
      * reached from there already sees it. A value set by newInstance takes priority, and a missing
-     * or unparsable entry leaves it null, in which case initView shows nothing.
+     * or unparsable entry leaves it null, in which case setupViews shows nothing.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         //恢复状态

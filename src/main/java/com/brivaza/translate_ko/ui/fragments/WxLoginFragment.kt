@@ -3,9 +3,9 @@ package com.brivaza.translate_ko.ui.fragments
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
-import app.config.login.wechat.WxLoginCallback
-import app.config.login.wechat.WxLoginViewModel
-import app.config.wechat.sdk.WxApiHolder
+import com.brivaza.translate_ko.repos.sso.LoginVm as WxLoginViewModel
+import com.brivaza.translate_ko.repos.sso.LoginVm.StartLogWxObserver as WxLoginCallback
+import app.pay.wx.WxApiHolder
 import com.brivaza.translate_ko.R
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.drarorix.base.common.Rest
@@ -17,7 +17,7 @@ class WxLoginFragment : BaseFragment(R.layout.fm_daily) {
         viewModel.loading.observe(viewLifecycleOwner, ::handleLoading)
         viewModel.loginResult.observe(viewLifecycleOwner, ::handleLoginResult)
         val rootActivity = requireActivity() as AppCompatActivity
-        val handleResult = WxApiHolder.api.run {
+        val handleResult = WxApiHolder.api!!.run {
             if (!isWXAppInstalled) {
                 Toast.makeText(rootActivity, "您还未安装微信客户端", Toast.LENGTH_SHORT)
                     .show()
@@ -27,7 +27,7 @@ class WxLoginFragment : BaseFragment(R.layout.fm_daily) {
                 req.scope = "snsapi_userinfo"
                 // WeChat returns this state value unchanged in its auth response.
                 req.state = "brivaza_trans_ko_wx_login"
-                WxApiHolder.api.sendReq(req)
+                sendReq(req)
                 true
             }
         }
@@ -38,13 +38,13 @@ class WxLoginFragment : BaseFragment(R.layout.fm_daily) {
         }
         // The activity is the lifecycle owner here, not viewLifecycleOwner, so auth events are
         // observed for as long as the activity is active.
-        WxLoginViewModel.authEvent.observe(rootActivity, WxLoginCallback(viewModel))
+        WxLoginViewModel.wxCodeResult.observe(rootActivity, WxLoginCallback(viewModel))
     }
 
     /**
      * Every result closes this fragment; only failures show a toast.
      */
-    private fun handleLoginResult(rest: Rest<Any>) {
+    private fun handleLoginResult(rest: Rest<*>) {
         if (!rest.isSuccess()) {
             Toast.makeText(requireContext(), rest.msg, Toast.LENGTH_SHORT).show()
         }

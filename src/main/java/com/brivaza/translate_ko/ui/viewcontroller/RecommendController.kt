@@ -36,7 +36,7 @@ object RecommendController {
              onClose: () -> Boolean) {
         val adapter = RVSampleAdapter<ReCommendApp>(R.layout.item_clock_recommend) { _, holderView ->
             object : SampleHolder<ReCommendApp>(holderView) {
-                override fun bind(data: ReCommendApp, index: Int) {
+                override fun bindData(index: Int, data: ReCommendApp) {
                     // CenterCrop runs before CircleCrop, so the icon fills a square before it is
                     // cut to a circle.
                     Glide.with(container)
@@ -48,7 +48,7 @@ object RecommendController {
                 }
             }
         }.apply {
-            setOnItemClick { position, item ->
+            onBindCallback = { position, item ->
                 MobclickAgent.onEventObject(App.context, "recommend_click", mapOf("app_name" to item.appName, "app_package" to item.packageName))
                 item.open()
             }
@@ -62,7 +62,7 @@ object RecommendController {
                 // a non-null value.
                 windName.text = it!!.windowName
                 container.visibility = View.VISIBLE
-                adapter.bindDatas(it.appsList)
+                adapter.setItems(it.appsList)
             } else {
                 container.visibility = View.GONE
             }
@@ -76,6 +76,6 @@ object RecommendController {
         container.findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
         container.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = GridLayoutManager(container.context, 4)
         // Each call adds another decoration, so bind should run once per container.
-        container.findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(SpacingItemDecoration(itemSpace = 5.getDp(), orientation = RecyclerView.VERTICAL))
+        container.findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(SpacingItemDecoration(5.getDp(), RecyclerView.VERTICAL))
     }
 }

@@ -26,7 +26,7 @@ class TTSViewContorller(
         soundIcon.setOnClickListener {
             // Registers this controller on every click, just before makeVoice, so the state
             // changes for this request reach this view.
-            ttsManager.setStateListener(this)
+            ttsManager.stateListener = this
             ttsManager.makeVoice(text, language)
         }
         // Starts idle: icon shown, progress hidden, icon not selected.

@@ -4,10 +4,11 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import app.config.ViewIds
-import app.utils.copyToClipboard
+import com.brivaza.base.utils.copy
 import com.brivaza.translate_ko.ui.activites.TextFullViewActivity
 import com.drarorix.base.common.LanguageText
 import com.drarorix.base.repositories.zoom.history.TransDbManager
+import com.drarorix.base.repositories.zoom.history.toggleFavorite
 import com.drarorix.base.trans.base.TextTransRest
 import kotlinx.coroutines.launch
 import ui.base.LoadingFragmentListener
@@ -16,22 +17,22 @@ class TransResultController {
     companion object {
         @JvmStatic
         fun copyText(v:View,languageText:LanguageText,view:View){
-            v.context.copyToClipboard(languageText.text)
+            v.context.copy(languageText.text)
         }
         @JvmStatic
         fun copySourceText(v:View,result:TextTransRest,view:View){
-            v.context.copyToClipboard(result.srctext)
+            v.context.copy(result.srctext)
         }
 
         @JvmStatic
         fun copyTargetText(v:View,result:TextTransRest,view:View){
-            v.context.copyToClipboard(result.targetText)
+            v.context.copy(result.targetText)
         }
 
         @JvmStatic
         fun openFullView(v:View,result:TextTransRest,view:View){
             // The translated text is passed with the second element of transLanguage.
-            TextFullViewActivity.start(v.context, result.targetText,result.transLanguage.second)
+            TextFullViewActivity.start(v.context, result.targetText,result.transLanguage.target)
         }
 
 
@@ -42,7 +43,7 @@ class TransResultController {
                 ttsOwner.showLoading()
                 // toggle to the opposite of the icon's current state
                 val collect = !view.findViewById<ImageView>(ViewIds.iv_favorite).isSelected
-                TransDbManager.instance.db.historyDao().toggleFavorite(historyItem, collect)
+                TransDbManager.getDb().historyDao().toggleFavorite(historyItem, collect)
                 ttsOwner.hideLoading()
             }
         }

@@ -11,7 +11,8 @@ import com.brivaza.base.ui.base.BaseFragment
 import com.brivaza.translate_ko.R
 import com.brivaza.translate_ko.repos.sso.UserManager
 import com.brivaza.translate_ko.ui.activites.LoginActivity
-import com.brivaza.translate_ko.ui.activites.PersonalInfoActivity
+import com.brivaza.translate_ko.ui.activites.UserInfoActivity
+import com.drarorix.base.utils.startActivityWithData
 
 /*
  * 用户中心头部
@@ -30,7 +31,7 @@ object UserTopController {
         container.findViewById<TextView>(R.id.userName).setOnClickListener(UserTopClickListener(fragment))
         container.findViewById<LinearLayout>(R.id.itemUserTop).setOnClickListener(UserTopClickListener(fragment))
 
-        val userLiveData = UserManager.getUserInfo()
+        val userLiveData = UserManager.userInfoLiveData
         userLiveData.observe(fragment.viewLifecycleOwner) { userInfo ->
             if (UserManager.isLoggedIn()) {
                 Glide.with(fragment)
@@ -49,7 +50,7 @@ object UserTopController {
 
         // The tip line follows the asset data separately, so it updates independently of the
         // profile.
-        UserManager.getUserAsset().observe(fragment.viewLifecycleOwner) { userInfo ->
+        UserManager.userAssetLiveData.observe(fragment.viewLifecycleOwner) { userInfo ->
             container.findViewById<TextView>(R.id.tvUserTopTip).text = userInfo.simpleVipInfo()
         }
     }
@@ -59,10 +60,10 @@ object UserTopController {
         override fun onClick(v: View?) {
             // The login check runs on every tap, so the target reflects the state at tap time.
             if (!UserManager.isLoggedIn()) {
-                LoginActivity.toLogin(fragment.requireActivity())
+                fragment.requireActivity().startActivityWithData(LoginActivity::class.java)
                 return
             }
-            PersonalInfoActivity.toPersonalInfo(fragment.requireContext())
+            fragment.requireContext().startActivityWithData(UserInfoActivity::class.java)
         }
     }
 

@@ -12,7 +12,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.TextView;
 
-import f.a0.t;
+import com.drarorix.base.utils.AndroidKt;
 
 import com.brivaza.translate_ko.R;
 
@@ -53,13 +53,13 @@ public class CircleBarView extends View {
         startAngle = typedArs.getFloat(3,0);
         totalAngle = typedArs.getFloat(4,360f);
         strokeWidth = typedArs.getDimension(0,
-                t.P0(context,10));
+                AndroidKt.dpToPxInt(10));
 
         // Recycled only after the last attribute read; the array must not be used after this.
         typedArs.recycle();
         progress = 0;
         maxNum = 100;
-        viewSize = t.P0(context, 100);
+        viewSize = AndroidKt.dpToPxInt(100);
         arcBounds = new RectF();
 
         progressPaint = new Paint();

@@ -6,7 +6,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import app.config.Styleables
+import com.brivaza.translate_ko.R
 
 /**
  * ImageView drawn inside a rounded-rectangle clip. The radius comes from the first styleable
@@ -26,7 +26,7 @@ class CornorImageView(context: Context, attributeSet: AttributeSet?) :
     init {
         context.obtainStyledAttributes(
             attributeSet,
-            Styleables.CornorImageView
+            R.styleable.CornorImageView
         ).run {
             cornorSize = getDimension(0, 0f)
             recycle()

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import app.utils.dpToPx
+import com.drarorix.base.utils.dpToPxInt
 
 /**
  * Level meter of 16 bars. The first `index` bars are white and the rest are semi-transparent
@@ -22,9 +22,9 @@ class RecordView : View {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         paint = Paint()
-        barWidth = barWidth.dpToPx()
-        barHeight = barHeight.dpToPx()
-        barSpacing = barSpacing.dpToPx()
+        barWidth = dpToPxInt(barWidth)
+        barHeight = dpToPxInt(barHeight)
+        barSpacing = dpToPxInt(barSpacing)
     }
 
     override fun onDraw(canvas: Canvas) {

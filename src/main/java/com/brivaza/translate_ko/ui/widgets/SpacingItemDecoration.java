@@ -10,6 +10,11 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public int spacing;
     public int orientation;
 
+    public SpacingItemDecoration(int itemSpace, int orientation) {
+        this.spacing = itemSpace;
+        this.orientation = orientation;
+    }
+
   @Override
   public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       // Vertical lists get the gap below every item, including the last; any other orientation

@@ -10,6 +10,7 @@ import com.drarorix.base.common.LoadRest
 import com.drarorix.base.common.RestState
 import com.drarorix.base.ocr.OcrResult
 import com.drarorix.base.ocr.OcrType
+import com.drarorix.base.trans.base.languageCode
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +27,7 @@ object BaiduAiOcr : OcrEngine {
             image.compress(Bitmap.CompressFormat.JPEG, 80, out)
             val bytes = out.toByteArray()
             val options = HashMap<String, String>()
-            options["language_type"] = getLanguageCode(language)
+            options["language_type"] = languageCode(language)
             options["detect_direction"] = "true"
             val resultObj = client.basicGeneral(bytes, options)
             // Only a response containing words_result is parsed; anything else becomes FAIL.
@@ -37,7 +38,7 @@ object BaiduAiOcr : OcrEngine {
                 ).convert()
             } else null
             return@withContext if (ocrResult != null) {
-                LoadRest(ocrResult, RestState.SUCCESS, "", throwable = null)
+                LoadRest(ocrResult, RestState.SUCCESS, "", error = null)
             } else {
                 // The user message is fixed; the fourth argument holds error_code and error_msg,
                 // or the whole response, for diagnostics.
@@ -65,14 +66,14 @@ object BaiduAiOcr : OcrEngine {
     }
 
 
-    override fun getLanguageCodes(): Map<Language, String> = OcrLanguageCodes.languageCodes
+    override fun getLanguageCodes(): Map<Language, String> = OcrLanguageCodes.ocrLanguageCodes
 
 
     /**
      * Exactly the keys of the shared code table, so both methods stay consistent.
      */
-    override fun supportedLanguages(): Set<Language> {
-        return OcrLanguageCodes.languageCodes.keys
+    fun supportedLanguages(): Set<Language> {
+        return OcrLanguageCodes.ocrLanguageCodes.keys
     }
 
     /**

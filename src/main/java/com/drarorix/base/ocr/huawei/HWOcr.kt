@@ -5,7 +5,7 @@ import com.huawei.hms.mlsdk.common.MLFrame
 import com.huawei.hms.mlsdk.text.MLLocalTextSetting
 import com.huawei.hms.mlsdk.text.MLText
 import com.huawei.hms.mlsdk.text.MLTextAnalyzer
-import app.trans.base.TransBaseApp
+import com.drarorix.base.TransBaseApp
 import app.ocr.OcrEngine
 import app.ocr.translit.CyrillicMapper
 import app.ocr.translit.LanguageNames
@@ -14,23 +14,24 @@ import com.drarorix.base.common.LoadRest
 import com.drarorix.base.common.RestState
 import com.drarorix.base.ocr.OcrResult
 import com.drarorix.base.ocr.OcrType
+import com.drarorix.base.trans.base.languageCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object HWOcr : OcrEngine {
 
 
-    override val supportedLanguages: Map<Language, String>
-        get() = LanguageNames.languageNames
+    override fun getLanguageCodes(): Map<Language, String> = LanguageNames.languageNames
 
-    override val ocrType: OcrType
-        get() = OcrType.HUAWEI
+    override fun supportsLanguage(language: Language): Boolean = getLanguageCodes().containsKey(language)
+
+    override fun getOcrType(): OcrType = OcrType.HUAWEI
 
     /**
      * Runs on the IO dispatcher because analyseFrame blocks. Any exception becomes a FAIL result
      * carrying the exception, so callers never see a throw.
      */
-    override suspend fun ocr(l: Language, img: Bitmap): LoadRest<OcrResult> =
+    override suspend fun recognize(l: Language, img: Bitmap): LoadRest<OcrResult> =
         withContext(Dispatchers.IO) {
             try {
                 val block = ocrSync(l, img)
@@ -42,7 +43,7 @@ object HWOcr : OcrEngine {
                         if (l == Language.RU) {
                             // Only RU output passes through CyrillicMapper. Other languages keep
                             // the recognizer's text unchanged.
-                            CyrillicMapper.convert(line.stringValue)
+                            CyrillicMapper.toCyrillic(line.stringValue)
                         } else {
                             line.getStringValue()
                         }

@@ -8,6 +8,10 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
+import app.daily.model.DailySentence;
+import app.daily.model.DailySubTitle;
+import app.daily.model.DailyTitle;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;

@@ -1,7 +1,7 @@
 package com.drarorix.base.repositories.daily
 
 import androidx.room.Room
-import app.trans.base.TransBaseApp
+import com.drarorix.base.TransBaseApp
 
 object DailyRepo {
 

@@ -11,6 +11,7 @@ import com.drarorix.base.common.LoadRest
 import com.drarorix.base.common.RestState
 import com.drarorix.base.repositories.trans.datas.AppVersionBean
 import com.drarorix.base.repositories.trans.datas.TransSettingResp
+import kotlinx.coroutines.Deferred
 import okhttp3.OkHttpClient
 import retrofit2.HttpException
 import retrofit2.Retrofit
@@ -18,6 +19,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 object AppNetRepo {
+
+    /**
+     * Paths of the config and feedback endpoints, resolved against ApiConfig.baseUrl.
+     */
+    private const val CONFIG_URL = "app/getConfig"
+    private const val FEEDBACK_URL = "app/feedback"
 
     /**
      * Built once on first use and shared by every call. Connect, write and read time out at 5, 10
@@ -36,7 +43,7 @@ object AppNetRepo {
                     .addInterceptor(UserAgentInterceptor())
                     .build()
             )
-            .baseUrl(ApiConfig.BASE_URL)
+            .baseUrl(ApiConfig.baseUrl)
             .build().create(TranslateApi::class.java)
     }
 
@@ -48,6 +55,13 @@ object AppNetRepo {
         return service
     }
 
+    /**
+     * Fetches one server config entry (ckey = key); its "val" field holds the JSON text.
+     */
+    fun getConfig(key: String): Deferred<BaseResp<Map<String, Any>?>> {
+        return service.fetchSettings(CONFIG_URL, key)
+    }
+
 
     /**
      * 反馈
@@ -57,9 +71,10 @@ object AppNetRepo {
         content: String
     ): LoadRest<String> {
         return try {
-            service.feedBack(
-                app = deviceName,
-                content = content
+            service.postFeedback(
+                FEEDBACK_URL,
+                content = content,
+                contactUs = deviceName
             ).await().let {
                 // A reply with a non-zero ret is a failure even when HTTP succeeded. The whole
                 // response text goes into the developer message.
@@ -90,7 +105,7 @@ object AppNetRepo {
         // There are two stages. The first fetches the config entry as a map, and the second parses
         // its "val" text into the bean.
         return try {
-            service.getConfig(
+            getConfig(
                 key = "app_version_info"
             ).await().let {
                 if (it.ret != 0) {
@@ -154,7 +169,7 @@ object AppNetRepo {
     suspend fun getCommonConfig(): LoadRest<Map<String, Any?>> {
         // Same two-stage fetch as getAppVersion, but "val" is parsed into a plain map.
         return try {
-            service.getConfig(
+            getConfig(
                 key = "common_config"
             ).await().let {
                 if (it.ret != 0) {
@@ -207,7 +222,7 @@ object AppNetRepo {
      */
     suspend fun getTransSettings(): LoadRest<TransSettingResp> {
         return try {
-            service.getConfig(
+            getConfig(
                 key = "trans_engine_setting"
             ).await().let {
                 if (it.ret != 0) {

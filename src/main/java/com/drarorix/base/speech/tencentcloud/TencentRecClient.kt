@@ -6,12 +6,13 @@ import com.drarorix.base.common.Language
 import com.drarorix.base.common.LanguageText
 import com.drarorix.base.common.Rest
 import com.drarorix.base.trans.base.NotSupportLanguage
+import com.drarorix.base.speech.SpeechRec
 import app.service.ImageTransService
 import java.io.File
 import java.io.FileInputStream
 import java.util.Base64
 
-class TencentRecClient : ImageTransService {
+class TencentRecClient : ImageTransService, SpeechRec {
 
     private val service: TencentRecService by lazy {
         TencentRecService()
@@ -32,7 +33,7 @@ class TencentRecClient : ImageTransService {
         return Rest.success(LanguageText(language, resp.result))
     }
 
-    override fun readFileBytes(file: File): ByteArray? {
+    override fun readFileBytes(file: File): ByteArray {
         return try {
             //create FileInputStream which obtains input bytes from a file in a file system
             //FileInputStream is meant for reading streams of raw bytes such as image data. For reading streams of characters, consider using FileReader
@@ -43,13 +44,27 @@ class TencentRecClient : ImageTransService {
             //The number of bytes actually read is returned as an integer
             val readBytes = inputStream.read(buffer)
             inputStream.close()
-            if (readBytes != -1) buffer else null
+            // An empty array when nothing could be read.
+            if (readBytes != -1) buffer else ByteArray(0)
         } catch (e: Exception) {
-            null
+            ByteArray(0)
         }
     }
 
     override fun isSupported(language: Language): Boolean {
         return service.getEngineType(language) != null
+    }
+
+    override fun support(language: Language): Boolean = isSupported(language)
+
+    /**
+     * The same recognition as translateImage, with any exception returned as a failed Rest.
+     */
+    override suspend fun rec(data: ByteArray, language: Language): com.brivaza.base.bean.Rest<LanguageText> {
+        return try {
+            com.brivaza.base.bean.Rest.success(translateImage(data, language).value)
+        } catch (e: Exception) {
+            com.brivaza.base.bean.Rest.fail(e, "识别出错")
+        }
     }
 }

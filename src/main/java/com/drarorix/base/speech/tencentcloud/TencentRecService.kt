@@ -14,8 +14,8 @@ class TencentRecService {
 
     fun getEngineType(language: Language): String? {
         return when (language) {
-            Language.CN -> ""
-            Language.KR -> ""
+            Language.ZH -> ""
+            Language.KO -> ""
             else -> null
         }
     }

@@ -25,8 +25,8 @@ class WechatClient : SpeechRec {
      * 客户端
      */
     internal val client = OkHttpClient.Builder()
-        .connectTimeout(120000, TimeUnit.SECONDS)
-        .readTimeout(25000, TimeUnit.SECONDS)
+        .connectTimeout(120000, TimeUnit.MILLISECONDS)
+        .readTimeout(25000, TimeUnit.MILLISECONDS)
         .build()
 
     /**

@@ -1,7 +1,6 @@
 package com.drarorix.base.tts.baidu
 
 import trans.tts.TtsEngine
-import app.core.base.speech.langs.SupportLanguages
 import app.util.CacheFiles
 import com.drarorix.base.MessageException
 import com.drarorix.base.common.Language
@@ -14,9 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class BaiduSpeaker : TtsEngine {
-    override val ttsType get() = TTSType.BAIDU
+    override fun getTtsType() = TTSType.BAIDU
     override val languageMap: HashMap<Language, String>
-        get() = SupportLanguages.baiduTTSLangs
+        get() = BaiduTTSConst.LANGUAGE_MAP
 
     /**
      * The blocking execute() runs on the IO dispatcher; any exception comes back as a failed Rest
@@ -27,7 +26,7 @@ class BaiduSpeaker : TtsEngine {
             val service = BaiduTTSService.service
             val language = data.language
             // unsupported languages fall back to "auto"
-            val tts_lang = (if (isSupported(language)) languageMap[language] else null) ?: "auto"
+            val tts_lang = (if (supportsLanguage(language)) languageMap[language] else null) ?: "auto"
             val text = data.text
             // The steps are uneven: 1, 3, 4, 5, 7, with NORMAL at 4.
             val spd = when (data.spd) {
@@ -41,7 +40,7 @@ class BaiduSpeaker : TtsEngine {
             // A successful status is not enough; only an audio content type is saved. A null
             // content type prints as "null" and fails this check.
             if (!response.isSuccessful || response.body() == null || !response.body()!!.contentType().toString().contains("audio")) {
-                MessageException("请求失败", cause = "errorcode=${response.raw().code}, msg=${response.raw().message}")
+                MessageException("请求失败", deverMsg = "errorcode=${response.raw().code}, msg=${response.raw().message}")
                     .toRest()
             } else {
                 val byteStream = response.body()!!.byteStream()

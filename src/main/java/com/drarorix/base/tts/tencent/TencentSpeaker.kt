@@ -100,12 +100,10 @@ class TencentSpeaker : TtsEngine {
         }
     }
 
-    override val ttsType: TTSType
-        get() = TTSType.TENCENT_AI
+    override fun getTtsType(): TTSType = TTSType.TENCENT
 
-    override fun getLanguageMap(): HashMap<Language, String> {
-        return LANGUAGE_MAP
-    }
+    override val languageMap: HashMap<Language, String>
+        get() = LANGUAGE_MAP
 
     /**
      * Runs the blocking client call on Dispatchers.Default. On success the result is the path of

@@ -82,10 +82,9 @@ class TencentAiSpeaker : TtsEngine {
         }
     }
 
-    override val ttsType: TTSType
-        get() = TTSType.TENCENT_AI
+    override fun getTtsType(): TTSType = TTSType.TENCENT_AI
 
-    override fun getLanguageMap(): HashMap<Language, String> = LANGUAGE_MAP
+    override val languageMap: HashMap<Language, String> get() = LANGUAGE_MAP
     override suspend fun speak(data: SpeakData): Rest<String> {
         return withContext(Dispatchers.Default){
             synthesize(this@TencentAiSpeaker, data)

@@ -1,7 +1,7 @@
 package com.github.lansalix.jce.bean
 
 import android.os.Build
-import u5e7.ByteUtil
+import common.util.CommonUtils
 import u678.JceOutputStream
 import java.util.UUID
 
@@ -20,7 +20,7 @@ object RecTTsBody {
         jceOutputStream.write(language,3)
         jceOutputStream.write(7,4)
         jceOutputStream.write("",5)
-        return ByteUtil.merge(ByteUtil.merge(byteArrayOf(0xa), jceOutputStream.toByteArray()), byteArrayOf(0xb))
+        return CommonUtils.merge(CommonUtils.merge(byteArrayOf(0xa), jceOutputStream.toByteArray()), byteArrayOf(0xb))
     }
 
     private fun userDesc(): ByteArray {
@@ -37,7 +37,7 @@ object RecTTsBody {
         // Removes spaces, '/', '_', '&' and '|' from the device model before writing it at tag 8.
         jceOutputStream2.write(Build.MODEL.replace(Regex("[ |\\/|\\_|\\&|\\|]"), ""),8)
         jceOutputStream2.write("",9)
-        return ByteUtil.merge(ByteUtil.merge(byteArrayOf(0xa), jceOutputStream2.toByteArray()), byteArrayOf(0xb))
+        return CommonUtils.merge(CommonUtils.merge(byteArrayOf(0xa), jceOutputStream2.toByteArray()), byteArrayOf(0xb))
     }
 
     fun data(datas: ByteArray,language: String,uuid: String?): ByteArray {
@@ -70,7 +70,7 @@ object RecTTsBody {
         jceOutputStream4.write(mapOf("" to ""),10)
         val byte3 = byteArrayOf(0, 0, 0, 0xEC.toByte())
         val byteArray = jceOutputStream4.toByteArray()
-        val bytes4 = ByteUtil.merge(byte3, byteArray)
+        val bytes4 = CommonUtils.merge(byte3, byteArray)
         // byte3 is never sent and only adds its size, so the count is the whole packet including
         // the prefix: a 100-byte body gives 104, written 00 00 00 68.
         val int =  bytes4.size
@@ -80,6 +80,6 @@ object RecTTsBody {
         sizeByte2[2] = ((int shr 8) and 0xFF).toByte()
         sizeByte2[1] = ((int shr 16) and 0xFF).toByte()
         sizeByte2[0] = (int ushr 24).toByte()
-        return ByteUtil.merge(sizeByte2, byteArray)
+        return CommonUtils.merge(sizeByte2, byteArray)
     }
 }

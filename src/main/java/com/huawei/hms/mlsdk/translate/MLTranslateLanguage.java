@@ -18,8 +18,8 @@ import com.huawei.hms.mlsdk.translate.engine.RequestHeaders;
 import com.huawei.hms.mlsdk.translate.engine.RestClientCache;
 import com.huawei.hms.mlsdk.translate.engine.TranslateApi;
 
-import g.g.b.a.e_2;
-import g.g.b.a.h_2;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.Tasks;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,9 +32,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import l.g0;
+import okhttp3.ResponseBody;
 
-import o.x;
+import retrofit2.Response;
 
 /**
  * Language lists come in two forms: cloud lists fetched per call and a fixed local list built once
@@ -77,17 +77,17 @@ public class MLTranslateLanguage {
             }
             String url = it.next();
             try {
-                x response = RestClientCache.getInstance().getRestClient(url).create(TranslateApi.class).translateByGet("/v1/translation/language/supported", headers, language, type).U();
-                boolean success = response != null && response.a.d == 200;
+                Response<String> response = RestClientCache.getInstance().getRestClient(url).getService(TranslateApi.class).translateByGet("/v1/translation/language/supported", headers, language, type).execute();
+                boolean success = response != null && response.code() == 200;
                 if (response != null) {
                     SmartLog.i("MLTranslate", "response=" + String.valueOf(response));
                 }
                 if (success) {
                     set = parseLanguages(response);
                     break;
-                } else if (response == null || response.a.d != 401) {
+                } else if (response == null || response.code() != 401) {
                     continue;
-                } else if (isTokenInvalid(response.c)) {
+                } else if (isTokenInvalid(response.errorBody())) {
                     // A 401 whose error body carries the expired-token code gets its own exception
                     // code (19) rather than 15.
                     throw new MLException("Token is invalid or expired.", 19);
@@ -103,8 +103,8 @@ public class MLTranslateLanguage {
     }
 
     @KeepOriginal
-    public static synchronized e_2<Set<String>> getCloudAllLanguages() {
-        return h_2.b(new Callable<Set<String>>() {
+    public static synchronized Task<Set<String>> getCloudAllLanguages() {
+        return Tasks.callInBackground(new Callable<Set<String>>() {
             @Override
             public Set<String> call() throws MLException {
                 return MLTranslateLanguage.getCloudLanguages("zh", "translate");
@@ -113,8 +113,8 @@ public class MLTranslateLanguage {
     }
 
     @KeepOriginal
-    public static synchronized e_2<Set<String>> getLocalAllLanguages() {
-        return h_2.b(new Callable<Set<String>>() {
+    public static synchronized Task<Set<String>> getLocalAllLanguages() {
+        return Tasks.callInBackground(new Callable<Set<String>>() {
             @Override
             public Set<String> call() throws MLException {
                 // Wraps the live set read-only, so callers cannot change the shared static set.
@@ -161,7 +161,7 @@ public class MLTranslateLanguage {
     }
 
     // The service answers with retCode "001001" when the token is invalid or expired.
-    public static boolean isTokenInvalid(g0 errorBody) {
+    public static boolean isTokenInvalid(ResponseBody errorBody) {
         // Every failure to read or parse the body answers false, which the caller reports as
         // authentication required (15).
         if (errorBody == null) {
@@ -186,9 +186,9 @@ public class MLTranslateLanguage {
      * Only retCode "0" counts as success; anything else, or an unparseable body, throws code 3. On
      * success the result is null when the data block is absent.
      */
-    public static Set<String> parseLanguages(x<String> response) throws MLException {
+    public static Set<String> parseLanguages(Response<String> response) throws MLException {
         Set<String> set = null;
-        RemoteLanguagesResponse remoteLanguagesResponse = new Gson().fromJson(response.b, RemoteLanguagesResponse.class);
+        RemoteLanguagesResponse remoteLanguagesResponse = new Gson().fromJson(response.body(), RemoteLanguagesResponse.class);
         if (remoteLanguagesResponse == null) {
             throw new MLException("Query failed from the cloud", 3);
         } else if ("0".equals(remoteLanguagesResponse.getRetCode())) {

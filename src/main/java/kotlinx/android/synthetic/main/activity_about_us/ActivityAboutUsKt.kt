@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.brivaza.translate_ko.R
 import com.cytavel.kace.u5d0
 
 /**

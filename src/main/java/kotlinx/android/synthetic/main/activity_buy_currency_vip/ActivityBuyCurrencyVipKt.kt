@@ -18,42 +18,42 @@ import com.cytavel.kace.u5d0
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
 private val u5d0.cbVipAgree: ImageView
   get() = findViewByIdCached(this,
-      com.gongfu.anime.R.id.cb_vip_agree,ImageView::class.java)
+      com.brivaza.translate_ko.R.id.cb_vip_agree,ImageView::class.java)!!
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
 private val u5d0.layout_vip_privileges_container: View
   get() = findViewByIdCached(this,
-      com.gongfu.anime.R.id.layout_vip_privileges_container,View::class.java)
+      com.brivaza.translate_ko.R.id.layout_vip_privileges_container,View::class.java)!!
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
 private val u5d0.llUserRead: LinearLayout
   get() = findViewByIdCached(this,
-      com.gongfu.anime.R.id.ll_userRead,LinearLayout::class.java)
+      com.brivaza.translate_ko.R.id.ll_userRead,LinearLayout::class.java)!!
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
 private val u5d0.ll_vip_user_container: LinearLayout
   get() = findViewByIdCached(this,
-      com.gongfu.anime.R.id.ll_vip_user_container,LinearLayout::class.java)
+      com.brivaza.translate_ko.R.id.ll_vip_user_container,LinearLayout::class.java)!!
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
 private val u5d0.rv_vip_list: RecyclerView
   get() = findViewByIdCached(this,
-      com.gongfu.anime.R.id.rv_vip_list,RecyclerView::class.java)
+      com.brivaza.translate_ko.R.id.rv_vip_list,RecyclerView::class.java)!!
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
 private val u5d0.top_back: ImageView
   get() = findViewByIdCached(this,
-      com.gongfu.anime.R.id.top_back,ImageView::class.java)
+      com.brivaza.translate_ko.R.id.top_back,ImageView::class.java)!!
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
 private val u5d0.tvUserRead: TextView
   get() = findViewByIdCached(this,
-      com.gongfu.anime.R.id.tv_userRead,TextView::class.java)
+      com.brivaza.translate_ko.R.id.tv_userRead,TextView::class.java)!!
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
 private val u5d0.tv_user_info: TextView
   get() = findViewByIdCached(this,
-      com.gongfu.anime.R.id.tv_user_info,TextView::class.java)
+      com.brivaza.translate_ko.R.id.tv_user_info,TextView::class.java)!!
 
 /**
  * The declared type and the class argument must change together. Both must match the widget class
@@ -66,7 +66,7 @@ public val Activity.cbVipAgree: ImageView
     // here, before any lookup, and on every access.
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.cb_vip_agree,ImageView::class.java)
+        com.brivaza.translate_ko.R.id.cb_vip_agree,ImageView::class.java)!!
   }
 
 /**
@@ -77,7 +77,7 @@ public val Activity.layout_vip_privileges_container: View
   get() {
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.layout_vip_privileges_container,View::class.java)
+        com.brivaza.translate_ko.R.id.layout_vip_privileges_container,View::class.java)!!
   }
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
@@ -85,7 +85,7 @@ public val Activity.llUserRead: LinearLayout
   get() {
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.ll_userRead,LinearLayout::class.java)
+        com.brivaza.translate_ko.R.id.ll_userRead,LinearLayout::class.java)!!
   }
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
@@ -93,7 +93,7 @@ public val Activity.ll_vip_user_container: LinearLayout
   get() {
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.ll_vip_user_container,LinearLayout::class.java)
+        com.brivaza.translate_ko.R.id.ll_vip_user_container,LinearLayout::class.java)!!
   }
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
@@ -101,7 +101,7 @@ public val Activity.rv_vip_list: RecyclerView
   get() {
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.rv_vip_list,RecyclerView::class.java)
+        com.brivaza.translate_ko.R.id.rv_vip_list,RecyclerView::class.java)!!
   }
 
 /**
@@ -114,7 +114,7 @@ public val Activity.top_back: ImageView
   get() {
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.top_back,ImageView::class.java)
+        com.brivaza.translate_ko.R.id.top_back,ImageView::class.java)!!
   }
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
@@ -122,7 +122,7 @@ public val Activity.tvUserRead: TextView
   get() {
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.tv_userRead,TextView::class.java)
+        com.brivaza.translate_ko.R.id.tv_userRead,TextView::class.java)!!
   }
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
@@ -130,7 +130,7 @@ public val Activity.tv_user_info: TextView
   get() {
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.tv_user_info,TextView::class.java)
+        com.brivaza.translate_ko.R.id.tv_user_info,TextView::class.java)!!
   }
 
 /**
@@ -142,7 +142,7 @@ public val Fragment.cbVipAgree: ImageView
   get() {
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.cb_vip_agree,ImageView::class.java)
+        com.brivaza.translate_ko.R.id.cb_vip_agree,ImageView::class.java)!!
   }
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
@@ -150,7 +150,7 @@ public val Fragment.layout_vip_privileges_container: View
   get() {
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.layout_vip_privileges_container,View::class.java)
+        com.brivaza.translate_ko.R.id.layout_vip_privileges_container,View::class.java)!!
   }
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
@@ -158,7 +158,7 @@ public val Fragment.llUserRead: LinearLayout
   get() {
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.ll_userRead,LinearLayout::class.java)
+        com.brivaza.translate_ko.R.id.ll_userRead,LinearLayout::class.java)!!
   }
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
@@ -166,7 +166,7 @@ public val Fragment.ll_vip_user_container: LinearLayout
   get() {
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.ll_vip_user_container,LinearLayout::class.java)
+        com.brivaza.translate_ko.R.id.ll_vip_user_container,LinearLayout::class.java)!!
   }
 
 /**
@@ -178,7 +178,7 @@ public val Fragment.rv_vip_list: RecyclerView
   get() {
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.rv_vip_list,RecyclerView::class.java)
+        com.brivaza.translate_ko.R.id.rv_vip_list,RecyclerView::class.java)!!
   }
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
@@ -186,7 +186,7 @@ public val Fragment.top_back: ImageView
   get() {
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.top_back,ImageView::class.java)
+        com.brivaza.translate_ko.R.id.top_back,ImageView::class.java)!!
   }
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
@@ -194,7 +194,7 @@ public val Fragment.tvUserRead: TextView
   get() {
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.tv_userRead,TextView::class.java)
+        com.brivaza.translate_ko.R.id.tv_userRead,TextView::class.java)!!
   }
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
@@ -202,5 +202,5 @@ public val Fragment.tv_user_info: TextView
   get() {
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.tv_user_info,TextView::class.java)
+        com.brivaza.translate_ko.R.id.tv_user_info,TextView::class.java)!!
   }

@@ -12,12 +12,12 @@ import com.cytavel.kace.u5d0
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
 private val u5d0.ll_about_permission: LinearLayout
   get() = findViewByIdCached(this,
-      com.gongfu.anime.R.id.ll_about_permission,LinearLayout::class.java)
+      com.brivaza.translate_ko.R.id.ll_about_permission,LinearLayout::class.java)!!
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
 private val u5d0.switch_activity_teenager: Switch
   get() = findViewByIdCached(this,
-      com.gongfu.anime.R.id.switch_activity_teenager,Switch::class.java)
+      com.brivaza.translate_ko.R.id.switch_activity_teenager,Switch::class.java)!!
 
 /**
  * This layout's top_back is a TextView, unlike the ImageView accessor of the same name for
@@ -26,7 +26,7 @@ private val u5d0.switch_activity_teenager: Switch
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
 private val u5d0.top_back: TextView
   get() = findViewByIdCached(this,
-      com.gongfu.anime.R.id.top_back,TextView::class.java)
+      com.brivaza.translate_ko.R.id.top_back,TextView::class.java)!!
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
 public val Activity.ll_about_permission: LinearLayout
@@ -35,7 +35,7 @@ public val Activity.ll_about_permission: LinearLayout
     // lookup is never reached.
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.ll_about_permission,LinearLayout::class.java)
+        com.brivaza.translate_ko.R.id.ll_about_permission,LinearLayout::class.java)!!
   }
 
 /**
@@ -47,7 +47,7 @@ public val Activity.switch_activity_teenager: Switch
   get() {
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.switch_activity_teenager,Switch::class.java)
+        com.brivaza.translate_ko.R.id.switch_activity_teenager,Switch::class.java)!!
   }
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
@@ -55,7 +55,7 @@ public val Activity.top_back: TextView
   get() {
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.top_back,TextView::class.java)
+        com.brivaza.translate_ko.R.id.top_back,TextView::class.java)!!
   }
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
@@ -63,7 +63,7 @@ public val Fragment.ll_about_permission: LinearLayout
   get() {
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.ll_about_permission,LinearLayout::class.java)
+        com.brivaza.translate_ko.R.id.ll_about_permission,LinearLayout::class.java)!!
   }
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
@@ -71,7 +71,7 @@ public val Fragment.switch_activity_teenager: Switch
   get() {
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.switch_activity_teenager,Switch::class.java)
+        com.brivaza.translate_ko.R.id.switch_activity_teenager,Switch::class.java)!!
   }
 
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
@@ -79,5 +79,5 @@ public val Fragment.top_back: TextView
   get() {
     val extensions = this as u5d0
     return extensions.findViewByIdCached(extensions,
-        com.gongfu.anime.R.id.top_back,TextView::class.java)
+        com.brivaza.translate_ko.R.id.top_back,TextView::class.java)!!
   }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.brivaza.translate_ko.R
 import com.cytavel.kace.u5d0
 
 /**
@@ -11,13 +12,13 @@ import com.cytavel.kace.u5d0
  * view class is passed explicitly rather than inferred.
  */
 private val u5d0.btn_save: TextView
-    get() = findViewByIdCached(this, R.id.btn_save, TextView::class.java)
+    get() = findViewByIdCached(this, R.id.btn_save, TextView::class.java)!!
 
 private val u5d0.iv_show_image: ImageView
-    get() = findViewByIdCached(this, R.id.iv_show_image, ImageView::class.java)
+    get() = findViewByIdCached(this, R.id.iv_show_image, ImageView::class.java)!!
 
 private val u5d0.top_back: TextView
-    get() = findViewByIdCached(this, R.id.top_back, TextView::class.java)
+    get() = findViewByIdCached(this, R.id.top_back, TextView::class.java)!!
 
 /**
  * Throws ClassCastException unless the activity implements u5d0.

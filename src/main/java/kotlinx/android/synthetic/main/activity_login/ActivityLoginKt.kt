@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.brivaza.translate_ko.R
 import com.cytavel.kace.u5d0
 
 /**
@@ -14,31 +15,31 @@ import com.cytavel.kace.u5d0
  * here but TextView in activity_kor_map, so each layout's package has to be imported on its own.
  */
 private val u5d0.btn_login: Button
-    get() = findViewByIdCached(this, R.id.btn_login, Button::class.java)
+    get() = findViewByIdCached(this, R.id.btn_login, Button::class.java)!!
 
 private val u5d0.btn_login_wx: ImageView
-    get() = findViewByIdCached(this, R.id.btn_login_wx, ImageView::class.java)
+    get() = findViewByIdCached(this, R.id.btn_login_wx, ImageView::class.java)!!
 
 private val u5d0.et_password: EditText
-    get() = findViewByIdCached(this, R.id.et_password, EditText::class.java)
+    get() = findViewByIdCached(this, R.id.et_password, EditText::class.java)!!
 
 private val u5d0.et_phone: EditText
-    get() = findViewByIdCached(this, R.id.et_phone, EditText::class.java)
+    get() = findViewByIdCached(this, R.id.et_phone, EditText::class.java)!!
 
 private val u5d0.et_verify_code: EditText
-    get() = findViewByIdCached(this, R.id.et_verify_code, EditText::class.java)
+    get() = findViewByIdCached(this, R.id.et_verify_code, EditText::class.java)!!
 
 private val u5d0.fl_verify_code: FrameLayout
-    get() = findViewByIdCached(this, R.id.fl_verify_code, FrameLayout::class.java)
+    get() = findViewByIdCached(this, R.id.fl_verify_code, FrameLayout::class.java)!!
 
 private val u5d0.top_back: ImageView
-    get() = findViewByIdCached(this, R.id.top_back, ImageView::class.java)
+    get() = findViewByIdCached(this, R.id.top_back, ImageView::class.java)!!
 
 private val u5d0.tv_login_by_verify_code: TextView
-    get() = findViewByIdCached(this, R.id.tv_login_by_verify_code, TextView::class.java)
+    get() = findViewByIdCached(this, R.id.tv_login_by_verify_code, TextView::class.java)!!
 
 private val u5d0.tv_register: TextView
-    get() = findViewByIdCached(this, R.id.tv_register, TextView::class.java)
+    get() = findViewByIdCached(this, R.id.tv_register, TextView::class.java)!!
 
 /**
  * Inside the cast, btn_login resolves to the private u5d0 extension above, not to this one,

@@ -3,18 +3,19 @@ package kotlinx.android.synthetic.main.activity_main
 import android.app.Activity
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import com.brivaza.translate_ko.R
 import com.google.android.material.tabs.TabLayout
 import com.cytavel.kace.u5d0
 
 // Views are looked up through the owner's view cache
 private inline val u5d0.fm_float_conatiner: FrameLayout
-    get() = findViewByIdCached(this, R.id.fm_float_conatiner, FrameLayout::class.java)
+    get() = findViewByIdCached(this, R.id.fm_float_conatiner, FrameLayout::class.java)!!
 
 private inline val u5d0.home_container: FrameLayout
-    get() = findViewByIdCached(this, R.id.home_container, FrameLayout::class.java)
+    get() = findViewByIdCached(this, R.id.home_container, FrameLayout::class.java)!!
 
 private inline val u5d0.tab_main: TabLayout
-    get() = findViewByIdCached(this, R.id.tab_main, TabLayout::class.java)
+    get() = findViewByIdCached(this, R.id.tab_main, TabLayout::class.java)!!
 
 /**
  * The cast throws ClassCastException unless the Activity itself is a u5d0. The result is non-null,

@@ -10,10 +10,10 @@ import com.cytavel.kace.u5d0
  * class.
  */
 private val u5d0.top_back: TextView
-    get() = findViewByIdCached(this, com.code2025.android.R.id.top_back, TextView::class.java)
+    get() = findViewByIdCached(this, com.brivaza.translate_ko.R.id.top_back, TextView::class.java)!!
 
 private val u5d0.tv_body: TextView
-    get() = findViewByIdCached(this, com.code2025.android.R.id.tv_body, TextView::class.java)
+    get() = findViewByIdCached(this, com.brivaza.translate_ko.R.id.tv_body, TextView::class.java)!!
 
 /**
  * Throws ClassCastException unless this Activity also implements u5d0.

@@ -10,10 +10,10 @@ import com.cytavel.kace.u5d0
  * Lookups go through findViewByIdCached with the u5d0 receiver.
  */
 private val u5d0.rv_read: RecyclerView
-    get() = findViewByIdCached(this, com.code2025.android.R.id.rv_read, RecyclerView::class.java)
+    get() = findViewByIdCached(this, com.brivaza.translate_ko.R.id.rv_read, RecyclerView::class.java)!!
 
 private val u5d0.top_back: TextView
-    get() = findViewByIdCached(this, com.code2025.android.R.id.top_back, TextView::class.java)
+    get() = findViewByIdCached(this, com.brivaza.translate_ko.R.id.top_back, TextView::class.java)!!
 
 /**
  * Throws ClassCastException if this Activity is not a u5d0; Fragment accessors share this rule.

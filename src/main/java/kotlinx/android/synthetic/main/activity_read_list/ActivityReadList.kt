@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cytavel.kace.u5d0
 
 private val u5d0.rv_read_list: RecyclerView
-    get() = findViewByIdCached(this, com.code2025.android.R.id.rv_read_list, RecyclerView::class.java)
+    get() = findViewByIdCached(this, com.brivaza.translate_ko.R.id.rv_read_list, RecyclerView::class.java)!!
 
 private val u5d0.top_back: TextView
-    get() = findViewByIdCached(this, com.code2025.android.R.id.top_back, TextView::class.java)
+    get() = findViewByIdCached(this, com.brivaza.translate_ko.R.id.top_back, TextView::class.java)!!
 
 /**
  * Throws ClassCastException unless this Activity implements u5d0.

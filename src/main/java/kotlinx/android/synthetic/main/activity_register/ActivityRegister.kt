@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
+import com.brivaza.translate_ko.R
 import com.cytavel.kace.u5d0
 
 /**
@@ -13,36 +14,36 @@ import com.cytavel.kace.u5d0
  * the widget in the layout.
  */
 private val u5d0.btn_register: Button
-    get() = findViewByIdCached(this, com.code2025.android.R.id.btn_register, Button::class.java)
+    get() = findViewByIdCached(this, com.brivaza.translate_ko.R.id.btn_register, Button::class.java)!!
 
 private val u5d0.et_nickname: EditText
-    get() = findViewByIdCached(this, com.code2025.android.R.id.et_nickname, EditText::class.java)
+    get() = findViewByIdCached(this, com.brivaza.translate_ko.R.id.et_nickname, EditText::class.java)!!
 
 private val u5d0.et_password: EditText
-    get() = findViewByIdCached(this, com.code2025.android.R.id.et_password, EditText::class.java)
+    get() = findViewByIdCached(this, com.brivaza.translate_ko.R.id.et_password, EditText::class.java)!!
 
 /**
  * The property name repeats the resource id exactly, so renaming it alone leaves
  * R.id.et_password_confrim unchanged.
  */
 private val u5d0.et_password_confrim: EditText
-    get() = findViewByIdCached(this, com.code2025.android.R.id.et_password_confrim, EditText::class.java)
+    get() = findViewByIdCached(this, com.brivaza.translate_ko.R.id.et_password_confrim, EditText::class.java)!!
 
 private val u5d0.et_phone: EditText
-    get() = findViewByIdCached(this, com.code2025.android.R.id.et_phone, EditText::class.java)
+    get() = findViewByIdCached(this, com.brivaza.translate_ko.R.id.et_phone, EditText::class.java)!!
 
 private val u5d0.et_verify_code: EditText
-    get() = findViewByIdCached(this, com.code2025.android.R.id.et_verify_code, EditText::class.java)
+    get() = findViewByIdCached(this, com.brivaza.translate_ko.R.id.et_verify_code, EditText::class.java)!!
 
 private val u5d0.fl_verify_code: FrameLayout
-    get() = findViewByIdCached(this, com.code2025.android.R.id.fl_verify_code, FrameLayout::class.java)
+    get() = findViewByIdCached(this, com.brivaza.translate_ko.R.id.fl_verify_code, FrameLayout::class.java)!!
 
 /**
  * In this layout top_back is an ImageView, not the TextView that other layout packages expose
  * under the same name. Importing the wrong package gives a mismatched type.
  */
 private val u5d0.top_back: ImageView
-    get() = findViewByIdCached(this, com.code2025.android.R.id.top_back, ImageView::class.java)
+    get() = findViewByIdCached(this, com.brivaza.translate_ko.R.id.top_back, ImageView::class.java)!!
 
 /**
  * Every Activity and Fragment accessor below casts its receiver to u5d0 and throws

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.yalantis.ucrop.R
+import com.brivaza.translate_ko.R
 
 /**
  * Activity and Fragment getters share one JvmName, but their receiver types differ, so their JVM

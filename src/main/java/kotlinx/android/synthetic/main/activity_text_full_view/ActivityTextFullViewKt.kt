@@ -1,5 +1,6 @@
 package kotlinx.android.synthetic.main.activity_text_full_view
 
+import com.brivaza.translate_ko.R
 import com.cytavel.kace.u5d0
 
 /**

@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
+import com.brivaza.translate_ko.R
 import com.cytavel.kace.u5d0
 
 /**

@@ -13,7 +13,7 @@ import com.cytavel.kace.CachedViewFinder
  * match the ones in the view-package file for this layout.
  */
 private inline val CachedViewFinder.btn_dialog_cancle: android.widget.Button
-    get() = findViewByIdCached(this, 2131296371, Button::class.java)
+    get() = findViewByIdCached(this, 2131296371, Button::class.java)!!
 
 /**
  * The cast throws ClassCastException if the Activity does not implement CachedViewFinder.
@@ -26,21 +26,21 @@ val Activity.btn_dialog_cancle: android.widget.Button get() = (this as CachedVie
 val Fragment.btn_dialog_cancle: android.widget.Button get() = (this as CachedViewFinder).btn_dialog_cancle
 
 private inline val CachedViewFinder.btn_dialog_confirm: android.widget.Button
-    get() = findViewByIdCached(this, 2131296372, Button::class.java)
+    get() = findViewByIdCached(this, 2131296372, Button::class.java)!!
 
 val Activity.btn_dialog_confirm: android.widget.Button get() = (this as CachedViewFinder).btn_dialog_confirm
 
 val Fragment.btn_dialog_confirm: android.widget.Button get() = (this as CachedViewFinder).btn_dialog_confirm
 
 private inline val CachedViewFinder.tv_dialog_msg: android.widget.TextView
-    get() = findViewByIdCached(this, 2131297032, TextView::class.java)
+    get() = findViewByIdCached(this, 2131297032, TextView::class.java)!!
 
 val Activity.tv_dialog_msg: android.widget.TextView get() = (this as CachedViewFinder).tv_dialog_msg
 
 val Fragment.tv_dialog_msg: android.widget.TextView get() = (this as CachedViewFinder).tv_dialog_msg
 
 private inline val CachedViewFinder.tv_dialog_title: android.widget.TextView
-    get() = findViewByIdCached(this, 2131297038, TextView::class.java)
+    get() = findViewByIdCached(this, 2131297038, TextView::class.java)!!
 
 val Activity.tv_dialog_title: android.widget.TextView get() = (this as CachedViewFinder).tv_dialog_title
 

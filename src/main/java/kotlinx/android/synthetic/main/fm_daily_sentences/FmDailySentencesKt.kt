@@ -5,6 +5,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
+import com.brivaza.translate_ko.R
 import com.cytavel.kace.u5d0
 
 private inline val u5d0.rv_sentence

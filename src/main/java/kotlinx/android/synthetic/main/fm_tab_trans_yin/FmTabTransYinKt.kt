@@ -15,79 +15,79 @@ import com.cytavel.kace.u5d0
  * cast throws.
  */
 private inline val u5d0.btn_trans: Button
-  get() = findViewByIdCached(this, 2131296389, Button::class.java)
+  get() = findViewByIdCached(this, 2131296389, Button::class.java)!!
 
 public inline val Activity.btn_trans: Button
-  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131296389, Button::class.java) }
+  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131296389, Button::class.java)!! }
 
 public inline val Fragment.btn_trans: Button
-  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131296389, Button::class.java) }
+  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131296389, Button::class.java)!! }
 
 private inline val u5d0.container_language_text: FrameLayout
-  get() = findViewByIdCached(this, 2131296442, FrameLayout::class.java)
+  get() = findViewByIdCached(this, 2131296442, FrameLayout::class.java)!!
 
 public inline val Activity.container_language_text: FrameLayout
-  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131296442, FrameLayout::class.java) }
+  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131296442, FrameLayout::class.java)!! }
 
 public inline val Fragment.container_language_text: FrameLayout
-  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131296442, FrameLayout::class.java) }
+  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131296442, FrameLayout::class.java)!! }
 
 /**
  * ConstraintLayout comes from androidx, not android.widget; the class argument and the declared
  * type must stay in step with the import.
  */
 private inline val u5d0.container_vip_float: ConstraintLayout
-  get() = findViewByIdCached(this, 2131296447, ConstraintLayout::class.java)
+  get() = findViewByIdCached(this, 2131296447, ConstraintLayout::class.java)!!
 
 public inline val Activity.container_vip_float: ConstraintLayout
-  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131296447, ConstraintLayout::class.java) }
+  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131296447, ConstraintLayout::class.java)!! }
 
 public inline val Fragment.container_vip_float: ConstraintLayout
-  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131296447, ConstraintLayout::class.java) }
+  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131296447, ConstraintLayout::class.java)!! }
 
 /**
  * The type is non-null, so callers get no null to test.
  */
 private inline val u5d0.et_input: EditText
-  get() = findViewByIdCached(this, 2131296510, EditText::class.java)
+  get() = findViewByIdCached(this, 2131296510, EditText::class.java)!!
 
 public inline val Activity.et_input: EditText
-  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131296510, EditText::class.java) }
+  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131296510, EditText::class.java)!! }
 
 public inline val Fragment.et_input: EditText
-  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131296510, EditText::class.java) }
+  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131296510, EditText::class.java)!! }
 
 /**
  * The declared type is AppCompatImageView, so the view under this id must be one of those or a
  * subclass.
  */
 private inline val u5d0.iv_close_float: AppCompatImageView
-  get() = findViewByIdCached(this, 2131296599, AppCompatImageView::class.java)
+  get() = findViewByIdCached(this, 2131296599, AppCompatImageView::class.java)!!
 
 public inline val Activity.iv_close_float: AppCompatImageView
-  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131296599, AppCompatImageView::class.java) }
+  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131296599, AppCompatImageView::class.java)!! }
 
 public inline val Fragment.iv_close_float: AppCompatImageView
-  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131296599, AppCompatImageView::class.java) }
+  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131296599, AppCompatImageView::class.java)!! }
 
 private inline val u5d0.tv_edit_length_tips: TextView
-  get() = findViewByIdCached(this, 2131297040, TextView::class.java)
+  get() = findViewByIdCached(this, 2131297040, TextView::class.java)!!
 
 public inline val Activity.tv_edit_length_tips: TextView
-  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131297040, TextView::class.java) }
+  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131297040, TextView::class.java)!! }
 
 public inline val Fragment.tv_edit_length_tips: TextView
-  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131297040, TextView::class.java) }
+  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131297040, TextView::class.java)!! }
 
 /**
  * tv_tips and tv_edit_length_tips have separate ids; each name keeps its one id across all three
  * forms.
  */
 private inline val u5d0.tv_tips: TextView
-  get() = findViewByIdCached(this, 2131297118, TextView::class.java)
+  get() = findViewByIdCached(this, 2131297118, TextView::class.java)!!
 
 public inline val Activity.tv_tips: TextView
-  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131297118, TextView::class.java) }
+  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131297118, TextView::class.java)!! }
 
 public inline val Fragment.tv_tips: TextView
-  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131297118, TextView::class.java) }
+  get() = (this as u5d0).let { it.findViewByIdCached(it, 2131297118, TextView::class.java)!! }

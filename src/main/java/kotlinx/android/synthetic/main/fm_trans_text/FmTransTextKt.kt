@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
+import com.brivaza.translate_ko.R
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.cytavel.kace.CachedViewFinder
 

@@ -14,20 +14,20 @@ import com.cytavel.kace.u5d0
 public val Activity.iv_item_daily_title_icon: ImageView
     get() {
         val base = this as u5d0
-        return base.findViewByIdCached(base, 2131296609, ImageView::class.java)
+        return base.findViewByIdCached(base, 2131296609, ImageView::class.java)!!
     }
 
 private val u5d0.iv_item_daily_title_icon: ImageView
-    get() = findViewByIdCached(this, 2131296609, ImageView::class.java)
+    get() = findViewByIdCached(this, 2131296609, ImageView::class.java)!!
 
 public val Activity.tv_item_daily_title: TextView
     get() {
         val base = this as u5d0
-        return base.findViewByIdCached(base, 2131297052, TextView::class.java)
+        return base.findViewByIdCached(base, 2131297052, TextView::class.java)!!
     }
 
 private val u5d0.tv_item_daily_title: TextView
-    get() = findViewByIdCached(this, 2131297052, TextView::class.java)
+    get() = findViewByIdCached(this, 2131297052, TextView::class.java)!!
 
 /**
  * Uses the same id as the Activity getter; keep them equal when the layout changes.
@@ -35,11 +35,11 @@ private val u5d0.tv_item_daily_title: TextView
 public val Fragment.iv_item_daily_title_icon: ImageView
     get() {
         val base = this as u5d0
-        return base.findViewByIdCached(base, 2131296609, ImageView::class.java)
+        return base.findViewByIdCached(base, 2131296609, ImageView::class.java)!!
     }
 
 public val Fragment.tv_item_daily_title: TextView
     get() {
         val base = this as u5d0
-        return base.findViewByIdCached(base, 2131297052, TextView::class.java)
+        return base.findViewByIdCached(base, 2131297052, TextView::class.java)!!
     }

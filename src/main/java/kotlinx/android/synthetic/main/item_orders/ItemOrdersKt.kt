@@ -5,6 +5,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
+import com.brivaza.translate_ko.R
 import com.cytavel.kace.u5d0
 
 private val u5d0.tv_good_info: TextView?

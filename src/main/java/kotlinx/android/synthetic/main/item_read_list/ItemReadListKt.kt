@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.item_read_list
 import android.app.Activity
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.brivaza.translate_ko.R
 import com.cytavel.kace.u5d0
 
 private val u5d0.`tv_read_name`: TextView

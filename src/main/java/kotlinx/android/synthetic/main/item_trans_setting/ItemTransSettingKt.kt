@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
+import com.brivaza.translate_ko.R
 import com.cytavel.kace.AndroidExtensions
 
 /**
@@ -13,16 +14,16 @@ import com.cytavel.kace.AndroidExtensions
  * passes the class its property declares to findViewByIdCached.
  */
 private inline val AndroidExtensions.iv_trans_setting_arrorw: ImageView
-  get() = findViewByIdCached(this, R.id.iv_trans_setting_arrorw, ImageView::class.java)
+  get() = findViewByIdCached(this, R.id.iv_trans_setting_arrorw, ImageView::class.java)!!
 
 private inline val AndroidExtensions.tv_trans_setting_title: TextView
-  get() = findViewByIdCached(this, R.id.tv_trans_setting_title, TextView::class.java)
+  get() = findViewByIdCached(this, R.id.tv_trans_setting_title, TextView::class.java)!!
 
 private inline val AndroidExtensions.tv_trans_setting_selected: TextView
-  get() = findViewByIdCached(this, R.id.tv_trans_setting_selected, TextView::class.java)
+  get() = findViewByIdCached(this, R.id.tv_trans_setting_selected, TextView::class.java)!!
 
 private inline val AndroidExtensions.iv_vip_lock: ImageView
-  get() = findViewByIdCached(this, R.id.iv_vip_lock, ImageView::class.java)
+  get() = findViewByIdCached(this, R.id.iv_vip_lock, ImageView::class.java)!!
 
 /**
  * The cast throws ClassCastException unless this Activity implements AndroidExtensions.

@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
+import com.brivaza.translate_ko.R
 import com.cytavel.kace.AndroidExtensions
 
 /**
@@ -14,16 +15,16 @@ import com.cytavel.kace.AndroidExtensions
  * findViewByIdCached.
  */
 private inline val AndroidExtensions.iv_arrow_right: ImageView
-  get() = findViewByIdCached(this, R.id.iv_arrow_right, ImageView::class.java)
+  get() = findViewByIdCached(this, R.id.iv_arrow_right, ImageView::class.java)!!
 
 private inline val AndroidExtensions.tv_prop_key: TextView
-  get() = findViewByIdCached(this, R.id.tv_prop_key, TextView::class.java)
+  get() = findViewByIdCached(this, R.id.tv_prop_key, TextView::class.java)!!
 
 private inline val AndroidExtensions.tv_prop_value: TextView
-  get() = findViewByIdCached(this, R.id.tv_prop_value, TextView::class.java)
+  get() = findViewByIdCached(this, R.id.tv_prop_value, TextView::class.java)!!
 
 private inline val AndroidExtensions.v_line: View
-  get() = findViewByIdCached(this, R.id.v_line, View::class.java)
+  get() = findViewByIdCached(this, R.id.v_line, View::class.java)!!
 
 /**
  * Throws ClassCastException when this Activity does not implement AndroidExtensions.

@@ -6,27 +6,28 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
+import com.brivaza.translate_ko.R
 import com.cytavel.kace.u5d0
 
 // Cached lookups shared by the Activity and Fragment accessors below
 private inline val u5d0.cl_vip_inner_container: ConstraintLayout
-  get() = findViewByIdCached(this, R.id.cl_vip_inner_container, ConstraintLayout::class.java)
+  get() = findViewByIdCached(this, R.id.cl_vip_inner_container, ConstraintLayout::class.java)!!
 
 /**
  * Inlined into each public accessor below, so the lookup always runs on the receiver after its
  * cast to u5d0.
  */
 private inline val u5d0.tv_cost_type_flag: TextView
-  get() = findViewByIdCached(this, R.id.tv_cost_type_flag, TextView::class.java)
+  get() = findViewByIdCached(this, R.id.tv_cost_type_flag, TextView::class.java)!!
 
 private inline val u5d0.tv_vip_price: TextView
-  get() = findViewByIdCached(this, R.id.tv_vip_price, TextView::class.java)
+  get() = findViewByIdCached(this, R.id.tv_vip_price, TextView::class.java)!!
 
 private inline val u5d0.tv_vip_sub_tile: TextView
-  get() = findViewByIdCached(this, R.id.tv_vip_sub_tile, TextView::class.java)
+  get() = findViewByIdCached(this, R.id.tv_vip_sub_tile, TextView::class.java)!!
 
 private inline val u5d0.tv_vip_title: TextView
-  get() = findViewByIdCached(this, R.id.tv_vip_title, TextView::class.java)
+  get() = findViewByIdCached(this, R.id.tv_vip_title, TextView::class.java)!!
 
 /**
  * The receiver must implement u5d0; otherwise the cast throws ClassCastException on the first

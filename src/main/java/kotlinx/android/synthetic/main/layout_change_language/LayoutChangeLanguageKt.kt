@@ -14,47 +14,47 @@ import com.cytavel.kace.u5d0
  * same name, or the variants resolve different widgets.
  */
 private val u5d0.guidel_line_middle: Guideline
-    get() = findViewByIdCached(this, 2131296554, Guideline::class.java)
+    get() = findViewByIdCached(this, 2131296554, Guideline::class.java)!!
 
 
 private val u5d0.iv_change_language: AppCompatImageView
-    get() = findViewByIdCached(this, 2131296596, AppCompatImageView::class.java)
+    get() = findViewByIdCached(this, 2131296596, AppCompatImageView::class.java)!!
 
 
 private val u5d0.tv_src_language: TextView
-    get() = findViewByIdCached(this, 2131297113, TextView::class.java)
+    get() = findViewByIdCached(this, 2131297113, TextView::class.java)!!
 
 
 private val u5d0.tv_target_language: TextView
-    get() = findViewByIdCached(this, 2131297115, TextView::class.java)
+    get() = findViewByIdCached(this, 2131297115, TextView::class.java)!!
 
 
 public val Activity.guidel_line_middle: Guideline
     get() {
         // Throws ClassCastException when this Activity does not implement u5d0.
         val host = this as u5d0
-        return host.findViewByIdCached(host, 2131296554, Guideline::class.java)
+        return host.findViewByIdCached(host, 2131296554, Guideline::class.java)!!
     }
 
 
 public val Activity.iv_change_language: AppCompatImageView
     get() {
         val host = this as u5d0
-        return host.findViewByIdCached(host, 2131296596, AppCompatImageView::class.java)
+        return host.findViewByIdCached(host, 2131296596, AppCompatImageView::class.java)!!
     }
 
 
 public val Activity.tv_src_language: TextView
     get() {
         val host = this as u5d0
-        return host.findViewByIdCached(host, 2131297113, TextView::class.java)
+        return host.findViewByIdCached(host, 2131297113, TextView::class.java)!!
     }
 
 
 public val Activity.tv_target_language: TextView
     get() {
         val host = this as u5d0
-        return host.findViewByIdCached(host, 2131297115, TextView::class.java)
+        return host.findViewByIdCached(host, 2131297115, TextView::class.java)!!
     }
 
 
@@ -63,26 +63,26 @@ public val Fragment.guidel_line_middle: Guideline
         // The same cast rule applies to Fragments: one not implementing u5d0 throws
         // ClassCastException here.
         val host = this as u5d0
-        return host.findViewByIdCached(host, 2131296554, Guideline::class.java)
+        return host.findViewByIdCached(host, 2131296554, Guideline::class.java)!!
     }
 
 
 public val Fragment.iv_change_language: AppCompatImageView
     get() {
         val host = this as u5d0
-        return host.findViewByIdCached(host, 2131296596, AppCompatImageView::class.java)
+        return host.findViewByIdCached(host, 2131296596, AppCompatImageView::class.java)!!
     }
 
 
 public val Fragment.tv_src_language: TextView
     get() {
         val host = this as u5d0
-        return host.findViewByIdCached(host, 2131297113, TextView::class.java)
+        return host.findViewByIdCached(host, 2131297113, TextView::class.java)!!
     }
 
 
 public val Fragment.tv_target_language: TextView
     get() {
         val host = this as u5d0
-        return host.findViewByIdCached(host, 2131297115, TextView::class.java)
+        return host.findViewByIdCached(host, 2131297115, TextView::class.java)!!
     }

@@ -12,15 +12,15 @@ import com.cytavel.kace.u5d0
  * change them together.
  */
 private val u5d0.tv_classic_ch: TextView
-    get() = findViewByIdCached(this, 2131297019, TextView::class.java)
+    get() = findViewByIdCached(this, 2131297019, TextView::class.java)!!
 
 
 private val u5d0.tv_classic_en: TextView
-    get() = findViewByIdCached(this, 2131297020, TextView::class.java)
+    get() = findViewByIdCached(this, 2131297020, TextView::class.java)!!
 
 
 private val u5d0.tv_classic_ko: TextView
-    get() = findViewByIdCached(this, 2131297021, TextView::class.java)
+    get() = findViewByIdCached(this, 2131297021, TextView::class.java)!!
 
 
 public val Activity.tv_classic_ch: TextView
@@ -28,21 +28,21 @@ public val Activity.tv_classic_ch: TextView
         // Throws ClassCastException if this Activity does not implement u5d0. The result is typed
         // as a non-null TextView.
         val host = this as u5d0
-        return host.findViewByIdCached(host, 2131297019, TextView::class.java)
+        return host.findViewByIdCached(host, 2131297019, TextView::class.java)!!
     }
 
 
 public val Activity.tv_classic_en: TextView
     get() {
         val host = this as u5d0
-        return host.findViewByIdCached(host, 2131297020, TextView::class.java)
+        return host.findViewByIdCached(host, 2131297020, TextView::class.java)!!
     }
 
 
 public val Activity.tv_classic_ko: TextView
     get() {
         val host = this as u5d0
-        return host.findViewByIdCached(host, 2131297021, TextView::class.java)
+        return host.findViewByIdCached(host, 2131297021, TextView::class.java)!!
     }
 
 
@@ -50,19 +50,19 @@ public val Fragment.tv_classic_ch: TextView
     get() {
         // A Fragment must implement u5d0, or this cast throws.
         val host = this as u5d0
-        return host.findViewByIdCached(host, 2131297019, TextView::class.java)
+        return host.findViewByIdCached(host, 2131297019, TextView::class.java)!!
     }
 
 
 public val Fragment.tv_classic_en: TextView
     get() {
         val host = this as u5d0
-        return host.findViewByIdCached(host, 2131297020, TextView::class.java)
+        return host.findViewByIdCached(host, 2131297020, TextView::class.java)!!
     }
 
 
 public val Fragment.tv_classic_ko: TextView
     get() {
         val host = this as u5d0
-        return host.findViewByIdCached(host, 2131297021, TextView::class.java)
+        return host.findViewByIdCached(host, 2131297021, TextView::class.java)!!
     }

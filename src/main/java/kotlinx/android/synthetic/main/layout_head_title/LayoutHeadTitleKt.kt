@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import com.brivaza.translate_ko.R
 import com.cytavel.kace.u5d0
 
 /**
@@ -13,7 +14,7 @@ import com.cytavel.kace.u5d0
  * type.
  */
 private val u5d0.cl_title_container: ConstraintLayout
-    inline get() = findViewByIdCached(this, R.id.cl_title_container, ConstraintLayout::class.java)
+    inline get() = findViewByIdCached(this, R.id.cl_title_container, ConstraintLayout::class.java)!!
 
 /**
  * Throws ClassCastException unless the Activity implements u5d0; the Fragment accessor has the
@@ -29,7 +30,7 @@ public val Fragment.cl_title_container: ConstraintLayout
  * The class argument here must stay AppCompatImageView to match the declared property type.
  */
 private val u5d0.iv_user_icon_title: AppCompatImageView
-    inline get() = findViewByIdCached(this, R.id.iv_user_icon_title, AppCompatImageView::class.java)
+    inline get() = findViewByIdCached(this, R.id.iv_user_icon_title, AppCompatImageView::class.java)!!
 
 public val Activity.iv_user_icon_title: AppCompatImageView
     get() = (this as u5d0).iv_user_icon_title
@@ -38,7 +39,7 @@ public val Fragment.iv_user_icon_title: AppCompatImageView
     get() = (this as u5d0).iv_user_icon_title
 
 private val u5d0.ll_vip_container: LinearLayout
-    inline get() = findViewByIdCached(this, R.id.ll_vip_container, LinearLayout::class.java)
+    inline get() = findViewByIdCached(this, R.id.ll_vip_container, LinearLayout::class.java)!!
 
 public val Activity.ll_vip_container: LinearLayout
     get() = (this as u5d0).ll_vip_container
@@ -47,7 +48,7 @@ public val Fragment.ll_vip_container: LinearLayout
     get() = (this as u5d0).ll_vip_container
 
 private val u5d0.tv_nick_name_title: TextView
-    inline get() = findViewByIdCached(this, R.id.tv_nick_name_title, TextView::class.java)
+    inline get() = findViewByIdCached(this, R.id.tv_nick_name_title, TextView::class.java)!!
 
 public val Activity.tv_nick_name_title: TextView
     get() = (this as u5d0).tv_nick_name_title
@@ -56,7 +57,7 @@ public val Fragment.tv_nick_name_title: TextView
     get() = (this as u5d0).tv_nick_name_title
 
 private val u5d0.tv_user_vip: TextView
-    inline get() = findViewByIdCached(this, R.id.tv_user_vip, TextView::class.java)
+    inline get() = findViewByIdCached(this, R.id.tv_user_vip, TextView::class.java)!!
 
 public val Activity.tv_user_vip: TextView
     get() = (this as u5d0).tv_user_vip

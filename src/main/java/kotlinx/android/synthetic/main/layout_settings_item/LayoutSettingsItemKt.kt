@@ -15,18 +15,18 @@ import com.cytavel.kace.u5d0
  * must reach the Activity, Fragment and u5d0 versions.
  */
 private inline val u5d0.iv_settings_item_arrow: ImageView
-  get() = findViewByIdCached(this, 2131296619, ImageView::class.java)
+  get() = findViewByIdCached(this, 2131296619, ImageView::class.java)!!
 
 private inline val u5d0.iv_settings_item_icon: AppCompatImageView
   get() = findViewByIdCached(this, 2131296620,
-      AppCompatImageView::class.java)
+      AppCompatImageView::class.java)!!
 
 private inline val u5d0.tv_settings_item_title: TextView
   get() = findViewByIdCached(this, 2131297105,
-      TextView::class.java)
+      TextView::class.java)!!
 
 private inline val u5d0.v_settings_item_line: View
-  get() = findViewByIdCached(this, 2131297150, View::class.java)
+  get() = findViewByIdCached(this, 2131297150, View::class.java)!!
 
 /**
  * These getters are inline, so each ID is copied into every caller. A changed number takes effect
@@ -35,22 +35,22 @@ private inline val u5d0.v_settings_item_line: View
 public val Activity.iv_settings_item_arrow: ImageView
   inline get() = (this as u5d0).findViewByIdCached(this,
       2131296619,
-      ImageView::class.java)
+      ImageView::class.java)!!
 
 public val Activity.iv_settings_item_icon: AppCompatImageView
   inline get() = (this as u5d0).findViewByIdCached(this,
       2131296620,
-      AppCompatImageView::class.java)
+      AppCompatImageView::class.java)!!
 
 public val Activity.tv_settings_item_title: TextView
   inline get() = (this as u5d0).findViewByIdCached(this,
       2131297105,
-      TextView::class.java)
+      TextView::class.java)!!
 
 public val Activity.v_settings_item_line: View
   inline get() = (this as u5d0).findViewByIdCached(this,
       2131297150,
-      View::class.java)
+      View::class.java)!!
 
 /**
  * The Fragment must itself be a u5d0, or the cast throws on first access.
@@ -58,19 +58,19 @@ public val Activity.v_settings_item_line: View
 public val Fragment.iv_settings_item_arrow: ImageView
   inline get() = (this as u5d0).findViewByIdCached(this,
       2131296619,
-      ImageView::class.java)
+      ImageView::class.java)!!
 
 public val Fragment.iv_settings_item_icon: AppCompatImageView
   inline get() = (this as u5d0).findViewByIdCached(this,
       2131296620,
-      AppCompatImageView::class.java)
+      AppCompatImageView::class.java)!!
 
 public val Fragment.tv_settings_item_title: TextView
   inline get() = (this as u5d0).findViewByIdCached(this,
       2131297105,
-      TextView::class.java)
+      TextView::class.java)!!
 
 public val Fragment.v_settings_item_line: View
   inline get() = (this as u5d0).findViewByIdCached(this,
       2131297150,
-      View::class.java)
+      View::class.java)!!

@@ -14,20 +14,20 @@ import com.cytavel.kace.u5d0
 public val Activity.btn_get_verify_code: TextView
     get() {
         val cache = this as u5d0
-        return cache.findViewByIdCached(cache, 2131296374, TextView::class.java)
+        return cache.findViewByIdCached(cache, 2131296374, TextView::class.java)!!
     }
 
 public val Activity.fm_verify_code_container: FrameLayout
     get() {
         val cache = this as u5d0
         return cache.findViewByIdCached(cache, 2131296539,
-                FrameLayout::class.java)
+                FrameLayout::class.java)!!
     }
 
 public val Activity.pb_verify_code: ProgressBar
     get() {
         val cache = this as u5d0
-        return cache.findViewByIdCached(cache, 2131296793, ProgressBar::class.java)
+        return cache.findViewByIdCached(cache, 2131296793, ProgressBar::class.java)!!
     }
 
 /**
@@ -36,30 +36,30 @@ public val Activity.pb_verify_code: ProgressBar
 public val Fragment.btn_get_verify_code: TextView
     get() {
         val cache = this as u5d0
-        return cache.findViewByIdCached(cache, 2131296374, TextView::class.java)
+        return cache.findViewByIdCached(cache, 2131296374, TextView::class.java)!!
     }
 
 public val Fragment.fm_verify_code_container: FrameLayout
     get() {
         val cache = this as u5d0
         return cache.findViewByIdCached(cache, 2131296539,
-                FrameLayout::class.java)
+                FrameLayout::class.java)!!
     }
 
 public val Fragment.pb_verify_code: ProgressBar
     get() {
         val cache = this as u5d0
-        return cache.findViewByIdCached(cache, 2131296793, ProgressBar::class.java)
+        return cache.findViewByIdCached(cache, 2131296793, ProgressBar::class.java)!!
     }
 
 /**
  * This is for callers that already hold a u5d0, so no cast is needed.
  */
 private val u5d0.btn_get_verify_code: TextView
-    get() = findViewByIdCached(this, 2131296374, TextView::class.java)
+    get() = findViewByIdCached(this, 2131296374, TextView::class.java)!!
 
 private val u5d0.fm_verify_code_container: FrameLayout
-    get() = findViewByIdCached(this, 2131296539, FrameLayout::class.java)
+    get() = findViewByIdCached(this, 2131296539, FrameLayout::class.java)!!
 
 private val u5d0.pb_verify_code: ProgressBar
-    get() = findViewByIdCached(this, 2131296793, ProgressBar::class.java)
+    get() = findViewByIdCached(this, 2131296793, ProgressBar::class.java)!!

@@ -3,7 +3,7 @@ package kotlinx.android.synthetic.main.layout_vip_privileges
 import android.app.Activity
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.media.R
+import com.brivaza.translate_ko.R
 import androidx.recyclerview.widget.RecyclerView
 import com.cytavel.kace.u5d0
 
@@ -13,7 +13,7 @@ import com.cytavel.kace.u5d0
 public val Activity.rv_vip_privileges: RecyclerView
     get() {
         val cache = this as u5d0
-        return cache.findViewByIdCached(cache, 2131296842, RecyclerView::class.java)
+        return cache.findViewByIdCached(cache, 2131296842, RecyclerView::class.java)!!
     }
 
 /**
@@ -23,7 +23,7 @@ public val Activity.rv_vip_privileges: RecyclerView
 public val Activity.title: TextView
     get() {
         val cache = this as u5d0
-        return cache.findViewByIdCached(cache, R.id.title, TextView::class.java)
+        return cache.findViewByIdCached(cache, R.id.title, TextView::class.java)!!
     }
 
 /**
@@ -32,17 +32,17 @@ public val Activity.title: TextView
 public val Fragment.rv_vip_privileges: RecyclerView
     get() {
         val cache = this as u5d0
-        return cache.findViewByIdCached(cache, 2131296842, RecyclerView::class.java)
+        return cache.findViewByIdCached(cache, 2131296842, RecyclerView::class.java)!!
     }
 
 public val Fragment.title: TextView
     get() {
         val cache = this as u5d0
-        return cache.findViewByIdCached(cache, R.id.title, TextView::class.java)
+        return cache.findViewByIdCached(cache, R.id.title, TextView::class.java)!!
     }
 
 private val u5d0.rv_vip_privileges: RecyclerView
-    get() = findViewByIdCached(this, 2131296842, RecyclerView::class.java)
+    get() = findViewByIdCached(this, 2131296842, RecyclerView::class.java)!!
 
 private val u5d0.title: TextView
-    get() = findViewByIdCached(this, R.id.title, TextView::class.java)
+    get() = findViewByIdCached(this, R.id.title, TextView::class.java)!!

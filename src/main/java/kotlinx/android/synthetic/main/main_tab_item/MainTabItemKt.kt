@@ -12,13 +12,13 @@ import com.cytavel.kace.u5d0
 public val Activity.icon_tab: AppCompatImageView
     get() {
         val cache = this as u5d0
-        return cache.findViewByIdCached(cache, 2131296568, AppCompatImageView::class.java)
+        return cache.findViewByIdCached(cache, 2131296568, AppCompatImageView::class.java)!!
     }
 
 public val Activity.tv_tab: TextView
     get() {
         val cache = this as u5d0
-        return cache.findViewByIdCached(cache, 2131297114, TextView::class.java)
+        return cache.findViewByIdCached(cache, 2131297114, TextView::class.java)!!
     }
 
 /**
@@ -27,17 +27,17 @@ public val Activity.tv_tab: TextView
 public val Fragment.icon_tab: AppCompatImageView
     get() {
         val cache = this as u5d0
-        return cache.findViewByIdCached(cache, 2131296568, AppCompatImageView::class.java)
+        return cache.findViewByIdCached(cache, 2131296568, AppCompatImageView::class.java)!!
     }
 
 public val Fragment.tv_tab: TextView
     get() {
         val cache = this as u5d0
-        return cache.findViewByIdCached(cache, 2131297114, TextView::class.java)
+        return cache.findViewByIdCached(cache, 2131297114, TextView::class.java)!!
     }
 
 private val u5d0.icon_tab: AppCompatImageView
-    get() = findViewByIdCached(this, 2131296568, AppCompatImageView::class.java)
+    get() = findViewByIdCached(this, 2131296568, AppCompatImageView::class.java)!!
 
 private val u5d0.tv_tab: TextView
-    get() = findViewByIdCached(this, 2131297114, TextView::class.java)
+    get() = findViewByIdCached(this, 2131297114, TextView::class.java)!!

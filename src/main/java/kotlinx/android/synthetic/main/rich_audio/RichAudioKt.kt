@@ -13,7 +13,7 @@ import com.cytavel.kace.u5d0
 public val Activity.btn_rich_audio_play: ImageView
     get() {
         val cache = this as u5d0
-        return cache.findViewByIdCached(cache, 2131296385, ImageView::class.java)
+        return cache.findViewByIdCached(cache, 2131296385, ImageView::class.java)!!
     }
 
 /**
@@ -23,19 +23,19 @@ public val Activity.btn_rich_audio_play: ImageView
 public val Activity.pb_rich_audio_progress: ProgressBar
     get() {
         val cache = this as u5d0
-        return cache.findViewByIdCached(cache, 2131296790, ProgressBar::class.java)
+        return cache.findViewByIdCached(cache, 2131296790, ProgressBar::class.java)!!
     }
 
 public val Activity.pb_sound_loading: ProgressBar
     get() {
         val cache = this as u5d0
-        return cache.findViewByIdCached(cache, 2131296791, ProgressBar::class.java)
+        return cache.findViewByIdCached(cache, 2131296791, ProgressBar::class.java)!!
     }
 
 public val Activity.tv_rich_audio_title: TextView
     get() {
         val cache = this as u5d0
-        return cache.findViewByIdCached(cache, 2131297100, TextView::class.java)
+        return cache.findViewByIdCached(cache, 2131297100, TextView::class.java)!!
     }
 
 /**
@@ -44,38 +44,38 @@ public val Activity.tv_rich_audio_title: TextView
 public val Fragment.btn_rich_audio_play: ImageView
     get() {
         val cache = this as u5d0
-        return cache.findViewByIdCached(cache, 2131296385, ImageView::class.java)
+        return cache.findViewByIdCached(cache, 2131296385, ImageView::class.java)!!
     }
 
 public val Fragment.pb_rich_audio_progress: ProgressBar
     get() {
         val cache = this as u5d0
-        return cache.findViewByIdCached(cache, 2131296790, ProgressBar::class.java)
+        return cache.findViewByIdCached(cache, 2131296790, ProgressBar::class.java)!!
     }
 
 public val Fragment.pb_sound_loading: ProgressBar
     get() {
         val cache = this as u5d0
-        return cache.findViewByIdCached(cache, 2131296791, ProgressBar::class.java)
+        return cache.findViewByIdCached(cache, 2131296791, ProgressBar::class.java)!!
     }
 
 public val Fragment.tv_rich_audio_title: TextView
     get() {
         val cache = this as u5d0
-        return cache.findViewByIdCached(cache, 2131297100, TextView::class.java)
+        return cache.findViewByIdCached(cache, 2131297100, TextView::class.java)!!
     }
 
 /**
  * The receiver is passed as the first argument, as the public getters pass their cast value.
  */
 private val u5d0.btn_rich_audio_play: ImageView
-    get() = findViewByIdCached(this, 2131296385, ImageView::class.java)
+    get() = findViewByIdCached(this, 2131296385, ImageView::class.java)!!
 
 private val u5d0.pb_rich_audio_progress: ProgressBar
-    get() = findViewByIdCached(this, 2131296790, ProgressBar::class.java)
+    get() = findViewByIdCached(this, 2131296790, ProgressBar::class.java)!!
 
 private val u5d0.pb_sound_loading: ProgressBar
-    get() = findViewByIdCached(this, 2131296791, ProgressBar::class.java)
+    get() = findViewByIdCached(this, 2131296791, ProgressBar::class.java)!!
 
 private val u5d0.tv_rich_audio_title: TextView
-    get() = findViewByIdCached(this, 2131297100, TextView::class.java)
+    get() = findViewByIdCached(this, 2131297100, TextView::class.java)!!

@@ -10,7 +10,7 @@ import com.cytavel.kace.AndroidExtensions
  * Private so the Activity and Fragment getters below share one lookup path.
  */
 private val AndroidExtensions.iv_rich_image: CornorImageView
-    get() = findViewByIdCached(this, R.id.iv_rich_image, CornorImageView::class.java)
+    get() = findViewByIdCached(this, R.id.iv_rich_image, CornorImageView::class.java)!!
 
 /**
  * The cast throws ClassCastException if the Activity does not implement AndroidExtensions.

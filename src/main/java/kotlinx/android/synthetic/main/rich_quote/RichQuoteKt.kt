@@ -10,7 +10,7 @@ import com.cytavel.kace.AndroidExtensions
  * The same id appears in rich_text and rich_title, so lookups resolve identically there.
  */
 private val AndroidExtensions.tv_rich_text: TextView
-    get() = findViewByIdCached(this, R.id.tv_rich_text, TextView::class.java)
+    get() = findViewByIdCached(this, R.id.tv_rich_text, TextView::class.java)!!
 
 public val Activity.tv_rich_text: TextView
     get() = (this as AndroidExtensions).tv_rich_text

@@ -10,7 +10,7 @@ import com.cytavel.kace.AndroidExtensions
  * This lookup is identical to rich_quote and rich_title, which share the same id.
  */
 private val AndroidExtensions.tv_rich_text: TextView
-    get() = findViewByIdCached(this, R.id.tv_rich_text, TextView::class.java)
+    get() = findViewByIdCached(this, R.id.tv_rich_text, TextView::class.java)!!
 
 public val Activity.tv_rich_text: TextView
     get() = (this as AndroidExtensions).tv_rich_text

@@ -15,55 +15,55 @@ import com.cytavel.kace.AndroidExtensions
  * under that id is not of the declared type, the typed lookup fails with ClassCastException.
  */
 private val AndroidExtensions.btn_start_learn: Button
-    get() = findViewByIdCached(this, R.id.btn_start_learn, Button::class.java)
+    get() = findViewByIdCached(this, R.id.btn_start_learn, Button::class.java)!!
 
 /**
  * This Guideline only positions other views, so reading it at runtime adds nothing beyond its
  * layout role.
  */
 private val AndroidExtensions.gl_vertical_center: Guideline
-    get() = findViewByIdCached(this, R.id.gl_vertical_center, Guideline::class.java)
+    get() = findViewByIdCached(this, R.id.gl_vertical_center, Guideline::class.java)!!
 
 private val AndroidExtensions.pb_learn_plan_progress: ProgressBar
-    get() = findViewByIdCached(this, R.id.pb_learn_plan_progress, ProgressBar::class.java)
+    get() = findViewByIdCached(this, R.id.pb_learn_plan_progress, ProgressBar::class.java)!!
 
 /**
  * Both pb_new_words and pb_review_words must be CircleBarView in the layout, not ProgressBar like
  * pb_learn_plan_progress.
  */
 private val AndroidExtensions.pb_new_words: CircleBarView
-    get() = findViewByIdCached(this, R.id.pb_new_words, CircleBarView::class.java)
+    get() = findViewByIdCached(this, R.id.pb_new_words, CircleBarView::class.java)!!
 
 private val AndroidExtensions.pb_review_words: CircleBarView
-    get() = findViewByIdCached(this, R.id.pb_review_words, CircleBarView::class.java)
+    get() = findViewByIdCached(this, R.id.pb_review_words, CircleBarView::class.java)!!
 
 private val AndroidExtensions.tv_cur_learning_book: TextView
-    get() = findViewByIdCached(this, R.id.tv_cur_learning_book, TextView::class.java)
+    get() = findViewByIdCached(this, R.id.tv_cur_learning_book, TextView::class.java)!!
 
 private val AndroidExtensions.tv_daily_sentence: TextView
-    get() = findViewByIdCached(this, R.id.tv_daily_sentence, TextView::class.java)
+    get() = findViewByIdCached(this, R.id.tv_daily_sentence, TextView::class.java)!!
 
 private val AndroidExtensions.tv_learn_plan_number: TextView
-    get() = findViewByIdCached(this, R.id.tv_learn_plan_number, TextView::class.java)
+    get() = findViewByIdCached(this, R.id.tv_learn_plan_number, TextView::class.java)!!
 
 private val AndroidExtensions.tv_learn_plan_progress: TextView
-    get() = findViewByIdCached(this, R.id.tv_learn_plan_progress, TextView::class.java)
+    get() = findViewByIdCached(this, R.id.tv_learn_plan_progress, TextView::class.java)!!
 
 private val AndroidExtensions.tv_learning_plan_detail: TextView
-    get() = findViewByIdCached(this, R.id.tv_learning_plan_detail, TextView::class.java)
+    get() = findViewByIdCached(this, R.id.tv_learning_plan_detail, TextView::class.java)!!
 
 private val AndroidExtensions.tv_new_words_progress: TextView
-    get() = findViewByIdCached(this, R.id.tv_new_words_progress, TextView::class.java)
+    get() = findViewByIdCached(this, R.id.tv_new_words_progress, TextView::class.java)!!
 
 private val AndroidExtensions.tv_review_progress: TextView
-    get() = findViewByIdCached(this, R.id.tv_review_progress, TextView::class.java)
+    get() = findViewByIdCached(this, R.id.tv_review_progress, TextView::class.java)!!
 
 /**
  * The name tv_tody_title must match the id in the layout exactly, so renaming either side alone
  * breaks the build.
  */
 private val AndroidExtensions.tv_tody_title: TextView
-    get() = findViewByIdCached(this, R.id.tv_tody_title, TextView::class.java)
+    get() = findViewByIdCached(this, R.id.tv_tody_title, TextView::class.java)!!
 
 /**
  * Every Activity accessor casts its receiver to AndroidExtensions and throws ClassCastException

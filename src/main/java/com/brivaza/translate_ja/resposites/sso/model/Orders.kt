@@ -43,7 +43,7 @@ data class Orders constructor(
      * Only a cancelled or failed order can be repaid; a null or unknown channel code falls back to
      * the SYSTEM channel's rule.
      */
-    fun canRepay() = payFail() && (PayChannel.fromCode(payChannel)?:PayChannel.SYSTEM).canRepay()
+    fun canRepay() = payFail() && (PayChannel.fromValue(payChannel)?:PayChannel.SYSTEM).canRepay()
 
 
     fun costInfo() = when(costType) {

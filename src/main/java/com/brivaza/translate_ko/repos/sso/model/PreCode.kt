@@ -14,11 +14,11 @@ data class PreCode(
       /**
        * Unknown payChannel codes fall back to SYSTEM rather than null.
        */
-      val channel: PayChannel get() = PayChannel.get(payChannel) ?: PayChannel.SYSTEM
+      val channel: PayChannel get() = PayChannel.fromValue(payChannel) ?: PayChannel.SYSTEM
 
       /**
        * Only WECHAT payloads are parsed from clientPayInfo JSON, and malformed JSON yields null.
-       * ALI_PAY and every other channel throw. It is reified so T::class is available.
+       * ALIPAY and every other channel throw. It is reified so T::class is available.
        */
       inline fun <reified T : Any> getPrepayInfo(): T? {
             when (channel) {
@@ -30,7 +30,7 @@ data class PreCode(
                               return null;
                         }
                   }
-                  PayChannel.ALI_PAY -> {
+                  PayChannel.ALIPAY -> {
                         throw RuntimeException("暂时不支持阿里支付")
                   }
                   else -> {

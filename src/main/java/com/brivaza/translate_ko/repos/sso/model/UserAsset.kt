@@ -1,7 +1,7 @@
 package com.brivaza.translate_ko.repos.sso.model
 
 import androidx.annotation.Keep
-import app.common.CommonUtils
+import common.util.CommonUtils
 import app.util.JsonUtils
 import com.drarorix.base.utils.TimeUnit
 import java.text.SimpleDateFormat

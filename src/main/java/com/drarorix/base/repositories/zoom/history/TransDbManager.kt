@@ -1,13 +1,14 @@
 package com.drarorix.base.repositories.zoom.history
 
 import androidx.room.Room
-import app.trans.core.TransBaseApp
+import com.drarorix.base.TransBaseApp
 import app.data.history.TransHistory
-import app.trans.core.data.history.db.TransHistoryMigrationV1ToV2
 import java.io.File
 
 object TransDbManager {
 
+    // The delegated property gets a private getter, so its JVM name must differ from getDb().
+    @get:JvmName("lazyDb")
     private val db by lazy {
         Room
             .databaseBuilder(TransBaseApp.context, TransDb::class.java, "trans_db")
@@ -26,7 +27,7 @@ object TransDbManager {
     }
 
     suspend fun favorate(item: TransHistory): Boolean {
-        item.favorite = if (item.favorite == 1) 0 else 1
+        item.favorate = if (item.favorate == 1) 0 else 1
         return getDb().historyDao().update(item) > 0
     }
 

@@ -8,10 +8,10 @@ object BaiduConst {
     val SHIFT: Byte = 13
 
     val AKEY: String
-        get() = descript("", SHIFT)
+        get() = "".descript(SHIFT)
 
     val AID: String
-        get() = descript("", SHIFT)
+        get() = "".descript(SHIFT)
 
     val LANGUAGE_MAP = hashMapOf(
         Language.AUTO to "",

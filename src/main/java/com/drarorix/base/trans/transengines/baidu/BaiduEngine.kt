@@ -7,6 +7,7 @@ import com.drarorix.base.common.Language
 import com.drarorix.base.common.LanguageText
 import com.drarorix.base.common.Rest
 import com.drarorix.base.trans.base.TextTransRest
+import com.drarorix.base.trans.base.languageCode
 import java.security.MessageDigest
 import java.util.Random
 import java.util.concurrent.CancellationException
@@ -60,7 +61,7 @@ class BaiduEngine: Translater {
         }
         println(" get md5= $md5Builder")
         val md5Sign = md5Builder.toString()
-        val deferred = service.translate(text.text,getLanguageCode(text.language),getLanguageCode(language),
+        val deferred = service.translate(text.text,languageCode(text.language),languageCode(language),
             salek,
             md5Sign,
             0,0, ShortLanguageCodes.getAutoCode()
@@ -70,15 +71,15 @@ class BaiduEngine: Translater {
                 if(result.success){
                 Rest.success(TextTransRest(text, LanguageText(language,result.result?:"")))
                 }else{
-                    Rest.fail(throwable = MessageException(result.msg))
+                    Rest.fail(e = MessageException(result.msg))
                 }
             } catch (e: CancellationException) {
                 e.printStackTrace()
-                Rest.fail(throwable = e, msg = "",message = e.message)
+                Rest.fail(e = e, msg = "",deverMsg = e.message)
             }
             catch (e: Exception) {
                 e.printStackTrace()
-                Rest.fail(throwable = e, msg = "请求失败，请查看网络是否正常。",message = e.message?:"")
+                Rest.fail(e = e, msg = "请求失败，请查看网络是否正常。",deverMsg = e.message?:"")
 
             }
 

@@ -3,16 +3,17 @@ package com.drarorix.base.trans.transengines.baidu
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Deferred
-import o.e0.n_2
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.converter.gson.GsonConverterFactory
 
 interface BaiduTransService {
 
-    @n_2("/api/trans/vip/translate")
+    @POST("/api/trans/vip/translate")
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @FormUrlEncoded
     fun translate(@Field("q") text:String,
@@ -31,11 +32,11 @@ interface BaiduTransService {
 
         val service:BaiduTransService by lazy {
             val clientBuilder = OkHttpClient.Builder()
-            clientBuilder.c(5L, TimeUnit.SECONDS)
-            clientBuilder.g(10L, TimeUnit.SECONDS)
-            clientBuilder.e(20L, TimeUnit.SECONDS)
+            clientBuilder.connectTimeout(5L, TimeUnit.SECONDS)
+            clientBuilder.writeTimeout(10L, TimeUnit.SECONDS)
+            clientBuilder.readTimeout(20L, TimeUnit.SECONDS)
             Retrofit.Builder()
-                .addConverterFactory(o.d0.a.a.c())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .client(clientBuilder.build())
                 .baseUrl(BASE_URL)

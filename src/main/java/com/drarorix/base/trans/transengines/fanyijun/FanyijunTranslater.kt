@@ -8,18 +8,18 @@ import com.drarorix.base.common.Language
 import com.drarorix.base.common.LanguageText
 import com.drarorix.base.common.Rest
 import com.drarorix.base.trans.base.TextTransRest
+import com.drarorix.base.trans.base.languageCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FanyijunTranslater : Translater {
-    override val engine: Engine
-        get() = Engine.FANYIJUN
+    override fun getEngine(): Engine = Engine.FANYIJUN
 
-    override val supportedLanguages: Set<Language>
-        get() = FullLanguageCodes.supported
+    override fun getSupportedLanguages(): Set<Language> =
+        FullLanguageCodes.supported
 
-    override val languageNames: Map<Language, String>
-        get() = FullLanguageCodes.names
+    override fun getLanguageNames(): Map<Language, String> =
+        FullLanguageCodes.names
     override suspend fun translate(src: LanguageText, targetL: Language):  Rest<TextTransRest>{
         val r = hashMapOf(
             "SourceText" to src.text,

@@ -1,7 +1,6 @@
 package com.drarorix.base.trans.transengines.hw
 
 import app.core.AppHolder
-import app.translate.codes.hw.LanguageCatalog
 import app.translate.engine.Translater
 import com.huawei.hms.mlsdk.common.MLApplication
 import com.huawei.hms.mlsdk.translate.MLTranslatorFactory
@@ -11,12 +10,12 @@ import com.drarorix.base.common.Language
 import com.drarorix.base.common.LanguageText
 import com.drarorix.base.common.Rest
 import com.drarorix.base.trans.base.TextTransRest
+import com.drarorix.base.trans.base.languageCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class HWTranslater : Translater {
-    override val engine: Engine
-        get() = Engine.HW
+    override fun getEngine(): Engine = Engine.HW
 
     fun translateText(input: LanguageText, to: Language): TextTransRest {
         MLApplication.getInstance().apiKey = AppHolder.moduleOwner.hmsApiKey()
@@ -25,7 +24,7 @@ class HWTranslater : Translater {
             .setTargetLangCode(languageCode(to))
             .create()
         val translator = MLTranslatorFactory.getInstance().getRemoteTranslator(setting)
-            ?: throw com.drarorix.base.MessageException(engine.engineName + "暂时无法使用，请稍后再试")
+            ?: throw com.drarorix.base.MessageException(getEngine().engineName + "暂时无法使用，请稍后再试")
         try {
             val result = translator.syncTranslate(input.text)
             val ret = LanguageText(to, result)
@@ -47,9 +46,9 @@ class HWTranslater : Translater {
 
     }
 
-    override val languageNames: Map<Language, String> get() = LanguageCatalog.names
+    override fun getLanguageNames(): Map<Language, String> = HWConst.LANGUAGE_MAP
 
-    override val supportedLanguages: Set<Language> get() = LanguageCatalog.supported
+    override fun getSupportedLanguages(): Set<Language> = HWConst.TRANS_TEXT_SUPPORT
 
 
     companion object {

@@ -3,7 +3,7 @@ package com.drarorix.base.trans.transengines.tencentai
 import com.drarorix.base.utils.RandomUtils
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -20,11 +20,11 @@ class SignInterceptor : Interceptor {
         /**
          * 特定请求header 标记 , 如果 Request的header 包含这个说明当前请求需要加入sign参数
          */
+        const val NEED_SINGN = "needSign"
+
         const val NEED_SIGN_HEADER_LINE = "${NEED_SINGN}: $NEED_SINGN"
 
         const val SIGN_KEY = "sign"
-
-        const val NEED_SINGN = "needSign"
 
     }
 
@@ -34,16 +34,16 @@ class SignInterceptor : Interceptor {
         val request = chain.request()
 
         // 如果不需要加入sign 就直接返回
-        if (request.headers().get(NEED_SINGN) != NEED_SINGN) {
+        if (request.headers.get(NEED_SINGN) != NEED_SINGN) {
             return chain.proceed(request)
         }
 
 
 
-        when (request.method()) {
+        when (request.method) {
             "GET" -> {
                 // get 请求，处理
-                val newUrl = genNewUrl(request.url())
+                val newUrl = genNewUrl(request.url)
 
                 // 以新的url，重建请求，但是多了sign参数
                 val newRequest = request.newBuilder().url(newUrl).build()
@@ -56,8 +56,8 @@ class SignInterceptor : Interceptor {
 
                 // 只处理 application/x-www-form-urlencoded 内容类型
                 run POST@ {
-                    val contentType = request.body()?.contentType()
-                    if (contentType?.subtype() != "x-www-form-urlencoded") {
+                    val contentType = request.body?.contentType()
+                    if (contentType?.subtype != "x-www-form-urlencoded") {
                         return@POST
                     }
 
@@ -74,7 +74,7 @@ class SignInterceptor : Interceptor {
 
                     // 重建新的RequestBody
                     val newRequestBody = RequestBody.create(
-                        MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), map2paramStr(map)
+                        "application/x-www-form-urlencoded;charset=UTF-8".toMediaTypeOrNull(), map2paramStr(map)
 
                     )
 
@@ -104,7 +104,7 @@ class SignInterceptor : Interceptor {
      */
     private fun genNewUrl(url: HttpUrl): HttpUrl {
         // 获取请求参数的个数
-        val size = url.querySize()
+        val size = url.querySize
 
         val map = HashMap<String, Any>()
         for (i in 0 until size) {
@@ -163,7 +163,7 @@ class SignInterceptor : Interceptor {
         println("get md5= $hexStringBuilder")
 
         // 保存sign
-        map["sign"] = hexStringBuilder.toString().toUpperCase()
+        map["sign"] = hexStringBuilder.toString().uppercase()
     }
 
     /**
@@ -174,7 +174,7 @@ class SignInterceptor : Interceptor {
         // 创建一个缓冲区
         val buffer = Buffer()
         // 将请求内容写入缓冲区
-        request.body()!!.writeTo(buffer)
+        request.body!!.writeTo(buffer)
         // 转换为字符串
         var str = buffer.readUtf8()
 

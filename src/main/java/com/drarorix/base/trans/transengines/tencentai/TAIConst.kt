@@ -12,10 +12,10 @@ object  TAIConst {
     const val SHIFT:Byte = 9
 
     val AID: String
-        get() = descript("", SHIFT)
+        get() = "".descript(SHIFT)
 
     val AKEY: String
-        get() = descript("", SHIFT)
+        get() = "".descript(SHIFT)
 
 
     val LANGUAGE_MAP = HashMap<Language, String>().apply {

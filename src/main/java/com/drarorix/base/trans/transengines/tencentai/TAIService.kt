@@ -1,6 +1,5 @@
 package com.drarorix.base.trans.transengines.tencentai
 
-import app.core.base.translate.engines.tencentai.SignatureInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Retrofit
@@ -10,6 +9,8 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 interface TAIService {
 
@@ -26,6 +27,15 @@ interface TAIService {
         @Field("speaker") speaker: Int,
     ): Call<TAIVoidResp>
 
+    @FormUrlEncoded
+    @Headers("Content-Type: application/x-www-form-urlencoded", "needSign: needSign")
+    @POST("/fcgi-bin/nlp/nlp_texttranslate")
+    fun textTranslate(
+        @Field("source") source: String,
+        @Field("target") target: String,
+        @Field("text") text: String,
+    ): Call<TAITransTextResp>
+
     companion object {
 
         // Built once on first use, so every call shares one client with the same timeouts and
@@ -35,7 +45,7 @@ interface TAIService {
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
-                .addInterceptor(SignatureInterceptor())
+                .addInterceptor(SignInterceptor())
                 .build()
 
             val retrofit = Retrofit.Builder()
@@ -48,3 +58,13 @@ interface TAIService {
         }
     }
 }
+
+/**
+ * Text translation as an Observable: the call runs on an IO thread, and an HTTP failure or a
+ * missing body becomes an onError signal.
+ */
+fun TAIService.transText(source: String, target: String, text: String): Observable<TAITransTextResp> =
+    Observable.fromCallable {
+        val resp = textTranslate(source, target, text).execute()
+        resp.body() ?: throw com.drarorix.base.MessageException("翻译失败，请重试", deverMsg = "code=${resp.code()}, msg=${resp.message()}")
+    }.subscribeOn(Schedulers.io())

@@ -3,6 +3,7 @@ package com.drarorix.base.trans.transengines.tencentai
 import com.drarorix.base.MessageException
 import com.drarorix.base.common.Engine
 import com.drarorix.base.common.Language
+import com.drarorix.base.common.LanguageText
 import com.drarorix.base.trans.base.TextOption
 import com.drarorix.base.trans.base.TextTransRest
 import com.drarorix.base.trans.base.TransOption
@@ -34,7 +35,7 @@ class TencentAi : Translater {
     }
 
     override fun engine(): Engine {
-        return Engine.TECENTAI
+        return Engine.FANYIJUN
     }
 
     override fun languageMap(): HashMap<Language, String> {
@@ -48,7 +49,7 @@ class TencentAi : Translater {
                     .flatMap { it ->
                         if (it.success)
                             Observable.just(
-                                TextTransRest(text, it.data!!.target_text, option as TransOption)
+                                TextTransRest(LanguageText(option.srcLanguage, text), LanguageText(option.tartgetLanguage, it.data!!.target_text), option.type)
                             )
                         else
                             Observable.error(MessageException(""))

@@ -12,6 +12,7 @@ import com.drarorix.base.common.LanguageText
 import com.drarorix.base.common.Rest
 import com.drarorix.base.common.Rest.Companion.toRest
 import com.drarorix.base.trans.base.TextTransRest
+import com.drarorix.base.trans.base.languageCode
 import com.youdao.sdk.app.LanguageUtils
 import com.youdao.sdk.app.YouDaoApplication
 import com.youdao.sdk.ydonlinetranslate.Translator
@@ -24,14 +25,14 @@ class YoudaoEngine : Translater {
      * is built directly.
      */
     init {
-        // the app key is stored encoded and decoded with key 8
-        YouDaoApplication.init(AppHolder.context, KeyCodec.decode(AppHolder.appConfig.youdaoKey, 8))
+        // the app key is stored encoded (the module owner's name) and decoded with key 8
+        YouDaoApplication.init(AppHolder.context, KeyCodec.decode(AppHolder.moduleOwner.getName(), 8))
     }
 
-    override val engine get() = Engine.YOUDAO
+    override fun getEngine() = Engine.YOUDAO
 
-    override val languageNames: Map<Language, String>
-        get() = YoudaoLangCodes.langNames
+    override fun getLanguageNames(): Map<Language, String> =
+        YoudaoLangCodes.langNames
 
     override suspend fun translate(
         text: LanguageText,
@@ -48,12 +49,12 @@ class YoudaoEngine : Translater {
         // A non-null result wins, even if an exception is also passed; otherwise the exception,
         // which may be null, becomes the failure.
         return YoudaoTextTrans(translator, text, targetLang).awaitRest { rest: TextTransRest?, e: Exception? ->
-            if (rest != null) Rest.success(rest) else e.toRest()
+            if (rest != null) Rest.success(rest) else e.toRest<TextTransRest>()
         }
     }
 
-    override val supportedLanguages: Set<Language>
-        get() = YoudaoLangCodes.langSet
+    override fun getSupportedLanguages(): Set<Language> =
+        YoudaoLangCodes.langSet
 
     companion object {
         /**

@@ -25,8 +25,8 @@ import com.huawei.hms.mlsdk.translate.engine.RestClientCache;
 import com.huawei.hms.mlsdk.translate.engine.TranslateApi;
 import com.huawei.hms.mlsdk.translate.engine.TranslateHaAdapter;
 
-import g.g.b.a.e_2;
-import g.g.b.a.h_2;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.Tasks;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -37,9 +37,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import l.g0;
+import okhttp3.ResponseBody;
 
-import o.x;
+import retrofit2.Response;
 
 public class MLRemoteTranslator {
     /**
@@ -94,16 +94,16 @@ public class MLRemoteTranslator {
         Iterator<String> it = urls.iterator();
         List<TranslatedText> list = null;
         boolean success = false;
-        x response = null;
+        Response<String> response = null;
         // Tries each URL until one returns 200. An IOException only logs and moves on to the next
         // URL.
         while (it.hasNext()) {
             String url = it.next();
             try {
                 SmartLog.i("MLRemoteTranslator", "request start, url = " + url, false);
-                this.translateApi = RestClientCache.getInstance().getRestClient(url).create(TranslateApi.class);
-                response = this.translateApi.translateByPost("v1/translation/language/translate", headers, body).U();
-                if (response == null || response.a.d != 200) {
+                this.translateApi = RestClientCache.getInstance().getRestClient(url).getService(TranslateApi.class);
+                response = this.translateApi.translateByPost("v1/translation/language/translate", headers, body).execute();
+                if (response == null || response.code() != 200) {
                     success = false;
                 } else {
                     success = true;
@@ -122,12 +122,12 @@ public class MLRemoteTranslator {
         // The error is judged from the last response received. If later URLs threw, this is an
         // earlier URL's response. A 401 maps to 19 or 15; anything else maps to 3.
         if (!success) {
-            if (response == null || response.a.d != 401) {
+            if (response == null || response.code() != 401) {
                 if (response != null) {
                     SmartLog.i("MLRemoteTranslator", "response is: " + response.toString());
                 }
                 throw new MLException("Failed to remote translator.", 3);
-            } else if (isTokenInvalid(response.c)) {
+            } else if (isTokenInvalid(response.errorBody())) {
                 throw new MLException("Token is invalid or expired.", 19);
             } else {
                 throw new MLException("Identity authentication required.", 15);
@@ -138,8 +138,8 @@ public class MLRemoteTranslator {
     }
 
     @KeepOriginal
-    public e_2<String> asyncTranslate(final String text) {
-        return h_2.b(new Callable<String>() {
+    public Task<String> asyncTranslate(final String text) {
+        return Tasks.callInBackground(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 return MLRemoteTranslator.translate(MLRemoteTranslator.this, text);
@@ -246,9 +246,9 @@ public class MLRemoteTranslator {
      * 15. 2002 gives 5. 2003 and unknown codes give 2. 2012 gives 4. 4003, 4005, 4006 and 4007
      * give 9.
      */
-    private List<TranslatedText> parseResponse(x<String> response) throws MLException {
+    private List<TranslatedText> parseResponse(Response<String> response) throws MLException {
         ArrayList arrayList = new ArrayList();
-        RemoteTranslateResponse remoteTranslateResponse = new Gson().fromJson(response.b, RemoteTranslateResponse.class);
+        RemoteTranslateResponse remoteTranslateResponse = new Gson().fromJson(response.body(), RemoteTranslateResponse.class);
         if (remoteTranslateResponse != null) {
             String retCode = remoteTranslateResponse.getRetCode();
             TranslateHaAdapter.getInstance().updateEvent("TranslateEvent", 3, new Bundle());
@@ -262,7 +262,7 @@ public class MLRemoteTranslator {
                 TranslateHaAdapter.getInstance().updateEvent("TranslateEvent", 2, new Bundle());
                 TranslateHaAdapter.getInstance().updateEvent("TranslateEvent", 3, new Bundle());
                 TranslateHaAdapter.getInstance().updateEvent("TranslateEvent", 4, bundle);
-                TranslateHaAdapter.getInstance().finishEvent("TranslateEvent");
+                TranslateHaAdapter.getInstance().postEvent2("TranslateEvent");
                 // A success without data, or with no results, yields an empty list, which
                 // translateText turns into "".
                 if (data != null) {
@@ -310,11 +310,11 @@ public class MLRemoteTranslator {
         TranslateHaAdapter.getInstance().updateEvent("TranslateEvent", 5, bundle);
         TranslateHaAdapter.getInstance().updateEvent("TranslateEvent", 2, new Bundle());
         TranslateHaAdapter.getInstance().updateEvent("TranslateEvent", 4, bundle);
-        TranslateHaAdapter.getInstance().finishEvent("TranslateEvent");
+        TranslateHaAdapter.getInstance().postEvent2("TranslateEvent");
     }
 
     // The service answers with retCode "001001" when the token is invalid or expired.
-    private boolean isTokenInvalid(g0 errorBody) {
+    private boolean isTokenInvalid(ResponseBody errorBody) {
         // Every read or parse failure answers false, so the caller reports authentication required
         // (15) rather than an expired token.
         if (errorBody == null) {

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.huawei.hms.ml.common.utils.SmartLog;
 import com.huawei.hms.mlsdk.common.MLApplication;
 import com.huawei.hms.mlsdk.common.MLApplicationSetting;
+import com.huawei.secure.android.common.ssl.SecureSSLSocketFactory;
+import com.huawei.secure.android.common.ssl.SecureX509TrustManager;
 
 import java.io.IOException;
 import java.security.KeyManagementException;
@@ -14,6 +16,10 @@ import java.security.cert.CertificateException;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Rest client provider, provide the method to create
@@ -61,13 +67,13 @@ public abstract class AbstractRestClientProvider
         return url;
     }
 
-    private l.b0 buildOkHttpClient() {
+    private OkHttpClient buildOkHttpClient() {
         Context appContext = context.getAppContext();
-        l.b0.a builder = new l.b0.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         try {
             // Any of the failures below is only logged. The client is still built, without this
             // setting.
-            builder.f(g.g.c.a.a.b.b.b(appContext), new g.g.c.a.a.b.e_2(appContext));
+            builder.sslSocketFactory(SecureSSLSocketFactory.getInstance(appContext), new SecureX509TrustManager(appContext));
         } catch (IOException ioException) {
             SmartLog.e(TAG, ioException.getMessage());
         } catch (NoSuchAlgorithmException algorithmException) {
@@ -82,11 +88,11 @@ public abstract class AbstractRestClientProvider
             SmartLog.e(TAG, keyManagementException.getMessage());
         }
 
-        builder.d(g.g.c.a.a.b.b.f_3);
-        builder.c(CONNECT_TIME_OUT, TimeUnit.SECONDS);
-        builder.b(READ_TIME_OUT, TimeUnit.SECONDS);
-        builder.e(WRITE_TIME_OUT, TimeUnit.SECONDS);
-        return new l.b0(builder);
+        builder.hostnameVerifier(SecureSSLSocketFactory.STRICT_HOSTNAME_VERIFIER);
+        builder.connectTimeout(CONNECT_TIME_OUT, TimeUnit.SECONDS);
+        builder.readTimeout(READ_TIME_OUT, TimeUnit.SECONDS);
+        builder.writeTimeout(WRITE_TIME_OUT, TimeUnit.SECONDS);
+        return builder.build();
     }
 
     /**
@@ -105,14 +111,14 @@ public abstract class AbstractRestClientProvider
                 finalUrl = getServerUrl();
             }
 
-            o.y.b n2sRetrofit = new o.y.b();
-            n2sRetrofit.a(finalUrl);
-            o.d0.b.k_2 converterFactory = new o.d0.b.k_2();
-            n2sRetrofit.d.add(Objects.requireNonNull(converterFactory, "factory == null"));
+            Retrofit.Builder n2sRetrofit = new Retrofit.Builder();
+            n2sRetrofit.baseUrl(finalUrl);
+            ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
+            n2sRetrofit.addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null"));
 
-            n2sRetrofit.c(buildOkHttpClient());
+            n2sRetrofit.client(buildOkHttpClient());
 
-            o.y retrofit = n2sRetrofit.b();
+            Retrofit retrofit = n2sRetrofit.build();
             return new RetrofitClient(retrofit);
         } catch (RuntimeException e1) {
             throw e1;

@@ -1,18 +1,20 @@
 package com.huawei.hms.mlsdk.translate.engine;
 
+import retrofit2.Retrofit;
+
 /**
  * Rest client implemented by retrofit2
  *
  */
 public class RetrofitClient {
 
-    public o.y retrofit;
+    public Retrofit retrofit;
 
     /**
      * Constructor
      * @param retrofit the retrofit
      */
-    public RetrofitClient(o.y retrofit) {
+    public RetrofitClient(Retrofit retrofit) {
         this.retrofit = retrofit;
     }
 
@@ -24,6 +26,6 @@ public class RetrofitClient {
      */
     public <T> T getService(Class<T> clazz) {
         // Delegates to the instance given to the constructor. A null instance makes this throw.
-        return retrofit.b(clazz);
+        return retrofit.create(clazz);
     }
 }

@@ -59,7 +59,7 @@ public class SentenceSegmenter extends TextSegmenterBase {
     public String[] mergeShortLines(String[] lines) {
         // Lines under 5 chars are prepended, with no separator, to the next line, e.g. "Hi." and
         // "How are you?" give "Hi.How are you?". The passed array is modified in place.
-        List<String> cleaned = new ArrayList<>();
+        ArrayList<String> cleaned = new ArrayList<>();
         // Stops one short of the end because each step may write lines[i + 1]. The last line is
         // never nulled and is added after the loop.
         for (int i = 0; i < lines.length - 1; i++) {

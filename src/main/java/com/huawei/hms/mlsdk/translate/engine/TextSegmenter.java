@@ -37,7 +37,7 @@ public class TextSegmenter extends TextSegmenterBase {
      * @return 返回处理后的字符串数组
      */
     @Override
-    public String[] split(String input) {
+    public String[] segment(String input) {
         // Null, empty or blank input gives an empty array.
         if (input == null) {
             return new String[0];

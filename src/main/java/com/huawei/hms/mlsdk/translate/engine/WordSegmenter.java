@@ -137,7 +137,7 @@ public class WordSegmenter extends TextSegmenterBase {
             }
         }
 
-        List<String> segmentList = new ArrayList<>();
+        ArrayList<String> segmentList = new ArrayList<>();
         for (int i = 0; i < lines.size(); i++) {
             if (lines.get(i) == null || "".equals(lines.get(i))) {
                 continue;

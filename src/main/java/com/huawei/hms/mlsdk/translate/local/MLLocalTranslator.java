@@ -17,9 +17,9 @@ import com.huawei.hms.mlsdk.model.download.MLRemoteModel;
 import com.huawei.hms.mlsdk.translate.engine.RemoteTranslator;
 import com.huawei.hms.mlsdk.translate.engine.TranslateMainProcessor;
 
-import g.g.b.a.Continuation;
-import g.g.b.a.Task;
-import g.g.b.a.Tasks;
+import com.huawei.hmf.tasks.Continuation;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.Tasks;
 
 import java.io.File;
 import java.io.IOException;

@@ -3,13 +3,15 @@ package com.huawei.hms.mlsdk.translate.p;
 import android.text.TextUtils;
 
 import com.huawei.hms.ml.common.utils.SmartLog;
+import com.huawei.hms.mlsdk.translate.engine.TextConverter;
+import com.huawei.hms.mlsdk.translate.engine.TextNormalizationRules;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class y implements z {
+public class y implements TextConverter {
 
     public final Map<String, String> a;
 
@@ -36,17 +38,17 @@ public class y implements z {
         String direction = c + "2" + d;
         if (!TextUtils.isEmpty(direction)) {
             if ("en2zh".equalsIgnoreCase(direction)) {
-                a.putAll(a0.c);
-                b.putAll(a0.f);
+                a.putAll(TextNormalizationRules.emptyRules);
+                b.putAll(TextNormalizationRules.chineseSpacingRules);
             }
             if ("zh2en".equalsIgnoreCase(direction)) {
-                a.putAll(a0.b);
-                b.putAll(a0.e);
+                a.putAll(TextNormalizationRules.decimalRules);
+                b.putAll(TextNormalizationRules.contractionRules);
             }
         }
 
-        a.putAll(a0.a);
-        b.putAll(a0.d);
+        a.putAll(TextNormalizationRules.ellipsisRules);
+        b.putAll(TextNormalizationRules.spacingRules);
 
         if ("AR".equalsIgnoreCase(d)) {
             // For an Arabic target the space-between-digits rule is dropped, so digits separated
@@ -56,7 +58,7 @@ public class y implements z {
     }
 
     @Override
-    public String b(String source) {
+    public String convertBackward(String source) {
         String target = source;
         for (Map.Entry<String, String> entry : b.entrySet()) {
             Matcher m = Pattern.compile(entry.getKey()).matcher(target);
@@ -76,7 +78,7 @@ public class y implements z {
     }
 
     @Override
-    public String a(String text) {
+    public String convertForward(String text) {
         String result = text;
         for (Map.Entry<String, String> entry : a.entrySet()) {
             Matcher m = Pattern.compile(entry.getKey()).matcher(result);

@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.activity_about_us.view
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 /**
  * Property accessor of View with id: ll_setting_container

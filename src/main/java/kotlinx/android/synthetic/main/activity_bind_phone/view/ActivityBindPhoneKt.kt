@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
+import com.brivaza.translate_ko.R
 
 /**
  * Property accessor of View with id: btn_bind

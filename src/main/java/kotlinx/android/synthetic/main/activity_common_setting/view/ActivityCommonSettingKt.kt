@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 /**
  * Looked up anew on every read; an id absent from this view's tree throws.

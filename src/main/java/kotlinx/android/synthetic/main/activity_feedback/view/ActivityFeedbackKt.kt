@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 /**
  * Every read repeats findViewById from this view down; keep the result in a local when it is used

@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.airbnb.lottie.LottieAnimationView
+import com.brivaza.translate_ko.R
 
 /**
  * Each getter runs findViewById on every access and keeps no reference. The view class comes from

@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.activity_kor_map.view
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 public val View.btn_save: TextView
     get() = findViewById(R.id.btn_save)

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 /**
  * No caching: every access repeats findViewById over this view and its descendants. Returns null

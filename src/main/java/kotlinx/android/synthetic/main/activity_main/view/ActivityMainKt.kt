@@ -2,6 +2,7 @@ package kotlinx.android.synthetic.main.activity_main.view
 
 import android.view.View
 import android.widget.FrameLayout
+import com.brivaza.translate_ko.R
 import com.google.android.material.tabs.TabLayout
 
 /**

@@ -7,7 +7,7 @@ import android.widget.TextView
  * Not cached: each read searches the subtree, null if absent.
  */
 val View.top_back
-    get() = findViewById<TextView>(com.code2025.android.R.id.top_back)
+    get() = findViewById<TextView>(com.brivaza.translate_ko.R.id.top_back)
 
 val View.tv_body
-    get() = findViewById<TextView>(com.code2025.android.R.id.tv_body)
+    get() = findViewById<TextView>(com.brivaza.translate_ko.R.id.tv_body)

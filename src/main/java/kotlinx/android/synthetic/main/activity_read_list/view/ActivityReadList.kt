@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Uncached lookup; null when rv_read_list is missing from the subtree.
  */
 val View.rv_read_list
-    get() = findViewById<RecyclerView>(com.code2025.android.R.id.rv_read_list)
+    get() = findViewById<RecyclerView>(com.brivaza.translate_ko.R.id.rv_read_list)
 
 val View.top_back
-    get() = findViewById<TextView>(com.code2025.android.R.id.top_back)
+    get() = findViewById<TextView>(com.brivaza.translate_ko.R.id.top_back)

@@ -2,7 +2,7 @@ package kotlinx.android.synthetic.main.activity_test.view
 
 import android.view.View
 
-import com.yalantis.ucrop.R
+import com.brivaza.translate_ko.R
 
 /**
  * Each access calls findViewById again and searches this view's subtree. It returns null when the

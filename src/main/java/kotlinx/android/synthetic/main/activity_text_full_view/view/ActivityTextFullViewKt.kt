@@ -1,6 +1,7 @@
 package kotlinx.android.synthetic.main.activity_text_full_view.view
 
 import android.view.View
+import com.brivaza.translate_ko.R
 
 /**
  * Uncached: this searches the view's subtree on every access and returns null if the id is absent.

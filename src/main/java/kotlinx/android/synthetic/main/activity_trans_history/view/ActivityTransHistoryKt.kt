@@ -1,6 +1,7 @@
 package kotlinx.android.synthetic.main.activity_trans_history.view
 
 import android.view.View
+import com.brivaza.translate_ko.R
 
 /**
  * Plain findViewById over this view's subtree, repeated on each access. It returns null when the

@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.activity_trans_setting.view
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 /**
  * Must be a TextView in this layout, or the cast fails.

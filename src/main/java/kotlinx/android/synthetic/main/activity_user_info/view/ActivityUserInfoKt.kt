@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 /**
  * Searches this view and its descendants, and the found view is taken as an ImageView.

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
+import com.brivaza.translate_ko.R
 
 val View.top_back: ImageView
   get() = findViewById(R.id.top_back)

@@ -4,6 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 /**
  * Each getter searches this view's subtree on every call and returns null when the id is not found

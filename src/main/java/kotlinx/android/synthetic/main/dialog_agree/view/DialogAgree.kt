@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.dialog_agree.view
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 /**
  * The ids keep the layout's spellings (cancle, agreee). A view missing from this subtree yields

@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.dialog_bind_coupon.view
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 /**
  * The search runs from this view downward, so a view outside its subtree gives null.

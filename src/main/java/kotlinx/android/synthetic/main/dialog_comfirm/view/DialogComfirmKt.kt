@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.dialog_comfirm.view
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 /**
  * Searches this view and its descendants for the id; the view found must be a Button for this

@@ -2,6 +2,7 @@ package kotlinx.android.synthetic.main.dialog_comment.view
 
 import android.view.View
 import android.widget.Button
+import com.brivaza.translate_ko.R
 
 /**
  * Searches only this view and its descendants, so call it on the inflated dialog root.

@@ -2,6 +2,7 @@ package kotlinx.android.synthetic.main.dialog_confirm.view
 
 import android.view.View
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 /**
  * Searches this view's subtree; the layout must declare button_left as a TextView or a subclass.

@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 /**
  * Every access runs a new findViewById on this view and keeps nothing, so it returns null when the

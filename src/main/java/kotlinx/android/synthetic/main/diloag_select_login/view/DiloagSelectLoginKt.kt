@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.diloag_select_login.view
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
+import com.brivaza.translate_ko.R
 
 /**
  * These share their names with the Activity and Fragment getters, so the imported package decides

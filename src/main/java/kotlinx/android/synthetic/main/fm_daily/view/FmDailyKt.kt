@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
+import com.brivaza.translate_ko.R
 
 /**
  * Each read repeats findViewById, so hold the result in a local variable inside loops.

@@ -2,6 +2,7 @@ package kotlinx.android.synthetic.main.fm_daily_sentences.view
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.brivaza.translate_ko.R
 
 /**
  * Searches this view and its children on every read; the receiver must contain rv_sentence.

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 /**
  * These need no u5d0 owner; each read searches the receiver and its children again.

@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.fm_ko_yin_inner.view
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.brivaza.translate_ko.R
 
 /**
  * Searches only the receiver's subtree; a missing id throws at this non-null getter instead of

@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.fm_ko_yin_list.view
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import com.brivaza.translate_ko.R
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 /**

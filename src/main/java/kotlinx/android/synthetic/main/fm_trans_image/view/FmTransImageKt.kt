@@ -6,6 +6,7 @@ import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.brivaza.translate_ko.R
 
 /**
  * Each access searches this view's subtree again, and a missing id or a different view class under

@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.item_daily_title.view
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 /**
  * Looks up the id on every access; null when this view's tree lacks it.

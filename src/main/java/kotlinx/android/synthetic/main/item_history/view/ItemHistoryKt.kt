@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.item_history.view
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 /**
  * Resolves within this view's own tree, so no host cast is needed. Each access repeats the search.

@@ -2,6 +2,7 @@ package kotlinx.android.synthetic.main.item_orders.view
 
 import android.view.View
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 /**
  * Each access calls findViewById again and keeps nothing. If the id is missing, the null result

@@ -2,6 +2,7 @@ package kotlinx.android.synthetic.main.item_read_list.view
 
 import android.view.View
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 /**
  * Looks the view up on every read. An absent id makes the cast throw.

@@ -2,6 +2,7 @@ package kotlinx.android.synthetic.main.item_spell_yin.view
 
 import android.view.View
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 /**
  * Nothing is stored, so each read repeats findViewById. A null result makes the cast throw.

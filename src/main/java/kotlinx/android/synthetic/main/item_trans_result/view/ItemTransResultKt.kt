@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.brivaza.translate_ko.R
 
 /**
  * Each getter searches this view's subtree with findViewById on every access, so keep the result

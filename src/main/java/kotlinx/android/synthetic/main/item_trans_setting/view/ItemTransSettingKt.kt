@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.item_trans_setting.view
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 /**
  * Unlike the Activity and Fragment accessors, these search any given view with findViewById on

@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.item_user_info_prop.view
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 /**
  * Each access searches this view's tree again; nothing is cached between calls.

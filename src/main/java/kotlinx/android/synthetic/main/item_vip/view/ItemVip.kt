@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.brivaza.translate_ko.R
 
 /**
  * Searches this view's tree on every access. Unlike the Activity and Fragment accessors, nothing

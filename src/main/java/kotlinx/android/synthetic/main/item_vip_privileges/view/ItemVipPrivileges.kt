@@ -3,6 +3,7 @@ package kotlinx.android.synthetic.main.item_vip_privileges.view
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.brivaza.translate_ko.R
 
 /**
  * Looked up afresh on each access, so repeated reads repeat the tree search.

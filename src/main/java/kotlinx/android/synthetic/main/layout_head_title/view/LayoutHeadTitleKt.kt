@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.brivaza.translate_ko.R
 
 /**
  * Each read searches this view's subtree again, so hold a local reference where it is read

@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.brivaza.translate_ko.R
 
 /**
  * These search this view and its descendants on every read, with no caching. Because the declared

@@ -2,7 +2,7 @@ package kotlinx.android.synthetic.main.layout_vip_privileges.view
 
 import android.view.View
 import android.widget.TextView
-import androidx.media.R
+import com.brivaza.translate_ko.R
 import androidx.recyclerview.widget.RecyclerView
 
 public val View.rv_vip_privileges: RecyclerView
