@@ -1,0 +1,90 @@
+package com.brivaza.translate_ko
+
+import android.Manifest
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import backend.LocalBackend
+import com.brivaza.translate_ko.ui.activites.MainActivity
+import com.brivaza.translate_ko.ui.activites.SplashActivity
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+/** Job 1: the start, from the splash's gates through the config sync to MainActivity's five tabs. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    companion object {
+        lateinit var backend: LocalBackend
+
+        /** Before any App is created, so that its base URLs point at the local backend. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = LocalBackend().start()
+            System.setProperty("app.host", backend.origin)
+            ShadowLog.stream = System.out
+        }
+
+        /** Runs the main looper until [done] holds, letting background requests finish meanwhile. */
+        fun idleUntil(seconds: Int = 20, done: () -> Boolean) {
+            val end = System.currentTimeMillis() + seconds * 1000
+            while (!done() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertTrue("timed out", done())
+        }
+
+        fun click(dialog: DialogFragment, id: Int) {
+            dialog.requireView().findViewById<Button>(id).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun agreeAdultAndSyncReachMainWithItsFiveTabs() {
+        shadowOf(App.app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val agree = splash.supportFragmentManager.findFragmentByTag("useragree") as DialogFragment
+        assertTrue(agree.requireView().findViewById<TextView>(R.id.tv_agree_info).text.contains("用户协议"))
+        click(agree, R.id.btn_agreee_confirm)
+
+        val minor = splash.supportFragmentManager.findFragmentByTag("MinorAgreeDialog") as DialogFragment
+        click(minor, R.id.btn_agreee_confirm)
+
+        idleUntil { splash.isFinishing }
+        assertTrue(backend.requests.any { it.contains("ckey=ad_setting") })
+        assertTrue(backend.requests.any { it.contains("ckey=audit_version") })
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val tabs = main.findViewById<TabLayout>(R.id.tab_main)
+        val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_tab).text.toString() }
+        assertEquals(listOf("翻译", "语音", "音译", "发现", "我的"), titles)
+        for (i in 4 downTo 0) {
+            tabs.getTabAt(i)!!.select()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(main.fms[i].isAdded && main.fms[i].isVisible)
+        }
+    }
+
+    @Test
+    fun decliningTheAgreementClosesTheSplash() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val agree = splash.supportFragmentManager.findFragmentByTag("useragree") as DialogFragment
+        click(agree, R.id.btn_agree_cancle)
+        assertTrue(splash.isFinishing)
+        assertTrue(splash.supportFragmentManager.findFragmentByTag("MinorAgreeDialog") == null)
+    }
+}
