@@ -25,6 +25,9 @@ class LocalBackend(port: Int = 0) {
     /** Every request seen, as "METHOD path?query", for tests and the start command's log. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** Routes added by the feature files of this folder (path suffix -> handler of the request's parameters). */
+    val routes: MutableMap<String, (ex: HttpExchange, params: Map<String, String>, body: ByteArray) -> Unit> = mutableMapOf()
+
     val port: Int get() = server.address.port
 
     /** What the app's host setting is given: scheme, host and port of this server. */
@@ -32,6 +35,7 @@ class LocalBackend(port: Int = 0) {
 
     init {
         server.createContext("/") { ex -> handle(ex) }
+        // feature routes (one install function per file of this folder)
     }
 
     fun start(): LocalBackend {
@@ -43,7 +47,9 @@ class LocalBackend(port: Int = 0) {
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path
-        val query = params(ex.requestURI.rawQuery) + params(String(ex.requestBody.readBytes()))
+        val body = ex.requestBody.readBytes()
+        val form = if (ex.requestHeaders.getFirst("Content-Type")?.contains("form-urlencoded") == true) String(body) else null
+        val query = params(ex.requestURI.rawQuery) + params(form)
         requests.add("${ex.requestMethod} $path${ex.requestURI.rawQuery?.let { "?$it" } ?: ""}")
         try {
             when {
@@ -51,17 +57,18 @@ class LocalBackend(port: Int = 0) {
                     val value = configs[query["ckey"]]
                     if (value == null) reply(ex, 1, "没有该配置", null) else reply(ex, 0, "ok", mapOf("val" to value))
                 }
-                else -> send(ex, 404, "text/plain", "not found".toByteArray())
+                else -> routes.entries.firstOrNull { path.endsWith(it.key) }?.value?.invoke(ex, query, body)
+                    ?: send(ex, 404, "text/plain", "not found".toByteArray())
             }
         } catch (e: Exception) {
             send(ex, 500, "text/plain", (e.message ?: "error").toByteArray())
         }
     }
 
-    private fun reply(ex: HttpExchange, ret: Int, msg: String, data: Any?) =
+    fun reply(ex: HttpExchange, ret: Int, msg: String, data: Any?) =
         send(ex, 200, "application/json;charset=UTF-8", gson.toJson(mapOf("ret" to ret, "msg" to msg, "data" to data)).toByteArray())
 
-    private fun send(ex: HttpExchange, code: Int, type: String, body: ByteArray) {
+    fun send(ex: HttpExchange, code: Int, type: String, body: ByteArray) {
         ex.responseHeaders.add("Content-Type", type)
         ex.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.size.toLong())
         ex.responseBody.use { it.write(body) }
