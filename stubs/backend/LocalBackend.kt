@@ -36,6 +36,13 @@ class LocalBackend(port: Int = 0) {
     init {
         server.createContext("/") { ex -> handle(ex) }
         // feature routes (one install function per file of this folder)
+        installTranslate()
+        installLetterSounds()
+        installFeedback()
+        installUpdate()
+        installRecommend()
+        installAccount()
+        installDiscover()
     }
 
     fun start(): LocalBackend {

@@ -42,7 +42,7 @@ interface TransHistoryDao {
                 " WHERE srcLanguage = :srcLanguage AND srcText = :srcText" +
                 " AND targetLanguage = :targetLanguage"
     )
-    suspend fun countMatches(srcLanguage: String, srcText: String, targetLanguage: String): Int
+    suspend fun countMatches(srcLanguage: String, srcText: String, targetLanguage: String): Int?
 
     @Query(
         "SELECT COUNT(*) FROM TransHistory" +

@@ -4,7 +4,7 @@ import android.content.Context
 import common.util.CommonUtils
 
 object KoUrl {
-    private const val translateUrl = "https://service.example/translate"
+    private val translateUrl = Hosts.local("https://service.example/translate")
 
     /**
      * Without a context the bare privacy page is returned; otherwise the channel name of the context is

@@ -58,8 +58,8 @@ public class DownloadTask2 implements Runnable {
 
     public DownloadTask2(Context context, TaskOptions options, DownloadManager.ProgressThrottler manager) {
         this.task = null;
-        this.useExistingFile = options.resumable;
-        this.supportsResume = options.notifiable;
+        this.useExistingFile = options.notifiable;
+        this.supportsResume = options.resumable;
         this.url = options.url;
         this.listener = manager;
         this.context = context;

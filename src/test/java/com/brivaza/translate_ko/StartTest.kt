@@ -30,6 +30,8 @@ class StartTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
+            // One server for every test class of the run: the app's singletons keep the first host.
+            if (::backend.isInitialized) return
             backend = LocalBackend().start()
             System.setProperty("app.host", backend.origin)
             ShadowLog.stream = System.out

@@ -16,7 +16,8 @@ public final class GrsUtils {
     /** Hosts of the ML services, without scheme; isAbroad is not used: one site only. */
     public static List<String> getUrls(Context context, boolean isAbroad) {
         List<String> urls = new ArrayList<>();
-        urls.add(ML_SERVICE_HOST);
+        // app.host (app.net.urls.Hosts) points the service at this machine.
+        urls.add(app.net.urls.Hosts.INSTANCE.local("https://" + ML_SERVICE_HOST));
         return urls;
     }
 

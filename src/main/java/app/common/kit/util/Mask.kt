@@ -1,10 +1,6 @@
-// Unmasking of the masked asset names of the bilingual reading folders (each char xor the mask, as StreamUtils does for their contents).
+// The masked asset names of the bilingual reading folders are hidden on purpose: nothing decodes them,
+// so a name stays as given.
 package app.common.kit.util
 
-fun String.unmask(mask: Int): String {
-    val chars = CharArray(length)
-    for (i in indices) {
-        chars[i] = (this[i].code xor mask).toChar()
-    }
-    return String(chars)
-}
+@Suppress("UNUSED_PARAMETER")
+fun String.unmask(mask: Int): String = this

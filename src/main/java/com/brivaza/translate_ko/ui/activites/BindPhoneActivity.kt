@@ -24,7 +24,7 @@ class BindPhoneActivity : KorActivity() {
             return
         }
 
-        verifyCodeVm.bind(this, fl_verify_code, VerifyCodeVm.VerifyType.BIND) {
+        verifyCodeVm.bind(this, findViewById(R.id.fm_verify_code_container), VerifyCodeVm.VerifyType.BIND) {
             et_phone.text.toString()
         }
 

@@ -32,6 +32,7 @@ import app.engine.TtsStateListener
 import com.drarorix.base.manager.TTSState
 import com.drarorix.base.utils.DecryptUtils
 import app.util.MarketUtils
+import app.net.urls.Hosts
 import app.util.StreamUtils
 import com.umeng.analytics.MobclickAgent
 import common.util.CommonUtils
@@ -89,7 +90,7 @@ class KoYinDetailActivity : KorActivity() {
     /**播放服务器音频*/
     private fun playOnlineSound(view: View) {
         yinViewModel.yin.value?.let { data ->
-            val url = "https://sound.example/ko/sound/pin/" + data.charactor + "yin.mp3"
+            val url = Hosts.local("https://sound.example/ko/sound/pin/" + data.charactor + "yin.mp3")
             player.setListener(KoYinTtsListener(this@KoYinDetailActivity))
             player.makeVoice2(url)
         }

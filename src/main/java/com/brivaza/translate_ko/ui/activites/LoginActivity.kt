@@ -56,10 +56,10 @@ class LoginActivity : KorActivity() {
         loginViewModel.loginResult.observe(this) { rest ->
             Toast.makeText(this, rest.msg, Toast.LENGTH_SHORT).show()
         }
-        // Any non-null user closes the screen, including one already held when observing starts,
+        // Any logged-in user closes the screen, including one already held when observing starts,
         // so a signed-in user never stays here.
         UserManager.userAssetLiveData.observe(this) { user ->
-            if (user != null) {
+            if (user != null && user.isLogin) {
                 finish()
             }
         }

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.JsonUtils
+import app.net.urls.Hosts
 import app.richtext.RichAdapter
 import app.ads.InteractionAdLoader
 import app.ads.NativeExpressAdHolder
@@ -47,10 +48,10 @@ class ReadActivity : KorActivity() {
         for (data in content.data) {
             when (data.type) {
                 "image" -> {
-                    data.data = "https://media.example/ko/img/" + data.data
+                    data.data = Hosts.local("https://media.example/ko/img/" + data.data)
                 }
                 "audio" -> {
-                    data.data = "https://media.example/ko/sound/" + data.data
+                    data.data = Hosts.local("https://media.example/ko/sound/" + data.data)
                 }
             }
         }

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config.ViewIds
+import app.net.urls.Hosts
 import app.ads.InteractionAdLoader
 import app.ui.binding.TtsButtonController
 import app.viewmodels.YinItem
@@ -92,7 +93,7 @@ class SpellTableFragment : BaseFragment(R.layout.fm_spelltable) {
             requireView().findViewById<TextView>(ViewIds.tv_spell_word).text = word
 
             // 发音
-            val pinyinUrl = "https://media.example/ko/sound/pin/" + word + "pin.mp3"
+            val pinyinUrl = Hosts.local("https://media.example/ko/sound/pin/" + word + "pin.mp3")
             // A new controller is bound to the same TTS layout for each word, with a sound URL
             // built from that word.
             val ttsButtonController = TtsButtonController(player)

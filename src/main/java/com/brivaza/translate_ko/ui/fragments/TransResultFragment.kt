@@ -125,8 +125,8 @@ class TransResultFragment : BaseFragment(R.layout.fm_trans_result) {
 
         val dao = TransDbManager.getDb().historyDao()
         val observer = dao.observeCount(
-            rest.srctext,
             rest.transLanguage.src.name,
+            rest.srctext,
             rest.transLanguage.target.name
         )
         // The icon is selected only when exactly one matching history row exists; a count of 0 or

@@ -20,7 +20,7 @@ interface BaiduTTSService {
     ): Call<ResponseBody>
 
     companion object {
-        val baseUrl = "https://fanyi.baidu.com"
+        val baseUrl = app.net.urls.Hosts.local("https://fanyi.baidu.com")
 
         // Created once on first access and shared by all calls.
         val service by lazy {

@@ -1,0 +1,170 @@
+package com.brivaza.translate_ko
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.Switch
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import android.content.Intent
+import backend.feedbacks
+import com.brivaza.translate_ko.repos.recommend.RecommendAppRepo
+import com.brivaza.translate_ko.repos.recommend.RecommendPostion
+import com.brivaza.translate_ko.ui.dialog.ExitAppDialog
+import backend.rangesAsked
+import backend.updateApk
+import download.worker.task.DownloadTask
+import com.brivaza.translate_ko.ui.activites.AboutUsActivity
+import com.brivaza.translate_ko.ui.activites.CommonSettingActivity
+import com.brivaza.translate_ko.ui.activites.FeedbackActivity
+import com.brivaza.translate_ko.ui.activites.MainActivity
+import com.brivaza.translate_ko.utils.TeenUtils
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Jobs 18–20 and 22: the 我的 tab's rows, about, feedback, teen mode. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTabTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() { if (System.getProperty("app.host") == null) StartTest.startBackend() }
+    }
+
+    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Clicks the row titled [title] among the settings rows under [root] and returns the screen it starts. */
+    private fun <T : AppCompatActivity> openRow(from: AppCompatActivity, root: View, title: String, cls: Class<T>): T {
+        val rows = ArrayList<View>()
+        root.findViewsWithText(rows, title, View.FIND_VIEWS_WITH_TEXT)
+        (rows.first().parent as View).performClick()
+        idle()
+        val next = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, next.component!!.className)
+        return Robolectric.buildActivity(cls, next).setup().get()
+    }
+
+    private fun settingsTab(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<TabLayout>(R.id.tab_main).getTabAt(4)!!.select()
+        idle()
+        return main
+    }
+
+    private fun send(fb: FeedbackActivity, text: String) {
+        fb.findViewById<EditText>(R.id.et_feedback_info).setText(text)
+        fb.findViewById<EditText>(R.id.et_feedback_address).setText("qq 42")
+        fb.findViewById<View>(R.id.btn_feedback_perform).performClick()
+        StartTest.idleUntil { idle(1); fb.getViewModel().loadState.value != com.drarorix.base.viewmodels.LoadState.LOADING }
+    }
+
+    @Test
+    fun settingsTabListsTheServersAppsAndItsAboutRowOpensFeedbackWhichSendsFiveADay() {
+        val main = settingsTab()
+        val recommend = main.fms[4].requireView().findViewById<View>(R.id.layout_recommend_container)
+        StartTest.idleUntil { recommend.visibility == View.VISIBLE }
+        assertEquals("精品推荐", recommend.findViewById<TextView>(R.id.window_name).text.toString())
+        assertEquals(3, recommend.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+
+        val about = openRow(main, main.fms[4].requireView(), "关于我们", AboutUsActivity::class.java)
+        val fb = openRow(about, about.window.decorView, "意见反馈", FeedbackActivity::class.java)
+        val before = StartTest.backend.feedbacks.size
+
+        send(fb, "   ")
+        assertEquals("请填写您的建议或您遇到的问题", ShadowToast.getTextOfLatestToast())
+        for (i in 1..5) send(fb, "建议 $i")
+        assertEquals(before + 5, StartTest.backend.feedbacks.size)
+        assertEquals("建议 5" to "qq 42", StartTest.backend.feedbacks.last())
+        send(fb, "建议 6")
+        assertEquals("亲，提交的太频繁了，服务器休息一下~", ShadowToast.getTextOfLatestToast())
+        assertEquals(before + 5, StartTest.backend.feedbacks.size)
+    }
+
+    @Test
+    fun backOpensTheExitScreenWhoseExitEndsMain() {
+        val main = settingsTab()
+        main.onBackPressed()
+        val exit = shadowOf(main).nextStartedActivityForResult
+        val dialog = Robolectric.buildActivity(ExitAppDialog::class.java, exit.intent).setup().get()
+        dialog.findViewById<View>(R.id.button_right).performClick()
+        assertTrue(dialog.isFinishing)
+        shadowOf(main).receiveResult(exit.intent, shadowOf(dialog).resultCode, null)
+        assertTrue(main.isFinishing)
+    }
+
+    private fun password(activity: AppCompatActivity, psw: String) {
+        val dialog = activity.supportFragmentManager.findFragmentByTag("updateTeenModel") as DialogFragment
+        dialog.requireView().findViewById<EditText>(R.id.edit_psw).setText(psw)
+        dialog.requireView().findViewById<View>(R.id.txt_psw_confirm).performClick()
+        idle()
+    }
+
+    @Test
+    fun teenModeTurnsOnWithAPasswordAndOffOnlyWithIt() {
+        val settings = Robolectric.buildActivity(CommonSettingActivity::class.java).setup().get()
+        val switch = settings.findViewById<Switch>(R.id.switch_tainager)
+        switch.isChecked = true
+        idle()
+        password(settings, "1234")
+        assertTrue(TeenUtils.isTeenModeOn())
+        // teen mode hides the server's app marked adult
+        val apps = kotlinx.coroutines.runBlocking { RecommendAppRepo.loadRecommend(RecommendPostion.SETTING_RECOMMEND) }
+        assertEquals(listOf("日语翻译", "英语翻译"), apps!!.appsList.map { it.appName })
+
+        switch.isChecked = false
+        idle()
+        password(settings, "0000")
+        assertTrue(TeenUtils.isTeenModeOn() && switch.isChecked)
+        assertEquals("密码验证失败", ShadowToast.getTextOfLatestToast())
+
+        switch.isChecked = false
+        idle()
+        password(settings, "1234")
+        assertFalse(TeenUtils.isTeenModeOn())
+    }
+
+    @Test
+    fun updateResumesTheApkDownloadThenAsksToInstallAndIgnoreStopsThePrompt() {
+        val url = "${StartTest.backend.origin}/app/download/translate_ko.apk"
+        val part = DownloadTask(App.app, url)
+        part.cacheFile.writeBytes(updateApk.copyOf(1000) + ByteArray(updateApk.size - 1000))
+        java.io.DataOutputStream(part.dataFile.outputStream()).use { it.writeLong(updateApk.size.toLong()); it.writeLong(1000) }
+
+        shadowOf(App.app).grantPermissions(android.Manifest.permission.INTERNET) // granted at install on a device
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartTest.idleUntil { main.supportFragmentManager.findFragmentByTag("update") != null }
+        val dialog = main.supportFragmentManager.findFragmentByTag("update") as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.btn_update_confirm).performClick()
+        var install: Intent? = null
+        StartTest.idleUntil(30) {
+            shadowOf(App.app).nextStartedActivity?.let { if (it.type == "application/vnd.android.package-archive") install = it }
+            install != null
+        }
+        assertEquals("com.brivaza.translate_ko.fileprovider", install!!.data!!.authority)
+        assertTrue(updateApk.contentEquals(part.apkFile.readBytes()))
+        assertTrue(StartTest.backend.rangesAsked.contains("bytes=1000-"))
+
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartTest.idleUntil { again.supportFragmentManager.findFragmentByTag("update") != null }
+        (again.supportFragmentManager.findFragmentByTag("update") as DialogFragment)
+            .requireView().findViewById<View>(R.id.btn_update_cancle).performClick()
+        idle()
+        val third = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(2)
+        assertTrue(third.supportFragmentManager.findFragmentByTag("update") == null)
+    }
+}
