@@ -47,6 +47,16 @@ class StartTest {
             assertTrue("timed out", done())
         }
 
+        /** Through the splash's gates to MainActivity, as a user starts the app. */
+        fun startMain(): MainActivity {
+            shadowOf(App.app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            click(splash.supportFragmentManager.findFragmentByTag("useragree") as DialogFragment, R.id.btn_agreee_confirm)
+            click(splash.supportFragmentManager.findFragmentByTag("MinorAgreeDialog") as DialogFragment, R.id.btn_agreee_confirm)
+            idleUntil { splash.isFinishing }
+            return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        }
+
         fun click(dialog: DialogFragment, id: Int) {
             dialog.requireView().findViewById<Button>(id).performClick()
             shadowOf(Looper.getMainLooper()).idle()

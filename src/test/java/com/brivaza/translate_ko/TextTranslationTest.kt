@@ -1,19 +1,17 @@
 package com.brivaza.translate_ko
 
-import android.Manifest
 import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.translate.TextTranslator
 import com.brivaza.translate_ko.StartTest.Companion.backend
 import com.brivaza.translate_ko.StartTest.Companion.click
 import com.brivaza.translate_ko.StartTest.Companion.idleUntil
+import com.brivaza.translate_ko.StartTest.Companion.startMain
 import com.brivaza.translate_ko.ui.activites.MainActivity
-import com.brivaza.translate_ko.ui.activites.SplashActivity
 import com.brivaza.translate_ko.ui.activites.TextFullViewActivity
 import com.brivaza.translate_ko.ui.fragments.TransEditFragment
 import com.brivaza.translate_ko.ui.fragments.TransResultFragment
@@ -27,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -42,15 +39,6 @@ class TextTranslationTest {
         @BeforeClass
         @JvmStatic
         fun start() = StartTest.startBackend()
-    }
-
-    private fun startMain(): MainActivity {
-        shadowOf(App.app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        click(splash.supportFragmentManager.findFragmentByTag("useragree") as DialogFragment, R.id.btn_agreee_confirm)
-        click(splash.supportFragmentManager.findFragmentByTag("MinorAgreeDialog") as DialogFragment, R.id.btn_agreee_confirm)
-        idleUntil { splash.isFinishing }
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
     }
 
     private fun MainActivity.floating(): Fragment? = supportFragmentManager.findFragmentById(R.id.fm_float_conatiner)
