@@ -1,5 +1,6 @@
 // Stand-in for the rates host (rates.example: the currency JSON, a bare list of {code, currency_num},
-// currency_num = yuan per 100 units) and the media host (media.example/ko/img|sound: stored files).
+// currency_num = yuan per 100 units) and the media host (media.example/ko/img|sound: stored files; the
+// backend's legal pages static/projs/…/privacy.html, user-agree.html).
 package backend
 
 import java.io.File
@@ -18,7 +19,7 @@ fun LocalBackend.installDiscover() {
         send(ex, 200, "application/json;charset=UTF-8", com.google.gson.Gson().toJson(list).toByteArray())
     }
     mediaDir.walkTopDown().filter { it.isFile }.forEach { file ->
-        val type = if (file.extension == "wav") "audio/wav" else if (file.extension == "png") "image/png" else "application/octet-stream"
+        val type = when (file.extension) { "wav" -> "audio/wav"; "png" -> "image/png"; "html" -> "text/html;charset=UTF-8"; else -> "application/octet-stream" }
         routes["/" + file.relativeTo(mediaDir).invariantSeparatorsPath] = { ex, _, _ -> send(ex, 200, type, file.readBytes()) }
     }
 }

@@ -12,9 +12,9 @@ object KoUrl {
      */
     fun privacyUrl(context: Context?): String {
         if (context == null) {
-            return "https://www.service.example/static/projs/ja_translate_ko/privacy.html"
+            return Hosts.local("https://www.service.example/static/projs/ja_translate_ko/privacy.html")
         }
-        return "https://www.service.example/static/projs/ja_translate_ko/privacy.html" + "?channel=" + CommonUtils.getChannelName(
+        return Hosts.local("https://www.service.example/static/projs/ja_translate_ko/privacy.html") + "?channel=" + CommonUtils.getChannelName(
             context
         )
     }

@@ -10,6 +10,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import app.engine.AppPrefs
 import backend.feedbacks
 import com.brivaza.translate_ko.repos.recommend.RecommendAppRepo
 import com.brivaza.translate_ko.repos.recommend.RecommendPostion
@@ -21,6 +25,7 @@ import com.brivaza.translate_ko.ui.activites.AboutUsActivity
 import com.brivaza.translate_ko.ui.activites.CommonSettingActivity
 import com.brivaza.translate_ko.ui.activites.FeedbackActivity
 import com.brivaza.translate_ko.ui.activites.MainActivity
+import com.brivaza.translate_ko.ui.activites.WebViewActivity
 import com.brivaza.translate_ko.utils.TeenUtils
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -35,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Jobs 18–20 and 22: the 我的 tab's rows, about, feedback, teen mode. */
+/** Jobs 18–20 and 22: the 我的 tab's rows, about, legal pages, feedback, teen mode, cache, update, rating, exit. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
 
@@ -59,10 +64,42 @@ class SettingsTabTest {
     }
 
     private fun settingsTab(): MainActivity {
+        StartTest.appRunningFor(0)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<TabLayout>(R.id.tab_main).getTabAt(4)!!.select()
         idle()
         return main
+    }
+
+    @Test
+    fun aboutOpensThePrivacyAndUserAgreementPagesOfTheBackend() {
+        val main = settingsTab()
+        val about = openRow(main, main.fms[4].requireView(), "关于我们", AboutUsActivity::class.java)
+        for ((row, page) in listOf("隐私协议" to "privacy.html", "用户协议" to "user-agree.html")) {
+            val web = openRow(about, about.window.decorView, row, WebViewActivity::class.java)
+            val url = web.findViewById<com.tencent.smtt.sdk.WebView>(R.id.wb_engine).url
+            assertTrue(url, url.startsWith("${StartTest.backend.origin}/static/projs/ja_translate_ko/$page"))
+            assertTrue(java.net.URL(url.substringBefore("?")).readText().contains(row))
+        }
+    }
+
+    @Test
+    fun afterThreeMinutesOfUseTheRatingPromptOpensTheMarketThenWaitsFiveDays() {
+        val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${App.app.packageName}"))
+        shadowOf(App.app.packageManager).addResolveInfoForIntent(market, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "market.example"; name = "Market" }
+        })
+        val main = settingsTab()
+        assertTrue(main.supportFragmentManager.findFragmentByTag("comment") == null)
+        StartTest.appRunningFor(4 * 60_000L)
+        assertTrue(main.showCommentIfDue())
+        assertFalse(main.showCommentIfDue()) // once in 30 minutes
+        idle()
+        StartTest.click(main.supportFragmentManager.findFragmentByTag("comment") as DialogFragment, R.id.btn_good_comment)
+        assertEquals("market", shadowOf(main).nextStartedActivity.data!!.scheme)
+        AppPrefs.prefs.removeKey("last_notify_comment")
+        assertFalse(main.showCommentIfDue()) // five days after the market was opened
+        StartTest.appRunningFor(0)
     }
 
     private fun send(fb: FeedbackActivity, text: String) {
@@ -135,6 +172,14 @@ class SettingsTabTest {
         idle()
         password(settings, "1234")
         assertFalse(TeenUtils.isTeenModeOn())
+
+        // the clear row empties the cache on its second tap
+        val cached = java.io.File(settings.cacheDir, "tts/a.mp3").apply { parentFile!!.mkdirs(); writeText("x") }
+        settings.findViewById<View>(R.id.ll_clear).performClick()
+        assertEquals("再点击一次清除缓存", ShadowToast.getTextOfLatestToast())
+        assertTrue(cached.exists())
+        settings.findViewById<View>(R.id.ll_clear).performClick()
+        assertFalse(cached.exists())
     }
 
     @Test

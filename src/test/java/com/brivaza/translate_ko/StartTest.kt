@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.core.AppHolder
 import backend.LocalBackend
 import com.brivaza.translate_ko.ui.activites.MainActivity
 import com.brivaza.translate_ko.ui.activites.SplashActivity
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import sun.misc.Unsafe
 
 /** Job 1: the start, from the splash's gates through the config sync to MainActivity's five tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,8 +49,19 @@ class StartTest {
             assertTrue("timed out", done())
         }
 
+        /**
+         * Sets how long ago the app was launched: AppHolder keeps the launch time of the JVM's first
+         * app, while each test is a new launch (the rating prompt comes 3 minutes after it).
+         */
+        fun appRunningFor(ms: Long) {
+            val field = AppHolder::class.java.getDeclaredField("launchTime")
+            val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+            unsafe.putLong(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), System.currentTimeMillis() - ms)
+        }
+
         /** Through the splash's gates to MainActivity, as a user starts the app. */
         fun startMain(): MainActivity {
+            appRunningFor(0)
             shadowOf(App.app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             click(splash.supportFragmentManager.findFragmentByTag("useragree") as DialogFragment, R.id.btn_agreee_confirm)

@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import app.config.ViewIds
+import app.net.urls.Hosts
 import app.net.urls.KoUrl
 import com.brivaza.base.utils.gson
 import app.util.isStringNotEmpty
@@ -81,7 +82,7 @@ class AboutUsActivity : KorActivity(){
         val appName = getAppName()
         // The app name is passed as a query parameter so one agreement page can serve several
         // apps.
-        val uri = Uri.parse("https://service.example/static/projs/ja_translate_ko/user-agree.html?appName=${appName}")
+        val uri = Uri.parse(Hosts.local("https://service.example/static/projs/ja_translate_ko/user-agree.html") + "?appName=${appName}")
         val intent = Intent(this, WebViewActivity::class.java).apply {
             putExtra("uri", uri)
         }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.R
 import com.drarorix.base.ui.BaseDialog
+import app.net.urls.Hosts
 import app.net.urls.KoUrl
 import com.drarorix.base.utils.getAppName
 
@@ -33,7 +34,7 @@ class UserAgreeDialog : BaseDialog(R.layout.dialog_agree) {
         }
 
         val userAgreeUrl =
-            "https://app.example/static/projs/ja_translate_ko/user-agree.html?appName=" + requireContext().getAppName()
+            Hosts.local("https://app.example/static/projs/ja_translate_ko/user-agree.html") + "?appName=" + requireContext().getAppName()
         val privacyUrl = KoUrl.privacyUrl(context)
         val info = "欢迎您使用${App.app.getAppName()}！我们将通过 <a href=\"$userAgreeUrl\">《用户协议》</a>和<a href=\"$privacyUrl\">《隐私协议》</a>帮助您了解我们收集，使用、存储和共享个人信息的情况，了解您的相关权利。" +
                 "为了帮您保存下载及识别设备、安全风险、我们需要申请设备权限和设备信息、如果您同意，请点击下方按钮以接受我们的服务"
