@@ -9,6 +9,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -69,6 +70,25 @@ class SettingsTabTest {
         main.findViewById<TabLayout>(R.id.tab_main).getTabAt(4)!!.select()
         idle()
         return main
+    }
+
+    @Test
+    fun shareSendsTheAppTextAndTheGroupRowCopiesTheNumberWhenNoQqOpensIt() {
+        val main = settingsTab()
+        fun row(title: String) {
+            val rows = ArrayList<View>()
+            main.fms[4].requireView().findViewsWithText(rows, title, View.FIND_VIEWS_WITH_TEXT)
+            (rows.first().parent as View).performClick()
+            idle()
+        }
+        row("推荐给朋友")
+        val send = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("我发现一个好用的软件:韩语翻译，你也快来试试吧。应用商店搜索韩语翻译", send.getStringExtra(Intent.EXTRA_TEXT))
+        shadowOf(App.app).checkActivities(true) // no QQ on this device
+        row("加群交流")
+        assertEquals("123456789", App.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        assertEquals("一键加群失败， QQ群号已经复制到粘贴板", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
