@@ -1,10 +1,17 @@
 // Stand-ins for the outside translation and speech vendors of jobs 2 and 3, served by the local backend
-// (app.host points their hosts here): Huawei ML Kit cloud translate (POST v1/translation/language/translate)
-// answers with a translation looked up word by word in a small Chinese<->Korean table; Baidu's speech
-// endpoint (GET /gettts?lan=&text=&spd=) answers with WAV audio of the text made by Debian's espeak-ng.
+// (app.host points their hosts here): Huawei ML Kit cloud translate (POST v1/translation/language/translate),
+// Baidu fanyi (POST /api/trans/vip/translate), Youdao (POST /api), Tencent Cloud TMT TextTranslate answer with
+// a translation looked up word by word in a small Chinese<->Korean table; Baidu's speech endpoint
+// (GET /gettts?lan=&text=&spd=), Tencent Cloud TTS TextToVoice and Tencent AI (POST /fcgi-bin/aai/aai_tts)
+// answer with WAV audio of the text made by Debian's espeak-ng (Base64 in the vendor's JSON where it uses one).
+// Tencent Cloud API calls all POST to "/" and name their action in X-TC-Action: the "/" route hands action A
+// to routes["/tc/A"], so other Tencent Cloud services (e.g. ASR) add their own "/tc/<Action>" route.
 package backend
 
+import com.google.gson.Gson
 import com.google.gson.JsonParser
+import java.util.Base64
+import java.util.UUID
 
 /** Chinese <-> Korean word table the translation stand-in really looks words up in. */
 val ZH_KO: Map<String, String> = linkedMapOf(
@@ -42,7 +49,72 @@ fun translateWords(text: String, table: Map<String, String>, spaced: Boolean): S
     return out.joinToString(" ")
 }
 
+/** Chinese<->Korean by the table, codes as vendors spell them (zh, zh-CHS, ko, kor); empty/auto source is detected, empty target is the other side; null for other pairs. */
+fun translatePair(text: String, from: String, to: String): String? {
+    fun norm(c: String) = when { c.startsWith("zh") -> "zh"; c.startsWith("ko") -> "ko"; else -> c }
+    val src = norm(from).takeUnless { it.isEmpty() || it == "auto" } ?: if (text.any { it in '\uAC00'..'\uD7A3' }) "ko" else "zh"
+    return when ("$src>" + norm(to).ifEmpty { if (src == "zh") "ko" else "zh" }) {
+        "zh>ko" -> translateWords(text, ZH_KO, spaced = false)
+        "ko>zh" -> translateWords(text, KO_ZH, spaced = true)
+        else -> null
+    }
+}
+
+/** WAV audio of text spoken by espeak-ng: voice ko for Hangul, cmn otherwise, at wpm words a minute. */
+fun espeak(text: String, wpm: Int = 160): ByteArray {
+    val voice = if (text.any { it in '\uAC00'..'\uD7A3' }) "ko" else "cmn"
+    val proc = ProcessBuilder("espeak-ng", "-v", voice, "-s", wpm.toString(), "--stdout", text).start()
+    val wav = proc.inputStream.readBytes()
+    check(proc.waitFor() == 0 && wav.isNotEmpty()) { String(proc.errorStream.readBytes()) }
+    return wav
+}
+
 fun LocalBackend.installTranslate() {
+    val gson = Gson()
+    fun json(ex: com.sun.net.httpserver.HttpExchange, value: Any) =
+        send(ex, 200, "application/json;charset=UTF-8", gson.toJson(value).toByteArray())
+    // Baidu fanyi: form q (lines), from, to -> trans_result per line, or error_code 58001 for another pair.
+    routes["/api/trans/vip/translate"] = { ex, p, _ ->
+        val lines = p["q"].orEmpty().split("\n").map { it to translatePair(it, p["from"].orEmpty(), p["to"].orEmpty()) }
+        if (lines.any { it.second == null }) json(ex, mapOf("error_code" to "58001", "error_msg" to "INVALID_TO_PARAM"))
+        else json(ex, mapOf("from" to p["from"], "to" to p["to"], "trans_result" to lines.map { mapOf("src" to it.first, "dst" to it.second) }))
+    }
+    // Youdao open API: form q, from, to -> errorCode 0 with translation[], or 102 (language not supported).
+    routes["/api"] = { ex, p, _ ->
+        val out = translatePair(p["q"].orEmpty(), p["from"].orEmpty(), p["to"].orEmpty())
+        if (out == null) json(ex, mapOf("errorCode" to "102", "query" to p["q"]))
+        else json(ex, mapOf("errorCode" to "0", "query" to p["q"], "translation" to listOf(out), "l" to "${p["from"]}2${p["to"]}"))
+    }
+    // Tencent Cloud API 3.0 (TC3): POST / with a JSON body; X-TC-Action names the call.
+    routes["/"] = { ex, p, body ->
+        val action = ex.requestHeaders.getFirst("X-TC-Action")
+        val handler = routes["/tc/$action"]
+        if (ex.requestURI.path != "/" || handler == null) send(ex, 404, "text/plain", "not found".toByteArray())
+        else handler(ex, p, body)
+    }
+    fun tcReply(ex: com.sun.net.httpserver.HttpExchange, fields: Map<String, Any?>) =
+        json(ex, mapOf("Response" to fields + ("RequestId" to UUID.randomUUID().toString())))
+    // TMT TextTranslate: {SourceText, Source, Target, ProjectId} -> TargetText.
+    routes["/tc/TextTranslate"] = { ex, _, body ->
+        val req = JsonParser.parseString(String(body, Charsets.UTF_8)).asJsonObject
+        val (text, from, to) = listOf("SourceText", "Source", "Target").map { req.get(it)?.asString.orEmpty() }
+        val out = translatePair(text, from, to)
+        if (out == null) tcReply(ex, mapOf("Error" to mapOf("Code" to "UnsupportedOperation.UnsupportedLanguage", "Message" to "$from -> $to")))
+        else tcReply(ex, mapOf("TargetText" to out, "Source" to from, "Target" to to))
+    }
+    // TTS TextToVoice: {Text, Speed -2..2, SessionId, ...} -> Audio (Base64 WAV).
+    routes["/tc/TextToVoice"] = { ex, _, body ->
+        val req = JsonParser.parseString(String(body, Charsets.UTF_8)).asJsonObject
+        val speed = req.get("Speed")?.asFloat ?: 0f
+        val wav = espeak(req.get("Text").asString, (160 + 30 * speed).toInt())
+        tcReply(ex, mapOf("Audio" to Base64.getEncoder().encodeToString(wav), "SessionId" to req.get("SessionId")?.asString))
+    }
+    // Tencent AI speech synthesis: form text, speed 50..200 (percent) -> data.speech (Base64 WAV).
+    routes["/fcgi-bin/aai/aai_tts"] = { ex, p, _ ->
+        val wav = espeak(p["text"].orEmpty(), 160 * (p["speed"]?.toIntOrNull() ?: 100) / 100)
+        val md5 = java.security.MessageDigest.getInstance("MD5").digest(wav).joinToString("") { "%02x".format(it) }
+        json(ex, mapOf("ret" to 0, "msg" to "ok", "data" to mapOf("format" to 2, "speech" to Base64.getEncoder().encodeToString(wav), "md5" to md5)))
+    }
     // Huawei ML cloud translate: body {sourceTexts, sourceLanguage, targetLanguage}; empty source = detect.
     routes["/v1/translation/language/translate"] = { ex, _, body ->
         val req = JsonParser.parseString(String(body, Charsets.UTF_8)).asJsonObject

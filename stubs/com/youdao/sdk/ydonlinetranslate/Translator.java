@@ -72,7 +72,8 @@ public class Translator {
                 .add("signType", "v3")
                 .add("curtime", curtime);
         if (parameters.getSource() != null) form.add("source", parameters.getSource());
-        String host = YouDaoApplication.isForeignVersion() ? FOREIGN_HOST : HOST;
+        // app.host (app.net.urls.Hosts) points the SDK's fixed host at this machine.
+        String host = app.net.urls.Hosts.INSTANCE.local(YouDaoApplication.isForeignVersion() ? FOREIGN_HOST : HOST);
         Request request = new Request.Builder().url(host + PATH).post(form.build()).build();
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override

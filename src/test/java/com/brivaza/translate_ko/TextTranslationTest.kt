@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.engine.EngineSettings
 import app.translate.TextTranslator
 import com.brivaza.translate_ko.StartTest.Companion.backend
 import com.brivaza.translate_ko.StartTest.Companion.click
@@ -15,13 +16,17 @@ import com.brivaza.translate_ko.ui.activites.MainActivity
 import com.brivaza.translate_ko.ui.activites.TextFullViewActivity
 import com.brivaza.translate_ko.ui.fragments.TransEditFragment
 import com.brivaza.translate_ko.ui.fragments.TransResultFragment
+import com.drarorix.base.common.Engine
 import com.drarorix.base.common.Language
 import com.drarorix.base.common.LanguageText
 import com.drarorix.base.repositories.zoom.history.TransDbManager
+import com.drarorix.base.tts.TTSType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.security.NoSuchAlgorithmException
 
 /** Jobs 2 and 3: from the 翻译 tab, type, translate through the settings' engine, save, and speak a side. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,8 +91,73 @@ class TextTranslationTest {
         idleUntil { play.isSelected } // PLAY_START: the MediaPlayer started on the cached file
     }
 
-    private fun ttsFile(): File? = (App.app.getExternalFilesDir("tts") ?: File(App.app.filesDir, "tts"))
-        .listFiles()?.firstOrNull { it.length() > 44 }
+    private fun ttsFile(type: TTSType = TTSType.BAIDU): File? = (App.app.getExternalFilesDir("tts") ?: File(App.app.filesDir, "tts"))
+        .listFiles()?.firstOrNull { it.length() > 44 && it.name.endsWith("_$type") }
+
+    private val engineConfig = backend.configs.getValue("trans_engine_setting")
+
+    /** The engine and speaker other tests leave behind are the defaults (the settings live in a singleton). */
+    @After
+    fun defaults() {
+        backend.configs["trans_engine_setting"] = engineConfig
+        EngineSettings.setEngine(Engine.AUTO)
+        EngineSettings.setTtsType(TTSType.AUTO)
+    }
+
+    /** From the 翻译 tab's input: types [text], translates, and gives the result screen. */
+    private fun translate(main: MainActivity, text: String): TransResultFragment {
+        (main.floating() as? TransResultFragment)?.requireView()?.findViewById<View>(R.id.btn_close)?.performClick()
+            ?: main.fms[0].requireView().findViewById<View>(R.id.et_input).performClick()
+        idleUntil { (main.floating() as? TransEditFragment)?.view != null }
+        val edit = main.floating() as TransEditFragment
+        edit.requireView().findViewById<EditText>(R.id.et_input).setText(text)
+        edit.requireView().findViewById<View>(R.id.btn_trans).performClick()
+        idleUntil { (main.floating() as? TransResultFragment)?.view != null }
+        return main.floating() as TransResultFragment
+    }
+
+    @Test
+    fun eachEngineOfTheSettingsTranslates() {
+        val main = startMain()
+        // Youdao and Tencent TMT (its API calls POST /), chosen through the settings, answer from the tab.
+        for ((engine, call) in listOf(Engine.YOUDAO to "POST /api", Engine.FANYIJUN to "POST /")) {
+            EngineSettings.setEngine(engine)
+            val seen = backend.requests.size
+            val result = translate(main, "我爱韩国")
+            assertEquals("나 사랑해 한국", result.requireView().findViewById<TextView>(R.id.tv_trans_to_text).text.toString())
+            assertTrue(engine.name, backend.requests.toList().drop(seen).contains(call))
+        }
+        // Baidu's sign digest has no algorithm name (blanked in the first commit): it throws before any request.
+        EngineSettings.setEngine(Engine.BAIDU)
+        assertThrows(NoSuchAlgorithmException::class.java) {
+            runBlocking { TextTranslator.translate(LanguageText(Language.ZH, "你好"), Language.KO) }
+        }
+        assertFalse(backend.requests.toList().any { it.contains("/api/trans/vip/translate") })
+    }
+
+    @Test
+    fun engineLeftOutOfTheConfigGivesWayAndTencentSpeakersSpeak() {
+        // An engine the start-up config leaves out gives way to the first one it names (Huawei).
+        backend.configs["trans_engine_setting"] = engineConfig.replace("\"YOUDAO\",", "")
+        val main = startMain()
+        EngineSettings.setEngine(Engine.YOUDAO)
+        val seen = backend.requests.size
+        val result = translate(main, "谢谢老师")
+        val calls = backend.requests.toList().drop(seen)
+        assertTrue(calls.contains("POST /v1/translation/language/translate") && !calls.contains("POST /api"))
+        val play = result.requireView().findViewById<View>(R.id.fm_tts_from).findViewById<View>(R.id.iv_tts_play)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // Tencent Cloud TTS: TextToVoice's Base64 audio is cached as a WAV and played.
+        EngineSettings.setTtsType(TTSType.TENCENT)
+        play.performClick()
+        idleUntil { ttsFile(TTSType.TENCENT) != null && play.isSelected }
+        assertEquals("RIFF", String(ttsFile(TTSType.TENCENT)!!.readBytes(), 0, 4))
+        // Tencent AI: its request signer's digest has no algorithm name, so the speaker ends in its error.
+        EngineSettings.setTtsType(TTSType.TENCENT_AI)
+        play.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "合成语音文件失败,请重试" }
+        assertTrue(ttsFile(TTSType.TENCENT_AI) == null && backend.requests.toList().none { it.contains("aai_tts") })
+    }
 
     @Test
     fun translatorRules() = runBlocking {

@@ -39,7 +39,10 @@ class TencentSpeaker : TtsEngine {
         val cred =
             Credential("YOUR_TENCENT_SECRET_ID", "YOUR_TENCENT_SECRET_KEY")
         val httpProfile = HttpProfile()
-        httpProfile.endpoint = "tts.tencentcloudapi.com"
+        // app.host (app.net.urls.Hosts) points the endpoint, and its scheme, at this machine
+        val url = app.net.urls.Hosts.local("https://tts.tencentcloudapi.com")
+        httpProfile.protocol = url.substringBefore("//") + "//"
+        httpProfile.endpoint = url.substringAfter("//")
         val clientProfile = ClientProfile()
         clientProfile.httpProfile = httpProfile
 

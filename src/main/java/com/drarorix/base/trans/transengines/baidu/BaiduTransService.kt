@@ -39,7 +39,7 @@ interface BaiduTransService {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .client(clientBuilder.build())
-                .baseUrl(BASE_URL)
+                .baseUrl(app.net.urls.Hosts.local(BASE_URL))
                 .build()
                 .create(BaiduTransService::class.java)
         }

@@ -23,7 +23,10 @@ internal interface FanyijunService {
             val credential = Credential(StringDecoder.decode("", 30), StringDecoder.decode("", 30))
 
             val httpProfile = HttpProfile()
-            httpProfile.setEndpoint("tmt.tencentcloudapi.com")
+            // app.host (app.net.urls.Hosts) points the endpoint, and its scheme, at this machine
+            val url = app.net.urls.Hosts.local("https://tmt.tencentcloudapi.com")
+            httpProfile.setProtocol(url.substringBefore("//") + "//")
+            httpProfile.setEndpoint(url.substringAfter("//"))
 
             val clientProfile = ClientProfile()
             clientProfile.setHttpProfile(httpProfile)

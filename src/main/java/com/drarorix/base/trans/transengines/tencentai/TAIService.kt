@@ -49,7 +49,7 @@ interface TAIService {
                 .build()
 
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.ai.qq.com")
+                .baseUrl(app.net.urls.Hosts.local("https://api.ai.qq.com"))
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
