@@ -43,6 +43,7 @@ class LocalBackend(port: Int = 0) {
         installRecommend()
         installAccount()
         installDiscover()
+        installAsr()
     }
 
     fun start(): LocalBackend {

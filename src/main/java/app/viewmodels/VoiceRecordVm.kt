@@ -8,8 +8,11 @@ import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.repos.sso.UserManager
 import com.drarorix.base.common.Language
 import com.drarorix.base.common.LanguageText
-import com.drarorix.base.common.Rest
-import com.drarorix.base.common.VoiceLanguageText
+import com.brivaza.translate_ko.utils.AudioFileUtils
+import com.drarorix.base.speech.SpeechClient
+import com.drarorix.base.tts.TTSType
+import com.drarorix.base.tts.base.SpeakData
+import com.drarorix.base.utils.FileUtils
 import com.drarorix.base.repositories.zoom.history.TransDbManager
 import com.drarorix.base.repositories.zoom.history.insertRecord
 import com.drarorix.base.trans.base.TextTransRest
@@ -22,7 +25,6 @@ import com.zlw.main.recorderlib.recorder.RecordService
 import com.zlw.main.recorderlib.recorder.listener.RecordStateListener
 import com.zlw.main.recorderlib.utils.Logger
 import app.prefs.lifecycle.TransQuota
-import app.service.TransServices
 import app.translate.TextTranslator
 import app.translate.engine.LanguagePair
 import java.io.File
@@ -96,34 +98,38 @@ class VoiceRecordVm : LoadViewModel() {
     }
 
     /**
-     * Recognizes the recorded file in languagePair.src, puts the result first in transHistory with
-     * a placeholder target, then translates it.
+     * Recognizes the recorded file in languagePair.src as SpeechVm.recognize does: SpeechClient checks the
+     * language and the file's length, then asks its client (TencentRecClient). The PCM gets a WAV header
+     * and moves to the speech cache, so the source side's speaker plays the recording. The result is put
+     * first in transHistory with a placeholder target, then translated.
      */
     private fun recognizeFile(file: File) {
         setLoading()
         viewModelScope.launch {
-            val service = TransServices.transService
-            val rest: Rest<LanguageText> = if (service == null) {
-                Rest.fail(msg = "暂时不支持该语种的语音识别功能")
-            } else {
-                withContext(Dispatchers.IO) {
-                    try {
-                        service.translateImage(service.readFileBytes(file), languagePair.src)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        Rest.fail(e, "语音识别失败，请稍后再试")
-                    }
-                }
-            }
+            val rest = SpeechClient.rec(file, languagePair.src)
             val text = rest.value
-            if (!rest.isSuccess() || text == null) {
+            if (!rest.isSuccess || text == null) {
                 errorMsg.value = rest.msg
                 // No translation follows, so the loading state is cleared here.
                 setLoadResult()
                 return@launch
             }
+            withContext(Dispatchers.IO) {
+                val voiceFile = File(text.voiceFile)
+                try {
+                    val cacheFile = FileUtils.getCacheFile(SpeakData(text.text, text.language), TTSType.AUTO)
+                    // voiceFile points to the cache only if the header write and the rename both succeed.
+                    if (AudioFileUtils.writeHeader(voiceFile, AudioFileUtils.createHeader(voiceFile.length().toInt()))
+                        && voiceFile.renameTo(cacheFile)
+                    ) {
+                        text.voiceFile = cacheFile.absolutePath
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
             val voiceRest = VoiceTransRest(
-                VoiceLanguageText(file.absolutePath, text),
+                text,
                 LanguageText(languagePair.target, "正在翻译")
             )
             // The newest entry goes first and shows the placeholder until translateVoice

@@ -1,4 +1,5 @@
-// Stand-in for the ByteDance/Pangle ad SDK entry point com.bytedance.sdk.openadsdk.TTAdSdk: no network, ads never fill.
+// Stand-in for the ByteDance/Pangle ad SDK entry point com.bytedance.sdk.openadsdk.TTAdSdk: no network; every ad
+// request fills with a plain placeholder (PlaceholderAdNative; test switch in StandInAds).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -16,7 +17,7 @@ public final class TTAdSdk {
     private static final TTAdManager MANAGER = new TTAdManager() {
         @Override
         public TTAdNative createAdNative(Context context) {
-            return new NoFillAdNative();
+            return new PlaceholderAdNative(context);
         }
     };
 

@@ -73,6 +73,7 @@ class LettersTest {
     @Test
     fun yinYiRefusesEmptyInputEndsInTheDataErrorBranchAndStopsAtZeroQuota() {
         val (_, fm) = mainAtTab(2)
+        TransQuota.prefs.put("KEY_TRANS_YIN_TIMES", 20)  // a fresh install's 20: TransQuota seeds once per JVM, maybe in an earlier test
         val view = fm.requireView()
         view.findViewById<View>(R.id.btn_trans).performClick()
         idle()

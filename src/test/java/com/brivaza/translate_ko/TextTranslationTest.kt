@@ -102,6 +102,7 @@ class TextTranslationTest {
         backend.configs["trans_engine_setting"] = engineConfig
         EngineSettings.setEngine(Engine.AUTO)
         EngineSettings.setTtsType(TTSType.AUTO)
+        shadowOf(Looper.getMainLooper()).idle() // delivers the posts before the looper is reset for the next test
     }
 
     /** From the 翻译 tab's input: types [text], translates, and gives the result screen. */

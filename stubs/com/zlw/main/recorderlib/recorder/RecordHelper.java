@@ -1,4 +1,4 @@
-// Stand-in for the zlw recorder's RecordHelper: records with android.media.AudioRecord to temporary PCM, then writes the result as PCM or WAV.
+// Stand-in for the zlw recorder's RecordHelper: records with android.media.AudioRecord (or, with no microphone, the sound file of the "recorder.source" setting: SoundFileInput) to temporary PCM, then writes the result as PCM or WAV.
 package com.zlw.main.recorderlib.recorder;
 
 import android.annotation.SuppressLint;
@@ -181,15 +181,19 @@ public class RecordHelper {
             AudioRecord audioRecord = null;
             boolean ok = true;
             try (OutputStream out = new FileOutputStream(file)) {
-                audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, config.getSampleRate(),
-                        config.getChannelConfig(), config.getEncodingConfig(), bufferSize);
-                if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
-                    throw new IOException("AudioRecord init failed (permission or settings)");
+                // Without a microphone (Robolectric) the sound file of the "recorder.source" setting is heard.
+                SoundFileInput fileInput = SoundFileInput.open(config);
+                if (fileInput == null) {
+                    audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, config.getSampleRate(),
+                            config.getChannelConfig(), config.getEncodingConfig(), bufferSize);
+                    if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+                        throw new IOException("AudioRecord init failed (permission or settings)");
+                    }
+                    audioRecord.startRecording();
                 }
-                audioRecord.startRecording();
                 byte[] buffer = new byte[bufferSize];
                 while (state == RecordState.RECORDING) {
-                    int n = audioRecord.read(buffer, 0, buffer.length);
+                    int n = fileInput != null ? fileInput.read(buffer, buffer.length) : audioRecord.read(buffer, 0, buffer.length);
                     if (n < 0) throw new IOException("AudioRecord read error " + n);
                     if (n == 0) continue;
                     out.write(buffer, 0, n);
@@ -200,7 +204,7 @@ public class RecordHelper {
                     }
                     notifySoundSize(soundSize(buffer, n, config.getEncoding()));
                 }
-                audioRecord.stop();
+                if (audioRecord != null) audioRecord.stop();
             } catch (Exception e) {
                 Logger.e(e, TAG, "record failed: %s", e.getMessage());
                 ok = false;

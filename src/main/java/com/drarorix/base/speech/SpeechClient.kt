@@ -2,6 +2,7 @@ package com.drarorix.base.speech
 
 import com.brivaza.base.bean.Rest
 import com.brivaza.base.utils.getResString
+import com.drarorix.base.R
 import com.drarorix.base.common.Language
 import com.drarorix.base.common.VoiceLanguageText
 import com.drarorix.base.speech.tencentcloud.TencentRecClient
@@ -35,11 +36,11 @@ object SpeechClient {
             val client =
                 client(language) ?: return@withContext Rest.fail(null, "暂时不支持${language.chName}的语音识别")
             // Files of 10 bytes or fewer are rejected before any read or recognition request.
-            if (file.length() <= 10) return@withContext Rest.fail(null, getResString(2131820722))
+            if (file.length() <= 10) return@withContext Rest.fail(null, getResString(R.string.speech_file_too_small))
             //读取语音
             val data = client.readFile(file) ?: return@withContext Rest.fail(
                 null,
-                getResString(2131820723)
+                getResString(R.string.speech_fille_error)
             )
             //进行识别
             val rest = client.rec(data, language)

@@ -35,7 +35,7 @@ class TabFindFragment : BaseFragment(R.layout.fm_tab_find) {
     private val csjFeedVm: CSJFeedVm by viewModels()
     override fun setupViews() {
         csjFeedVm.adState.observe(viewLifecycleOwner, AdContainerObserver(this))
-        CommonUtils.screenWidthDp(requireContext())
+        csjFeedVm.loadFeedAd(requireActivity(), "YOUR_CSJ_FEED_CODE_ID", CommonUtils.screenWidthDp(requireContext()) - 40f)
         //每日一句
         requireView().findViewById<TextView>(ViewIds.tv_open_daily_sentence)
             .setOnClickListener { dailySentenceModel: View -> openDailySentence(dailySentenceModel) }

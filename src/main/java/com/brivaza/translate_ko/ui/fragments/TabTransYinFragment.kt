@@ -20,6 +20,7 @@ import ui.base.BaseFragment
 import ui.base.LoadingFragmentListener
 import app.ads.InteractionAdLoader
 import app.ads.NativeExpressAdHolder
+import app.ads.RewardAdHolder
 import app.ads.RewardAdLoader
 import app.ads.RewardResult
 import app.prefs.lifecycle.TransQuota
@@ -79,6 +80,7 @@ class TabTransYinFragment : BaseFragment(layoutId = R.layout.fm_tab_trans_yin), 
 
         rewardViewModel.observeFragment(this)
         rewardViewModel.rewardLiveData.observe(viewLifecycleOwner,this::onRewardClaimed)
+        rewardViewModel.rewardHolderLiveData.observe(viewLifecycleOwner,this::showRewardVideo)
         vipViewModel.holderLiveData.observe(this,this::showRewardAd)
 
     }
@@ -176,9 +178,9 @@ class TabTransYinFragment : BaseFragment(layoutId = R.layout.fm_tab_trans_yin), 
 
     private fun onRewardClaimed(result: RewardResult){
 
-        // Only results with claimed set go on to add times; any other result ends here without
-        // touching the count.
-        if (result.claimed.not()){
+        // A result already claimed (LiveData hands its last value to a new observer) ends here
+        // without touching the count.
+        if (result.claimed){
             return
         }
 
@@ -203,6 +205,14 @@ class TabTransYinFragment : BaseFragment(layoutId = R.layout.fm_tab_trans_yin), 
         }
         else {
             Toast.makeText(requireContext(),"领取失败，请联系客服。",Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    // 激励视频: a cached video is played once it is ready, as TabFindFragment does.
+    private fun showRewardVideo(holder: RewardAdHolder){
+        if (holder.isReady){
+            holder.ad().showRewardVideoAd(requireActivity())
+            holder.shown = true
         }
     }
 

@@ -8,6 +8,8 @@ import com.drarorix.base.common.Rest
 import com.drarorix.base.trans.base.NotSupportLanguage
 import com.drarorix.base.speech.SpeechRec
 import app.service.ImageTransService
+import com.brivaza.base.utils.getResString
+import com.drarorix.base.R
 import java.io.File
 import java.io.FileInputStream
 import java.util.Base64
@@ -62,7 +64,12 @@ class TencentRecClient : ImageTransService, SpeechRec {
      */
     override suspend fun rec(data: ByteArray, language: Language): com.brivaza.base.bean.Rest<LanguageText> {
         return try {
-            com.brivaza.base.bean.Rest.success(translateImage(data, language).value)
+            val text = translateImage(data, language).value
+            // As in WechatClient, an empty result (silence, or speech too short) counts as a failure.
+            if (text == null || text.text.isEmpty()) {
+                return com.brivaza.base.bean.Rest.fail(null, getResString(R.string.rec_fail_content_short))
+            }
+            com.brivaza.base.bean.Rest.success(text)
         } catch (e: Exception) {
             com.brivaza.base.bean.Rest.fail(e, "识别出错")
         }

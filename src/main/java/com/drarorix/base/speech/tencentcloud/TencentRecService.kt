@@ -27,7 +27,10 @@ class TencentRecService {
         )
         val clientProfile = ClientProfile()
         val httpProfile = HttpProfile()
-        httpProfile.endpoint = "asr.tencentcloudapi.com"
+        // Hosts.local points the endpoint at this machine when the "app.host" setting is given.
+        val url = app.net.urls.Hosts.local("https://asr.tencentcloudapi.com")
+        httpProfile.protocol = url.substringBefore("//") + "//"
+        httpProfile.endpoint = url.substringAfter("//")
         clientProfile.httpProfile = httpProfile
         AsrClient(cred, "ap-beijing", clientProfile)
     }
