@@ -17,7 +17,7 @@ class LocalBackend(port: Int = 0) {
     val configs: MutableMap<String, String> = mutableMapOf(
         "ad_setting" to """{"splash_type":"splash"}""",
         "common_config" to """{"show_ad":true,"ad_delay_show":0,"show_recommend":true}""",
-        "trans_engine_setting" to """{"ja_tts":[],"tranEngine":["HW","FANYIJUN","BAIDU","YOUDAO","AUTO"],"tts":["BAIDU","TENCENT","TENCENT_AI"],"ocrTypes":["BAIDU","HW"]}""",
+        "trans_engine_setting" to """{"ja_tts":[],"tranEngine":["HW","FANYIJUN","BAIDU","YOUDAO","AUTO"],"tts":["BAIDU","TENCENT","TENCENT_AI"],"ocrTypes":["BAIDUAI","HUAWEI"]}""",
         "audit_version" to """{"clearVersion":[],"clearChannel":[],"splashLimit":[]}""",
         "app_version_info" to """{"code":1,"downloadUrl":"","versionInfo":"","forceUpdate":false}"""
     )

@@ -2,6 +2,7 @@ package com.drarorix.base.ocr
 
 import android.graphics.Bitmap
 import app.core.AppHolder
+import app.engine.EngineSettings
 import app.ocr.OcrEngine
 import com.drarorix.base.MessageException
 import com.drarorix.base.common.Language
@@ -21,7 +22,8 @@ object OcrFacotry {
      * returns null.
      */
     suspend fun recognize(src: Language, bm: Bitmap): LoadRest<OcrResult> = withContext(Dispatchers.IO) {
-        val ocrType = TransSettings.getCurSetting().ocrType
+        // The OCR engine chosen on the translation settings screen (EngineSettings).
+        val ocrType = EngineSettings.engineState.ocrType
         var ocr: OcrEngine? = null
         // The configured engine is used only if it is not AUTO, supports src and is enabled;
         // otherwise an engine is searched for.
