@@ -7,32 +7,13 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import app.engine.AppPrefs
 import com.brivaza.translate_ko.R
-import com.brivaza.translate_ko.repos.dialog.ExitAppDialog
-import com.brivaza.translate_ko.repos.dialog.MinorAgreeDialog
-import com.brivaza.translate_ko.repos.dialog.PayChannelDialog
 import com.brivaza.translate_ko.repos.dialog.TeenPswDialog
-import com.brivaza.translate_ko.repos.dialog.UnlockDialog
-import com.brivaza.translate_ko.repos.sso.PayChannel
 import com.brivaza.translate_ko.utils.TeenUtils
 
 class ConfirmClickListener(private val which: Int, private val owner: Any) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (which) {
-            // ExitAppDialog "exit": closes with RESULT_OK so the caller exits
-            2 -> (owner as ExitAppDialog).apply {
-                setResult(Activity.RESULT_OK)
-                finish()
-            }
-            // MinorAgreeDialog "I am an adult": closes unless the action handled it
-            3 -> (owner as MinorAgreeDialog).apply {
-                if (!actionClick(false)) dismiss()
-            }
-            // PayChannelDialog WeChat row
-            4 -> (owner as PayChannelDialog).apply {
-                onChannelSelected?.invoke(PayChannel.WECHAT)
-                dismiss()
-            }
             // TeenPswDialog confirm: with no password yet the input becomes it, else it must match
             5 -> (owner as TeenPswDialog).apply {
                 val input = requireView().findViewById<EditText>(R.id.edit_psw).text.toString()
@@ -45,11 +26,6 @@ class ConfirmClickListener(private val which: Int, private val owner: Any) : Vie
                     input == pwd
                 }
                 onResult?.invoke(ok)
-                dismiss()
-            }
-            // UnlockDialog confirm
-            6 -> (owner as UnlockDialog).apply {
-                onConfirm?.invoke()
                 dismiss()
             }
             else -> when (owner) {

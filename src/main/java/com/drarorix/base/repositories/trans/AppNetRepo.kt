@@ -1,6 +1,6 @@
 package com.drarorix.base.repositories.trans
 
-import app.network.UserAgentInterceptor
+import com.drarorix.base.net.UserAgentInterceptor
 import app.daily.network.ApiConfig
 import app.daily.network.HeaderInterceptor
 import app.daily.network.TranslateApi
