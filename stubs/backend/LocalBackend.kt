@@ -44,6 +44,7 @@ class LocalBackend(port: Int = 0) {
         installAccount()
         installDiscover()
         installAsr()
+        installPay()
     }
 
     fun start(): LocalBackend {

@@ -15,6 +15,9 @@ import app.ui.binding.VipPrivilegeConfig
 import com.brivaza.translate_ko.vms.PayVm
 import app.util.SimpleAdapter
 import app.viewmodels.PayOrderFetcher
+import app.pay.ui.LoadingStateObserver
+import app.pay.ui.PrePayOrderObserver
+import app.pay.ui.UserAssetVipObserver
 import ui.base.StatusBarStyle
 import com.drarorix.base.utils.startActivityWithData
 
@@ -57,15 +60,11 @@ class BuyCurrencyVipActivity : KorActivity() {
             adapter.setData(datas)
 
         }
-        UserManager.userAssetLiveData.observe(this) {
-
-        }
+        UserManager.userAssetLiveData.observe(this, UserAssetVipObserver(this))
         currencyVm.vipList.observe(this) { adapter.setData(it) }
 
-        payVm.loadState.observe(this) {}
-        payVm.payResult.observe(this) {
-
-        }
+        payVm.loadState.observe(this, LoadingStateObserver(this))
+        payVm.payResult.observe(this, PrePayOrderObserver(this))
 
         // Called after the observers are attached; the VIP list is filled only through vipBeans.
         currencyVm.load()
