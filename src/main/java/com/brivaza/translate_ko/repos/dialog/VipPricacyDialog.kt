@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.R
 import com.brivaza.translate_ko.ui.activites.WebViewActivity
-import com.brivaza.translate_ko.utils.SpanBuilder
+import com.brivaza.base.utils.SpanBuilder
 import com.drarorix.base.ui.BaseDialog
 import ui.base.DialogConfig
 import com.brivaza.base.utils.ScreenUtils
