@@ -45,6 +45,7 @@ class LocalBackend(port: Int = 0) {
         installDiscover()
         installAsr()
         installPay()
+        installOcr()
     }
 
     fun start(): LocalBackend {

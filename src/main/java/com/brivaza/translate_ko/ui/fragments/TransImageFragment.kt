@@ -132,7 +132,7 @@ class TransImageFragment : BaseFragment(R.layout.fm_trans_image) {
     }
 
     private fun onUnlockResult(result: RewardResult) {
-        if (result.rewarded) {
+        if (!result.rewarded) {
             result.rewarded = true
             // Grant the image translation quota after the reward ad.
             val editor = TransQuota.store.prefs.edit()
@@ -213,7 +213,7 @@ class TransImageFragment : BaseFragment(R.layout.fm_trans_image) {
             }
             setRightButton(
                 text = "购买VIP",
-                textColor = requireContext().getColor(R.color.vip_color)
+                textColor = this@TransImageFragment.requireContext().getColor(R.color.vip_color)
             ) {
                 BuyCurrencyVipActivity.start(requireActivity())
             }

@@ -3,7 +3,14 @@ package com.drarorix.base.ocr.baiduai
 import android.graphics.Bitmap
 import app.ocr.OcrEngine
 import app.ocr.codes.OcrLanguageCodes
+import app.net.urls.Hosts
+import com.baidu.aip.http.AipHttpClient
+import com.baidu.aip.http.AipRequest
 import com.baidu.aip.ocr.AipOcr
+import com.baidu.aip.util.AipClientConfiguration
+import com.baidu.aip.util.AipClientConst
+import org.json.JSONObject
+import java.util.Calendar
 import com.google.gson.Gson
 import com.drarorix.base.common.Language
 import com.drarorix.base.common.LoadRest
@@ -82,7 +89,31 @@ object BaiduAiOcr : OcrEngine {
     private val client: AipOcr by lazy {
         //初始化一个AipOcr
         val client =
-            AipOcr("YOUR_APP_ID", "YOUR_API_KEY", "YOUR_SECRET_KEY")
+            object : AipOcr("YOUR_APP_ID", "YOUR_API_KEY", "YOUR_SECRET_KEY") {
+                // The SDK's hosts are fixed in it: Hosts.local points the token and OCR requests at
+                // this machine when the "app.host" setting is given, and leaves them as they are otherwise.
+                override fun getAccessToken(config: AipClientConfiguration?) {
+                    val url = Hosts.local(AipClientConst.OAUTH_URL)
+                    if (url == AipClientConst.OAUTH_URL) return super.getAccessToken(config)
+                    val request = AipRequest().apply {
+                        setUri(url)
+                        addBody("grant_type", "client_credentials")
+                        addBody("client_id", aipKey)
+                        addBody("client_secret", aipToken)
+                        setConfig(config ?: AipClientConfiguration())
+                    }
+                    val res = JSONObject(AipHttpClient.post(request).bodyStr)
+                    if (res.isNull("access_token")) return
+                    accessToken = res.getString("access_token")
+                    expireDate = Calendar.getInstance().apply { add(Calendar.SECOND, res.getInt("expires_in")) }
+                    isAuthorized.set(true)
+                }
+
+                override fun requestServer(request: AipRequest): JSONObject {
+                    request.setUri(Hosts.local(request.uri.toString()))
+                    return super.requestServer(request)
+                }
+            }
         // 可选：设置网络连接参数
         client.setConnectionTimeoutInMillis(2000)
         client.setSocketTimeoutInMillis(60000)
