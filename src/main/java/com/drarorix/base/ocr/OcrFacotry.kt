@@ -9,7 +9,6 @@ import com.drarorix.base.common.Language
 import com.drarorix.base.common.LoadRest
 import com.drarorix.base.common.RestState
 import com.drarorix.base.manager.AppConfig
-import com.drarorix.base.manager.TransSettings
 import com.drarorix.base.ocr.huawei.HWOcr
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package com.drarorix.base.viewmodels
 
-import com.drarorix.base.ui.BaseFragment
+import ui.base.BaseFragment
 
 /**
  * Both fields are mutable; replace stays false unless the caller passes true.

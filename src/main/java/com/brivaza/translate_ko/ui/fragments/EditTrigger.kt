@@ -1,6 +1,6 @@
 package com.brivaza.translate_ko.ui.fragments
 
-import com.drarorix.base.ui.BaseFragment
+import ui.base.BaseFragment
 
 class EditTrigger {
 
