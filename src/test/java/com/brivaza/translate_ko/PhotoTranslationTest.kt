@@ -27,7 +27,6 @@ import app.engine.EngineSettings
 import com.drarorix.base.ocr.OcrType
 import com.drarorix.base.repositories.zoom.history.TransDbManager
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
-import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -40,7 +39,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -95,18 +93,25 @@ class PhotoTranslationTest {
         else -> null
     }
 
-    /** The user's way to a photo: camera button, the picker's grid, its check box, the crop screen's 完成. */
+    /** The picker ignores a click within 600 ms of its last one; its stamp is static, while each test's clock starts anew. */
+    private fun resetClickGuard() =
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+
+    /** The user's way to a photo: camera button, a tap on the photo in the picker's grid, the crop screen's 完成. */
     private fun pickPhoto(main: MainActivity, png: File): TransImageFragment {
         photos.clear(); photos.add(png)
-        // The picker ignores an open within 600 ms of its last one; its stamp is static, while each test's clock starts anew.
-        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        resetClickGuard()
         main.fms[0].requireView().findViewById<View>(R.id.btn_camera).performClick()
         val picker = Robolectric.buildActivity(PictureSelectorSupporterActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val grid = picker.window.decorView.find(RecyclerView::class.java) { true }!!
         frame { grid.findViewHolderForAdapterPosition(1) != null } // 0 is the camera tile
-        // The picker shows the device's photo; its result goes to the app's listener as the picker hands it on.
-        com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener
-            .onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(App.app, png.absolutePath)))
+        resetClickGuard()
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // one photo, returned directly through the crop
+        frame { shadowOf(picker).peekNextStartedActivityForResult() != null }
+        val asked = shadowOf(picker).nextStartedActivityForResult
+        val crop = Robolectric.buildActivity(UCropActivity::class.java, asked.intent).setup().get()
+        crop.window.decorView.find(TextView::class.java) { it.text == "完成" }!!.performClick()
+        shadowOf(picker).receiveResult(asked.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         frame { main.floating() is TransImageFragment }
         return main.floating() as TransImageFragment
     }
