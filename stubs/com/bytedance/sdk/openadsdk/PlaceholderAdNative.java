@@ -47,15 +47,6 @@ final class PlaceholderAdNative implements TTAdNative {
     }
 
     @Override
-    public void loadSplashAd(AdSlot adSlot, final CSJSplashAdListener listener, int timeout) {
-        final SplashAd ad = new SplashAd(context, adSlot);
-        TTAdSdk.post(() -> {
-            listener.onSplashLoadSuccess(ad);
-            listener.onSplashRenderSuccess(ad);
-        });
-    }
-
-    @Override
     public void loadNativeExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
         loadExpress(adSlot, listener, false);
     }
@@ -63,11 +54,6 @@ final class PlaceholderAdNative implements TTAdNative {
     @Override
     public void loadInteractionExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
         loadExpress(adSlot, listener, true);
-    }
-
-    @Override
-    public void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
-        loadExpress(adSlot, listener, false);
     }
 
     private void loadExpress(AdSlot adSlot, final NativeExpressAdListener listener, boolean interstitial) {
@@ -83,23 +69,6 @@ final class PlaceholderAdNative implements TTAdNative {
             listener.onRewardVideoAdLoad(ad);
             listener.onRewardVideoCached();
             listener.onRewardVideoCached(ad);
-        });
-    }
-
-    @Override
-    public void loadFeedAd(AdSlot adSlot, final FeedAdListener listener) {
-        final List<TTFeedAd> ads = new ArrayList<>();
-        for (int i = 0; i < Math.max(1, adSlot.getAdCount()); i++) ads.add(new FeedAd(context, adSlot));
-        TTAdSdk.post(() -> listener.onFeedAdLoad(ads));
-    }
-
-    @Override
-    public void loadFullScreenVideoAd(AdSlot adSlot, final FullScreenVideoAdListener listener) {
-        final FullScreenVideoAd ad = new FullScreenVideoAd(context, adSlot);
-        TTAdSdk.post(() -> {
-            listener.onFullScreenVideoAdLoad(ad);
-            listener.onFullScreenVideoCached();
-            listener.onFullScreenVideoCached(ad);
         });
     }
 
@@ -206,9 +175,8 @@ final class PlaceholderAdNative implements TTAdNative {
         }
     }
 
-    static final class SplashAd extends Ad implements TTSplashAd, CSJSplashAd {
+    static final class SplashAd extends Ad implements TTSplashAd {
         private TTSplashAd.AdInteractionListener listener;
-        private CSJSplashAd.SplashAdListener csjListener;
         private View view;
         private boolean ended;
 
@@ -223,12 +191,10 @@ final class PlaceholderAdNative implements TTAdNative {
             view = v;
             v.setOnClickListener(x -> {
                 if (listener != null) listener.onAdClicked(v, getInteractionType());
-                if (csjListener != null) csjListener.onSplashAdClick(this);
             });
             onClose(v, x -> end(true));
             onFirstAttach(v, () -> {
                 if (listener != null) listener.onAdShow(v, getInteractionType());
-                if (csjListener != null) csjListener.onSplashAdShow(this);
             });
             // the countdown runs from the moment the ad hands its view over
             Thread countdown = new Thread(() -> {
@@ -251,26 +217,11 @@ final class PlaceholderAdNative implements TTAdNative {
                 if (skipped) listener.onAdSkip();
                 else listener.onAdTimeOver();
             }
-            // CSJSplashCloseType: 1 skip clicked, 2 countdown over
-            if (csjListener != null) csjListener.onSplashAdClose(this, skipped ? 1 : 2);
         }
 
         @Override
         public void setSplashInteractionListener(TTSplashAd.AdInteractionListener listener) {
             this.listener = listener;
-        }
-
-        @Override
-        public void setSplashAdListener(CSJSplashAd.SplashAdListener listener) {
-            this.csjListener = listener;
-        }
-
-        @Override
-        public void showSplashView(ViewGroup container) {
-            View v = getSplashView();
-            detach(v);
-            container.removeAllViews();
-            container.addView(v);
         }
     }
 
@@ -360,59 +311,6 @@ final class PlaceholderAdNative implements TTAdNative {
         }
     }
 
-    static final class FeedAd extends Ad implements TTFeedAd {
-        private MediationExpressRenderListener renderListener;
-        private TTAdDislike.DislikeInteractionCallback dislike;
-        private View view;
-
-        FeedAd(Context context, AdSlot slot) {
-            super(context, slot);
-        }
-
-        @Override
-        public View getAdView() {
-            if (view != null) return view;
-            float h = slot.getExpressViewAcceptedHeight();
-            final View v = placeholder(context, FEED_COLOR, "×", h > 0 ? (int) h : 90);
-            view = v;
-            v.setOnClickListener(x -> {
-                if (renderListener != null) renderListener.onAdClick();
-            });
-            onClose(v, x -> {
-                if (dislike == null) return;
-                dislike.onShow();
-                dislike.onSelected(0, "不感兴趣", false);
-            });
-            onFirstAttach(v, () -> {
-                if (renderListener != null && !destroyed) renderListener.onAdShow();
-            });
-            return v;
-        }
-
-        @Override
-        public void setActivityForDownloadApp(Activity activity) {
-        }
-
-        @Override
-        public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-            this.dislike = callback;
-        }
-
-        @Override
-        public void setExpressRenderListener(MediationExpressRenderListener listener) {
-            this.renderListener = listener;
-        }
-
-        @Override
-        public void render() {
-            TTAdSdk.post(() -> {
-                if (destroyed || renderListener == null) return;
-                renderListener.onRenderSuccess(getAdView(), slot.getExpressViewAcceptedWidth(), slot.getExpressViewAcceptedHeight(), true);
-            });
-        }
-    }
-
-    /** A full-screen placeholder "video" in its own dialog, ended by its 关闭 view. */
     abstract static class VideoAd extends Ad {
         private Dialog dialog;
         private boolean shown;
@@ -496,41 +394,6 @@ final class PlaceholderAdNative implements TTAdNative {
             } else {
                 listener.onSkippedVideo();
             }
-            listener.onAdClose();
-        }
-    }
-
-    static final class FullScreenVideoAd extends VideoAd implements TTFullScreenVideoAd {
-        private FullScreenVideoAdInteractionListener listener;
-
-        FullScreenVideoAd(Context context, AdSlot slot) {
-            super(context, slot);
-        }
-
-        @Override
-        public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
-            this.listener = listener;
-        }
-
-        @Override
-        public void showFullScreenVideoAd(Activity activity) {
-            showVideo(activity);
-        }
-
-        @Override
-        void onShown() {
-            if (listener != null) listener.onAdShow();
-        }
-
-        @Override
-        void onBarClick() {
-            if (listener != null) listener.onAdVideoBarClick();
-        }
-
-        @Override
-        void onClosed() {
-            if (listener == null) return;
-            listener.onSkippedVideo();
             listener.onAdClose();
         }
     }

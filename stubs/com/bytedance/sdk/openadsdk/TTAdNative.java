@@ -6,19 +6,11 @@ import java.util.List;
 public interface TTAdNative {
     void loadSplashAd(AdSlot adSlot, SplashAdListener listener, int timeout);
 
-    void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeout);
-
     void loadNativeExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
 
     void loadInteractionExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
 
-    void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
-
     void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener);
-
-    void loadFeedAd(AdSlot adSlot, FeedAdListener listener);
-
-    void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener);
 
     /** Common error callback of the listeners below. */
     interface ErrorListener {
@@ -31,16 +23,6 @@ public interface TTAdNative {
         void onTimeout();
     }
 
-    interface CSJSplashAdListener {
-        void onSplashLoadSuccess(CSJSplashAd ad);
-
-        void onSplashLoadFail(CSJAdError error);
-
-        void onSplashRenderSuccess(CSJSplashAd ad);
-
-        void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
-    }
-
     interface NativeExpressAdListener extends ErrorListener {
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
@@ -51,17 +33,5 @@ public interface TTAdNative {
         void onRewardVideoCached();
 
         void onRewardVideoCached(TTRewardVideoAd ad);
-    }
-
-    interface FeedAdListener extends ErrorListener {
-        void onFeedAdLoad(List<TTFeedAd> ads);
-    }
-
-    interface FullScreenVideoAdListener extends ErrorListener {
-        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
-
-        void onFullScreenVideoCached();
-
-        void onFullScreenVideoCached(TTFullScreenVideoAd ad);
     }
 }
