@@ -1,8 +1,6 @@
 // Stand-in for the ByteDance/Pangle ad SDK TTCustomController (privacy switches the app hands to the SDK).
 package com.bytedance.sdk.openadsdk;
 
-import com.bytedance.sdk.openadsdk.mediation.init.IMediationPrivacyConfig;
-
 import java.util.Map;
 
 public abstract class TTCustomController {
@@ -25,6 +23,4 @@ public abstract class TTCustomController {
     public String getAndroidId() { return null; }
 
     public Map<String, Object> userPrivacyConfig() { return null; }
-
-    public IMediationPrivacyConfig getMediationPrivacyConfig() { return null; }
 }

@@ -30,7 +30,6 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.yalantis.ucrop.UCropActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -133,7 +132,7 @@ class PhotoTranslationTest {
         frame { main.floating() is TransResultFragment }
         val result = (main.floating() as TransResultFragment).requireView()
         assertEquals("안녕하세요 친구", result.findViewById<TextView>(R.id.tv_trans_to_text).text.toString())
-        assertNotNull(result.findViewById<ImageView>(R.id.iv_transresult_to_trans_image).drawable)
+        frame { result.findViewById<ImageView>(R.id.iv_transresult_to_trans_image).drawable != null } // loaded in the background
         assertEquals(19, TransQuota.getImageTimes())
         val dao = TransDbManager.getDb().historyDao()
         idleUntil { runBlocking { dao.find("ZH", "你好朋友", "KO") }.isNotEmpty() }
