@@ -1,7 +1,6 @@
-// Stand-in for uCrop's com.yalantis.ucrop.UCrop: builds the Intent of the crop screen (UCropActivity) and reads its result, with uCrop's extra keys.
+// Stand-in for uCrop's com.yalantis.ucrop.UCrop: builds the Intent of the crop screen (UCropActivity) with uCrop's extra keys, which the screen reads and answers with.
 package com.yalantis.ucrop;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,7 +9,6 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 public class UCrop {
-    public static final int REQUEST_CROP = 69;
     public static final int RESULT_ERROR = 96;
     public static final int MIN_SIZE = 10;
 
@@ -40,24 +38,6 @@ public class UCrop {
         return new UCrop(source, destination);
     }
 
-    public UCrop withAspectRatio(float x, float y) {
-        cropOptionsBundle.putFloat(EXTRA_ASPECT_RATIO_X, x);
-        cropOptionsBundle.putFloat(EXTRA_ASPECT_RATIO_Y, y);
-        return this;
-    }
-
-    public UCrop useSourceImageAspectRatio() {
-        cropOptionsBundle.putFloat(EXTRA_ASPECT_RATIO_X, 0);
-        cropOptionsBundle.putFloat(EXTRA_ASPECT_RATIO_Y, 0);
-        return this;
-    }
-
-    public UCrop withMaxResultSize(int width, int height) {
-        cropOptionsBundle.putInt(EXTRA_MAX_SIZE_X, Math.max(width, MIN_SIZE));
-        cropOptionsBundle.putInt(EXTRA_MAX_SIZE_Y, Math.max(height, MIN_SIZE));
-        return this;
-    }
-
     public UCrop withOptions(Options options) {
         cropOptionsBundle.putAll(options.getOptionBundle());
         return this;
@@ -69,40 +49,8 @@ public class UCrop {
         return cropIntent;
     }
 
-    public void start(Activity activity) {
-        start(activity, REQUEST_CROP);
-    }
-
-    public void start(Activity activity, int requestCode) {
-        activity.startActivityForResult(getIntent(activity), requestCode);
-    }
-
-    public void start(Context context, Fragment fragment) {
-        start(context, fragment, REQUEST_CROP);
-    }
-
     public void start(Context context, Fragment fragment, int requestCode) {
         fragment.startActivityForResult(getIntent(context), requestCode);
-    }
-
-    public static Uri getOutput(Intent intent) {
-        return intent.getParcelableExtra(EXTRA_OUTPUT_URI);
-    }
-
-    public static int getOutputImageWidth(Intent intent) {
-        return intent.getIntExtra(EXTRA_OUTPUT_IMAGE_WIDTH, -1);
-    }
-
-    public static int getOutputImageHeight(Intent intent) {
-        return intent.getIntExtra(EXTRA_OUTPUT_IMAGE_HEIGHT, -1);
-    }
-
-    public static float getOutputCropAspectRatio(Intent intent) {
-        return intent.getFloatExtra(EXTRA_OUTPUT_CROP_ASPECT_RATIO, 0f);
-    }
-
-    public static Throwable getError(Intent result) {
-        return (Throwable) result.getSerializableExtra(EXTRA_ERROR);
     }
 
     /** Settings of the crop screen. */
@@ -127,10 +75,6 @@ public class UCrop {
             return optionBundle;
         }
 
-        public void setCompressionFormat(android.graphics.Bitmap.CompressFormat format) {
-            optionBundle.putString(EXTRA_COMPRESS_FORMAT_NAME, format.name());
-        }
-
         public void setCompressionQuality(int quality) {
             optionBundle.putInt(EXTRA_COMPRESSION_QUALITY, quality);
         }
@@ -138,10 +82,6 @@ public class UCrop {
         /** Gestures of the three tabs (scale, rotate, aspect ratio); only whether any allows rotation matters here. */
         public void setAllowedGestures(int tabScale, int tabRotate, int tabAspectRatio) {
             optionBundle.putIntArray(EXTRA_ALLOWED_GESTURES, new int[]{tabScale, tabRotate, tabAspectRatio});
-        }
-
-        public void setMaxBitmapSize(int maxBitmapSize) {
-            optionBundle.putInt(EXTRA_MAX_BITMAP_SIZE, maxBitmapSize);
         }
 
         public void setShowCropFrame(boolean show) {
@@ -174,15 +114,6 @@ public class UCrop {
 
         public void setToolbarWidgetColor(int color) {
             optionBundle.putInt(EXTRA_UCROP_WIDGET_COLOR_TOOLBAR, color);
-        }
-
-        public void setToolbarTitle(String text) {
-            optionBundle.putString(EXTRA_UCROP_TITLE_TEXT_TOOLBAR, text);
-        }
-
-        public void withAspectRatio(float x, float y) {
-            optionBundle.putFloat(EXTRA_ASPECT_RATIO_X, x);
-            optionBundle.putFloat(EXTRA_ASPECT_RATIO_Y, y);
         }
 
         public void withMaxResultSize(int width, int height) {
