@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import backend.LocalBackend
+import backend.feedbacks
 import backend.accounts
 import com.brivaza.translate_ko.StartTest.Companion.click
 import com.brivaza.translate_ko.StartTest.Companion.idleUntil
@@ -97,23 +98,41 @@ class AccountTest {
         idleUntil { name.text == "游客，点击登录" }
     }
 
+    /** Registers with a code the server sent, from the 我的 tab's header. */
+    private fun register(settings: Fragment, name: TextView, phone: String, nick: String) {
+        click(loginSelect(settings, name), R.id.btn_login_phone)
+        val login = open(LoginActivity::class.java)
+        login.tap(R.id.tv_register)
+        val register = open(RegisterActivity::class.java)
+        register.fillCode(phone, 1)
+        register.type(R.id.et_nickname, nick)
+        register.type(R.id.et_password, "secret1")
+        register.type(R.id.et_password_confrim, "secret1")
+        register.tap(R.id.btn_register)
+        idleUntil { register.isFinishing && login.isFinishing }
+        idleUntil { name.text == nick }
+    }
+
+    @Test
+    fun deleteAccountSendsTheRequestAndLeavesAGuest() {
+        val (settings, name) = startOnMyTab()
+        register(settings, name, "13600000004", "小李")
+        val id = UserManager.getUserAsset().id
+        name.performClick()
+        val profile = open(UserInfoActivity::class.java)
+        profile.tap(R.id.tv_delete_user)
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); profile.isFinishing }
+        assertEquals("注销帐号:$id" to "", backend.feedbacks.last())
+        assertFalse(UserManager.isLoggedIn())
+        idleUntil { name.text == "游客，点击登录" }
+    }
+
     @Test
     fun registerLogOutLogInByPasswordAndCodeBindPhoneViaWeChatAndRestore() {
         val (settings, name) = startOnMyTab()
         assertEquals("游客，点击登录", name.text)
 
-        // register with a code the server sent
-        click(loginSelect(settings, name), R.id.btn_login_phone)
-        val login = open(LoginActivity::class.java)
-        login.tap(R.id.tv_register)
-        val register = open(RegisterActivity::class.java)
-        register.fillCode(PHONE, 1)
-        register.type(R.id.et_nickname, "小金")
-        register.type(R.id.et_password, "secret1")
-        register.type(R.id.et_password_confrim, "secret1")
-        register.tap(R.id.btn_register)
-        idleUntil { register.isFinishing && login.isFinishing }
-        idleUntil { name.text == "小金" }
+        register(settings, name, PHONE, "小金")
         logout(name)
 
         // password: empty phone and wrong password take the code's own error paths, then the right one

@@ -16,8 +16,6 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import app.engine.AppPrefs
 import backend.feedbacks
-import com.brivaza.translate_ko.repos.recommend.RecommendAppRepo
-import com.brivaza.translate_ko.repos.recommend.RecommendPostion
 import com.brivaza.translate_ko.ui.dialog.ExitAppDialog
 import backend.rangesAsked
 import backend.updateApk
@@ -151,6 +149,26 @@ class SettingsTabTest {
         assertEquals(before + 5, StartTest.backend.feedbacks.size)
     }
 
+    private fun recommendedApps(main: MainActivity): Int {
+        main.findViewById<TabLayout>(R.id.tab_main).getTabAt(4)!!.select()
+        idle()
+        val recommend = main.fms[4].requireView().findViewById<View>(R.id.layout_recommend_container)
+        StartTest.idleUntil { recommend.visibility == View.VISIBLE }
+        return recommend.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view).adapter!!.itemCount
+    }
+
+    @Test
+    fun teenProtectionChosenAtTheStartHidesTheAdultAppAndAdultOnTheTabShowsIt() {
+        val main = StartTest.startMain(minor = true)
+        assertEquals(2, recommendedApps(main))
+        val rows = ArrayList<View>()
+        main.fms[4].requireView().findViewsWithText(rows, "青少年守护模式", View.FIND_VIEWS_WITH_TEXT)
+        (rows.first().parent as View).performClick()
+        idle()
+        StartTest.click(main.fms[4].childFragmentManager.findFragmentByTag("MinorAgreeDialog") as DialogFragment, R.id.btn_agreee_confirm)
+        assertEquals(3, recommendedApps(Robolectric.buildActivity(MainActivity::class.java).setup().get()))
+    }
+
     @Test
     fun backOpensTheExitScreenWhoseExitEndsMain() {
         val main = settingsTab()
@@ -178,9 +196,6 @@ class SettingsTabTest {
         idle()
         password(settings, "1234")
         assertTrue(TeenUtils.isTeenModeOn())
-        // teen mode hides the server's app marked adult
-        val apps = kotlinx.coroutines.runBlocking { RecommendAppRepo.loadRecommend(RecommendPostion.SETTING_RECOMMEND) }
-        assertEquals(listOf("日语翻译", "英语翻译"), apps!!.appsList.map { it.appName })
 
         switch.isChecked = false
         idle()

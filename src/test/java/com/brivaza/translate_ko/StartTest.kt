@@ -59,13 +59,14 @@ class StartTest {
             unsafe.putLong(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), System.currentTimeMillis() - ms)
         }
 
-        /** Through the splash's gates to MainActivity, as a user starts the app. */
-        fun startMain(): MainActivity {
+        /** Through the splash's gates to MainActivity, as a user starts the app ([minor]: teen protection). */
+        fun startMain(minor: Boolean = false): MainActivity {
             appRunningFor(0)
             shadowOf(App.app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             click(splash.supportFragmentManager.findFragmentByTag("useragree") as DialogFragment, R.id.btn_agreee_confirm)
-            click(splash.supportFragmentManager.findFragmentByTag("MinorAgreeDialog") as DialogFragment, R.id.btn_agreee_confirm)
+            click(splash.supportFragmentManager.findFragmentByTag("MinorAgreeDialog") as DialogFragment,
+                if (minor) R.id.btn_agree_cancle else R.id.btn_agreee_confirm)
             idleUntil { splash.isFinishing }
             return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         }

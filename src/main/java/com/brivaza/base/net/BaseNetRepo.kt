@@ -13,6 +13,7 @@ import com.brivaza.base.utils.IOUtils
 import com.brivaza.base.utils.getChannel
 import com.brivaza.base.utils.getPayChannel
 import com.brivaza.base.utils.getVersion
+import com.brivaza.translate_ko.repos.net.CookieJarImpl
 
 import java.io.OutputStream
 import java.lang.reflect.ParameterizedType

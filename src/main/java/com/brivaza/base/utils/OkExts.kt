@@ -1,5 +1,6 @@
 package com.brivaza.base.utils
 
+import com.drarorix.base.utils.toJsonString
 import okhttp3.FormBody
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType

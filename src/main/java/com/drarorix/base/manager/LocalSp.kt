@@ -1,7 +1,8 @@
 package com.drarorix.base.manager
 
+import app.engine.AppPrefs
 import com.drarorix.base.TransBaseApp
-import com.drarorix.base.utils.YMDH
+import com.brivaza.base.utils.YMDH
 
 object LocalSp {
 
@@ -99,6 +100,9 @@ object LocalSp {
     fun userAgreeConfirm() {
         spManager.put("userAgreeConfirm", true)
     }
+
+    /** The choice of MinorAgreeDialog, which the splash and the 我的 tab store in AppPrefs' "LocalSp" store. */
+    fun isMinorMode(): Boolean = AppPrefs.prefs.prefs.getBoolean("minor_mode", false)
 
 
 }

@@ -2,7 +2,7 @@ package com.brivaza.translate_ko.repos.recommend
 
 import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.repos.net.KoAppNetRepo
-import com.brivaza.translate_ko.utils.TeenUtils
+import com.drarorix.base.manager.LocalSp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,7 +27,7 @@ object RecommendAppRepo {
         appsList.forEach {
             // In minor mode only adult == true is excluded; null counts as suitable.
             val isOk = it.isMarketPublish()  //在应用市场发布
-                    && !(TeenUtils.isTeenModeOn() && it.adult == true)  //未处于青少年模式，或未标记为不适合青少年
+                    && !(LocalSp.isMinorMode() && it.adult == true)  //未处于青少年模式，或未标记为不适合青少年
                     && (postion.showInstallApp() || !it.isInstall())  //允许显示已安装应用，或尚未安装
             if (isOk)
                 list.add(it)

@@ -74,6 +74,9 @@ class UserInfoActivity : KorActivity() {
 
 
         findViewById<Button>(R.id.btn_logout).setOnClickListener(this::onLogoutClicked)
+        findViewById<TextView>(R.id.tv_delete_user).setOnClickListener { viewModel.deleteUser() }
+        // A sent deletion ends the session as logout does; the userAsset observer closes the screen.
+        viewModel.deleteResult.observe(this) { if (it) UserManager.resetToGuest() }
         // Logging out, including through the logout button, closes this screen through this
         // observer.
         UserManager.userAssetLiveData.observe(this) {
