@@ -280,7 +280,13 @@ final class PlaceholderAdNative implements TTAdNative {
             final View v = getExpressAdView();
             detach(v);
             dialog = new Dialog(activity);
-            dialog.setContentView(v);
+            // the accepted size of the request (dp), as the view's own size in the dialog
+            float density = activity.getResources().getDisplayMetrics().density;
+            float w = slot.getExpressViewAcceptedWidth();
+            float h = slot.getExpressViewAcceptedHeight();
+            dialog.setContentView(v, new ViewGroup.LayoutParams(
+                    w > 0 ? (int) (w * density) : ViewGroup.LayoutParams.MATCH_PARENT,
+                    h > 0 ? (int) (h * density) : (int) (90 * density)));
             dialog.setOnShowListener(d -> {
                 if (listener != null) listener.onAdShow(v, getInteractionType());
             });
