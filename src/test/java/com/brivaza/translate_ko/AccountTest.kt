@@ -34,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** Job 12: the account, from the 我的 tab's header through register, log-ins, profile, bind phone and log-out. */
@@ -42,16 +41,13 @@ import org.robolectric.shadows.ShadowToast
 class AccountTest {
 
     companion object {
-        lateinit var backend: LocalBackend
+        val backend: LocalBackend get() = StartTest.backend
         const val PHONE = "13800000001"
 
+        /** The run's one server: the app's singletons keep the first host. */
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            backend = LocalBackend().start()
-            System.setProperty("app.host", backend.origin)
-            ShadowLog.stream = System.out
-        }
+        fun startBackend() = StartTest.startBackend()
     }
 
     private fun next(): Intent = shadowOf(App.app).nextStartedActivity
