@@ -39,7 +39,7 @@ class AdsTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun start() { StartTest.startBackend(); System.setProperty("app.host", StartTest.backend.origin) }
+        fun start() = StartTest.startBackend()
     }
 
     @Before

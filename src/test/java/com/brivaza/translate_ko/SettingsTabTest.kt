@@ -46,7 +46,7 @@ class SettingsTabTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun backend() { if (System.getProperty("app.host") == null) StartTest.startBackend() }
+        fun backend() = StartTest.startBackend()
     }
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

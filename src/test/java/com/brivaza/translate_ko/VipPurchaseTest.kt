@@ -35,7 +35,7 @@ class VipPurchaseTest {
     companion object {
         val backend get() = StartTest.backend
         @BeforeClass @JvmStatic
-        fun backend() { StartTest.startBackend(); System.setProperty("app.host", backend.origin) }
+        fun backend() = StartTest.startBackend()
     }
 
     /** Lets the user refresh's posts to UserManager's LiveData land: one left pending would swallow later posts. */
