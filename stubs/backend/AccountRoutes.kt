@@ -50,7 +50,28 @@ class AccountStore {
 private val accountStores = ConcurrentHashMap<LocalBackend, AccountStore>()
 val LocalBackend.accounts: AccountStore get() = accountStores.getOrPut(this) { AccountStore() }
 
-private val dateFormat get() = SimpleDateFormat("y-M-d H:m:s", Locale.CHINA)
+val dateFormat get() = SimpleDateFormat("y-M-d H:m:s", Locale.CHINA)
+
+/** The user's asset in the shape of the app's UserAssetResp (the account and the pay routes hand it on). */
+fun asset(a: Account): Map<String, Any> {
+    val now = System.currentTimeMillis()
+    return mapOf(
+        "id" to a.id, "coin" to 0, "couponsCount" to 0, "vipForever" to a.vipForever,
+        "vipExpire" to dateFormat.format(a.vipExpire), "vipValid" to (a.vipForever || a.vipExpire > now),
+        "serverTime" to now, "advancedSettingExpire" to dateFormat.format(a.vipExpire),
+        "convertMarkersTimes" to 0, "showMarkersExpire" to dateFormat.format(a.vipExpire),
+        "transVoiceTimes" to 0, "transImgTimes" to 0
+    )
+}
+
+/** The signed-in user of the request's session cookie, or null. */
+fun AccountStore.session(ex: HttpExchange): Account? = ex.requestHeaders["Cookie"].orEmpty()
+    .flatMap { it.split(';') }.map { it.trim() }.firstOrNull { it.startsWith("SESSION=") }
+    ?.let { sessions[it.removePrefix("SESSION=")] }?.let { users[it] }
+
+/** The answer to a request without a valid session. */
+fun LocalBackend.forbidden(ex: HttpExchange) = send(ex, 403, "application/json;charset=UTF-8",
+    Gson().toJson(mapOf("ret" to 403, "msg" to "登录已失效", "data" to null)).toByteArray())
 
 fun LocalBackend.installAccount() {
     val store = accounts
@@ -60,19 +81,6 @@ fun LocalBackend.installAccount() {
         "id" to a.id, "nickname" to a.nickname, "regTime" to a.regTime, "icon" to null, "gender" to 0,
         "regChannel" to a.regChannel, "loginChannel" to a.loginChannel, "phone" to a.phone
     )
-    fun asset(a: Account): Map<String, Any> {
-        val now = System.currentTimeMillis()
-        return mapOf(
-            "id" to a.id, "coin" to 0, "couponsCount" to 0, "vipForever" to a.vipForever,
-            "vipExpire" to dateFormat.format(a.vipExpire), "vipValid" to (a.vipForever || a.vipExpire > now),
-            "serverTime" to now, "advancedSettingExpire" to dateFormat.format(a.vipExpire),
-            "convertMarkersTimes" to 0, "showMarkersExpire" to dateFormat.format(a.vipExpire),
-            "transVoiceTimes" to 0, "transImgTimes" to 0
-        )
-    }
-    fun session(ex: HttpExchange): Account? = ex.requestHeaders["Cookie"].orEmpty()
-        .flatMap { it.split(';') }.map { it.trim() }.firstOrNull { it.startsWith("SESSION=") }
-        ?.let { store.sessions[it.removePrefix("SESSION=")] }?.let { store.users[it] }
     fun signIn(ex: HttpExchange, a: Account, channel: String) {
         a.loginChannel = channel
         val token = store.token()
@@ -84,8 +92,6 @@ fun LocalBackend.installAccount() {
         a.salt = store.token(8)
         a.passwordHash = store.hash(a.salt, password)
     }
-    fun forbidden(ex: HttpExchange) = send(ex, 403, "application/json;charset=UTF-8",
-        gson.toJson(mapOf("ret" to 403, "msg" to "登录已失效", "data" to null)).toByteArray())
 
     routes["/sms/code"] = { ex, p, _ ->
         val phone = p["phone"].orEmpty()
@@ -155,11 +161,11 @@ fun LocalBackend.installAccount() {
         }
     }
     routes["/user/get_user"] = { ex, _, _ ->
-        val a = session(ex)
+        val a = store.session(ex)
         if (a == null) forbidden(ex) else reply(ex, 0, "ok", mapOf("user" to asset(a), "userInfo" to userInfo(a)))
     }
     routes["/user/bind_phone"] = { ex, p, _ ->
-        val a = session(ex)
+        val a = store.session(ex)
         val phone = p["phone"].orEmpty()
         val password = p["password"].orEmpty()
         when {

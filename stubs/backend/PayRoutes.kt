@@ -7,8 +7,6 @@ package backend
 
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
-import java.text.SimpleDateFormat
-import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
@@ -50,7 +48,7 @@ class PayStore(private val accounts: AccountStore) {
         a.vipExpire = maxOf(a.vipExpire, System.currentTimeMillis()) + days * 86_400_000L
     }
 
-    fun now(): String = SimpleDateFormat("y-M-d H:m:s", Locale.CHINA).format(System.currentTimeMillis())
+    fun now(): String = dateFormat.format(System.currentTimeMillis())
 }
 
 private val payStores = ConcurrentHashMap<LocalBackend, PayStore>()
@@ -60,25 +58,12 @@ fun LocalBackend.installPay() {
     val store = payments
     val gson = Gson()
 
-    fun user(ex: HttpExchange): Account? = ex.requestHeaders["Cookie"].orEmpty()
-        .flatMap { it.split(';') }.map { it.trim() }.firstOrNull { it.startsWith("SESSION=") }
-        ?.let { accounts.sessions[it.removePrefix("SESSION=")] }?.let { accounts.users[it] }
-    fun forbidden(ex: HttpExchange) = send(ex, 403, "application/json;charset=UTF-8",
-        gson.toJson(mapOf("ret" to 403, "msg" to "登录已失效", "data" to null)).toByteArray())
     fun json(o: Order) = mapOf("id" to o.id, "costType" to o.costType, "costValue" to o.costValue, "goodInfo" to o.goodInfo,
         "orderTime" to o.orderTime, "payTime" to o.payTime, "status" to o.status, "effect" to 0,
         "openOrderId" to o.openOrderId, "payChannel" to o.payChannel)
-    /** The user's asset as /user/get_user gives it (UserAssetResp). */
-    fun asset(a: Account): Map<String, Any> {
-        val now = System.currentTimeMillis()
-        val expire = SimpleDateFormat("y-M-d H:m:s", Locale.CHINA).format(a.vipExpire)
-        return mapOf("id" to a.id, "coin" to 0, "couponsCount" to 0, "vipForever" to a.vipForever, "vipExpire" to expire,
-            "vipValid" to (a.vipForever || a.vipExpire > now), "serverTime" to now, "advancedSettingExpire" to expire,
-            "convertMarkersTimes" to 0, "showMarkersExpire" to expire, "transVoiceTimes" to 0, "transImgTimes" to 0)
-    }
     /** The order [p]'s orderId names, if it is the signed-in user's. */
     fun owned(ex: HttpExchange, p: Map<String, String>, then: (Order) -> Unit) {
-        val a = user(ex) ?: return forbidden(ex)
+        val a = accounts.session(ex) ?: return forbidden(ex)
         val o = p["orderId"]?.toLongOrNull()?.let { store.orders[it] }
         if (o == null || o.userId != a.id) reply(ex, 1, "订单不存在", null) else then(o)
     }
@@ -90,7 +75,7 @@ fun LocalBackend.installPay() {
         })
     }
     routes["/order/buy_vip"] = { ex, p, _ ->
-        val a = user(ex)
+        val a = accounts.session(ex)
         val card = store.cards.firstOrNull { it.id == p["vipId"]?.toLongOrNull() }
         val channel = p["payChannel"]?.toIntOrNull()
         when {
@@ -113,7 +98,7 @@ fun LocalBackend.installPay() {
     routes["/order/get_order"] = { ex, p, _ -> owned(ex, p) { reply(ex, 0, "ok", json(it)) } }
     routes["/order/check_order_pay"] = { ex, p, _ -> owned(ex, p) { reply(ex, 0, "ok", json(it)) } }
     routes["/order/order_list"] = { ex, p, _ ->
-        val a = user(ex)
+        val a = accounts.session(ex)
         if (a == null) forbidden(ex) else {
             val mine = store.orders.values.filter { it.userId == a.id }.sortedByDescending { it.id }
             val size = (p["size"]?.toIntOrNull() ?: 30).coerceIn(1, 100)
@@ -124,7 +109,7 @@ fun LocalBackend.installPay() {
         }
     }
     routes["/coupons/force_use_coupons"] = { ex, p, _ ->
-        val a = user(ex)
+        val a = accounts.session(ex)
         val c = store.coupons[p["code"].orEmpty().trim()]
         when {
             a == null -> forbidden(ex)
