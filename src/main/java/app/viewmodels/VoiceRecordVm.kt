@@ -8,11 +8,8 @@ import com.brivaza.translate_ko.App
 import com.brivaza.translate_ko.repos.sso.UserManager
 import com.drarorix.base.common.Language
 import com.drarorix.base.common.LanguageText
-import com.brivaza.translate_ko.utils.AudioFileUtils
 import com.drarorix.base.speech.SpeechClient
-import com.drarorix.base.tts.TTSType
-import com.drarorix.base.tts.base.SpeakData
-import com.drarorix.base.utils.FileUtils
+import com.brivaza.translate_ko.vms.cacheVoiceFile
 import com.drarorix.base.repositories.zoom.history.TransDbManager
 import com.drarorix.base.repositories.zoom.history.insertRecord
 import com.drarorix.base.trans.base.TextTransRest
@@ -99,9 +96,9 @@ class VoiceRecordVm : LoadViewModel() {
 
     /**
      * Recognizes the recorded file in languagePair.src as SpeechVm.recognize does: SpeechClient checks the
-     * language and the file's length, then asks its client (TencentRecClient). The PCM gets a WAV header
-     * and moves to the speech cache, so the source side's speaker plays the recording. The result is put
-     * first in transHistory with a placeholder target, then translated.
+     * language and the file's length, then asks its client (TencentRecClient), and cacheVoiceFile keeps the
+     * recording for the source side's speaker. The result is put first in transHistory with a placeholder
+     * target, then translated.
      */
     private fun recognizeFile(file: File) {
         setLoading()
@@ -114,20 +111,7 @@ class VoiceRecordVm : LoadViewModel() {
                 setLoadResult()
                 return@launch
             }
-            withContext(Dispatchers.IO) {
-                val voiceFile = File(text.voiceFile)
-                try {
-                    val cacheFile = FileUtils.getCacheFile(SpeakData(text.text, text.language), TTSType.AUTO)
-                    // voiceFile points to the cache only if the header write and the rename both succeed.
-                    if (AudioFileUtils.writeHeader(voiceFile, AudioFileUtils.createHeader(voiceFile.length().toInt()))
-                        && voiceFile.renameTo(cacheFile)
-                    ) {
-                        text.voiceFile = cacheFile.absolutePath
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
+            cacheVoiceFile(text)
             val voiceRest = VoiceTransRest(
                 text,
                 LanguageText(languagePair.target, "正在翻译")

@@ -3,6 +3,7 @@ package com.brivaza.translate_ko.vms
 import androidx.lifecycle.viewModelScope
 import com.brivaza.translate_ko.utils.AudioFileUtils
 import com.drarorix.base.common.LanguageText
+import com.drarorix.base.common.VoiceLanguageText
 import com.drarorix.base.speech.SpeechClient
 import com.drarorix.base.trans.base.VoiceTransRest
 import com.drarorix.base.tts.TTSType
@@ -23,30 +24,7 @@ fun SpeechVm.recognize(file: File) {
             return@launch
         }
         val languageText = sst.value!!
-        withContext(Dispatchers.IO){
-            val voiceFile = File(languageText.voiceFile)
-            // A missing file, or one shorter than 10 bytes, is deleted rather than cached.
-            if(!voiceFile.exists() || voiceFile.length() < 10L) {
-                voiceFile.delete()
-            }else{
-                try{
-                    val bytes = AudioFileUtils.createHeader(voiceFile.length().toInt())
-                    val toCacheFile = FileUtils.getCacheFile(
-                        languageText.let {
-                            SpeakData(it.text, it.language)
-                        },
-                        TTSType.AUTO
-                    )
-                    // voiceFile points to the cache path only if the header write and the rename
-                    // both succeed. Otherwise it keeps the original path.
-                    if(AudioFileUtils.writeHeader(voiceFile, bytes) && voiceFile.renameTo(toCacheFile)){
-                        languageText.voiceFile = toCacheFile.absolutePath
-                    }
-                }catch (e:Exception){e.printStackTrace()}
-            }
-
-        }
-
+        cacheVoiceFile(languageText)
 
         VoiceTransRest(
             src = languageText,
@@ -61,5 +39,35 @@ fun SpeechVm.recognize(file: File) {
             postLoadState(null)
             startTrans(rest)
         }
+    }
+}
+
+/**
+ * Gives the recorded PCM a WAV header and moves it to the speech cache of its text, so the source
+ * side's speaker plays the recording; SpeechVm.recognize and VoiceRecordVm both call it.
+ */
+suspend fun cacheVoiceFile(languageText: VoiceLanguageText) {
+    withContext(Dispatchers.IO){
+        val voiceFile = File(languageText.voiceFile)
+        // A missing file, or one shorter than 10 bytes, is deleted rather than cached.
+        if(!voiceFile.exists() || voiceFile.length() < 10L) {
+            voiceFile.delete()
+        }else{
+            try{
+                val bytes = AudioFileUtils.createHeader(voiceFile.length().toInt())
+                val toCacheFile = FileUtils.getCacheFile(
+                    languageText.let {
+                        SpeakData(it.text, it.language)
+                    },
+                    TTSType.AUTO
+                )
+                // voiceFile points to the cache path only if the header write and the rename
+                // both succeed. Otherwise it keeps the original path.
+                if(AudioFileUtils.writeHeader(voiceFile, bytes) && voiceFile.renameTo(toCacheFile)){
+                    languageText.voiceFile = toCacheFile.absolutePath
+                }
+            }catch (e:Exception){e.printStackTrace()}
+        }
+
     }
 }
