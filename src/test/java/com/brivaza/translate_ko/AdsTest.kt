@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment
 import app.config.ViewIds
 import app.prefs.lifecycle.TransQuota
 import backend.Account
-import backend.LocalBackend
 import backend.accounts
 import com.brivaza.translate_ko.StartTest.Companion.click
 import com.brivaza.translate_ko.ads.AdSettings
@@ -59,14 +58,11 @@ class AdsTest {
     private fun close(dialog: Dialog) { dialog.window!!.decorView.findViewWithTag<View>(StandInAds.CLOSE_TAG).performClick(); idle() }
     private fun reported(id: String, position: String) = MobclickAgent.getRecordedEvents().any { it.id == id && it.attributes["ad_position"] == position }
 
-    /** Every backend a test class started: the app's config client keeps the first host it was given. */
-    private fun backends(): List<LocalBackend> = listOfNotNull(StartTest.backend, runCatching { AccountTest.backend }.getOrNull())
-
     /** Serves [config] at start-up while [block] runs. */
     private fun withConfig(vararg config: Pair<String, String>, block: () -> Unit) {
         val saved = config.map { it.first to StartTest.backend.configs[it.first]!! }
-        backends().forEach { b -> config.forEach { b.configs[it.first] = it.second } }
-        try { block() } finally { backends().forEach { b -> saved.forEach { b.configs[it.first] = it.second } } }
+        config.forEach { StartTest.backend.configs[it.first] = it.second }
+        try { block() } finally { saved.forEach { StartTest.backend.configs[it.first] = it.second } }
     }
 
     /** The splash through its agreement and minor-mode gates (the config sync and ad decision follow). */
