@@ -22,7 +22,6 @@ import com.umeng.analytics.MobclickAgent
 class InteractionAdLoader : LoadViewModel() {
     val holderLiveData = MutableLiveData<NativeExpressAdHolder>()
     val holder = NativeExpressAdHolder(holderLiveData)
-    private var adNative: TTAdNative? = null
 
     companion object {
         fun reportError(
@@ -62,10 +61,8 @@ class InteractionAdLoader : LoadViewModel() {
             return
         }
         log("load chaping")
-        // Created on the first load and reused after that.
-        val adNative = adNative ?: TTAdSdk.getAdManager().createAdNative(activity).also {
-            adNative = it
-        }
+        // Created for each load from the current activity.
+        val adNative = TTAdSdk.getAdManager().createAdNative(activity)
         // Width is 90% of the screen in dp and height is 1.5 times that: a 360dp screen gives 324
         // by 486.
         val expressWidth = CommonUtils.px2dp((ScreenUtils.screenWidth(activity) * 0.9f).toInt()).toFloat()

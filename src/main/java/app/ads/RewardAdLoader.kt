@@ -21,14 +21,11 @@ class RewardAdLoader : LoadViewModel() {
     val rewardHolderLiveData = MutableLiveData<RewardAdHolder>()
     var rewardHolder = RewardAdHolder(rewardHolderLiveData)
 
-    private var adNative: TTAdNative? = null
     val rewardLiveData = MutableLiveData<RewardResult>()
 
     fun loadRewardAd(activity: FragmentActivity, key: String) {
-        // Created on the first load and reused after that.
-        val adNative = adNative ?: TTAdSdk.getAdManager().createAdNative(activity).also {
-            adNative = it
-        }
+        // Created for each load from the current activity.
+        val adNative = TTAdSdk.getAdManager().createAdNative(activity)
         val rewardAdSlot = AdSlot.Builder()
             .setCodeId("YOUR_REWARD_VIDEO_AD_CODE_ID")
             .setExpressViewAcceptedSize(500F, 500F)

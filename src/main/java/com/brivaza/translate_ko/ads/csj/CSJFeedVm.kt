@@ -23,7 +23,6 @@ import app.ads.DislikeCallback
  */
 class CSJFeedVm : ViewModel() {
 
-    private var adNative: TTAdNative? = null
     val adState: LiveData<AdBannerLoader> = MutableLiveData()
     /**
      * The cast relies on adState being created as a MutableLiveData just above.
@@ -47,9 +46,8 @@ class CSJFeedVm : ViewModel() {
             adHolder.clear()
             return
         }
-        // The TTAdNative is created from the first activity passed in and reused on later loads.
-        val adNative = adNative ?: TTAdSdk.getAdManager().createAdNative(activity)
-            .also { this.adNative = it }
+        // The TTAdNative is created for each load from the activity passed in.
+        val adNative = TTAdSdk.getAdManager().createAdNative(activity)
         val adSlot = AdSlot.Builder()
             .setCodeId(feedId) //广告位id
             .setSupportDeepLink(true)

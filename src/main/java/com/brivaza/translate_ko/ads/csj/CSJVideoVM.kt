@@ -23,17 +23,14 @@ class CSJVideoVM : LoadingVm() {
      * skipped or is closed.
      */
     val loadState2 = MutableLiveData(LoadState.IDEL)
-    private var ttAdNative: TTAdNative? = null
     val adLiveData = MutableLiveData<RewardAdHolder>()
     val adHelper = RewardAdHolder(adLiveData)
 
     val rewardLiveData = MutableLiveData<RewardResult>()
 
     fun loadRewardVideo(activity: FragmentActivity, exData: String) {
-        // Created on the first load and reused by later loads.
-        val adNative = ttAdNative ?: TTAdSdk.getAdManager().createAdNative(activity).apply {
-            ttAdNative = this
-        }
+        // Created for each load from the calling activity.
+        val adNative = TTAdSdk.getAdManager().createAdNative(activity)
 
         // orientation 1: vertical
         val adSlot = AdSlot.Builder().setCodeId(GromoreConst.rewardCodeId)
