@@ -3,6 +3,7 @@ package app.core.base.util
 
 import app.util.Fetcher
 import app.util.ResultCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 
 /**
@@ -26,6 +27,9 @@ suspend fun <T, Y> Fetcher<T>.awaitRest(convert: (T?, Exception?) -> Y): Y {
     })
     return try {
         convert(deferred.await(), null)
+    } catch (e: CancellationException) {
+        deferred.cancel()
+        throw e
     } catch (e: Exception) {
         convert(null, e)
     }
