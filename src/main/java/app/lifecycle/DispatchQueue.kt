@@ -20,7 +20,7 @@ class DispatchQueue {
      * True when queued work may run now.
      */
     val isPaused: Boolean
-        get() = paused || !resumed
+        get() = !paused && resumed
 
      /**
       * A task that enqueues while a drain is running only adds to the queue, and the outer loop
