@@ -16,7 +16,12 @@ class ErrorAwareCallback(private val deferred: CompletableDeferred<Any>) :
         // Only 2xx codes resolve with the body; any other status fails the deferred with an
         // HttpException that carries the response.
         if (response.isSuccessful) {
-            deferred.complete(response.body()!!)
+            val body = response.body()
+            if (body != null) {
+                deferred.complete(body)
+            } else {
+                deferred.completeExceptionally(NullPointerException("Response body was null"))
+            }
         } else {
             deferred.completeExceptionally(HttpException(response))
         }
