@@ -12,11 +12,13 @@ class OrdersListObserver<T>(val activity: OrdersActivity, val adapter: SimpleAda
     Observer<T> {
     override fun onChanged(o: T) {
         val list = o as List<*>
-        // An empty list skips setData, so the adapter keeps its previous items behind the empty
-        // view.
-        if (list.isEmpty())
+        // An empty list also goes through setData, so the adapter drops its previous items behind
+        // the empty view.
+        if (list.isEmpty()) {
             activity.findViewById<TextView>(ViewIds.tv_empty).visibility = View.VISIBLE
-        else {
+            @Suppress("UNCHECKED_CAST")
+            (adapter as SimpleAdapter<Any?>).setData(list)
+        } else {
             activity.findViewById<TextView>(ViewIds.tv_empty).visibility = View.GONE
             @Suppress("UNCHECKED_CAST")
             (adapter as SimpleAdapter<Any?>).setData(list)
