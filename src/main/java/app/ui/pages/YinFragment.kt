@@ -18,7 +18,7 @@ class YinFragment : BaseFragment(R.layout.fm_ko_yin_list){
         // With two pages, a limit of 2 keeps both pages alive once created, so switching tabs
         // doesn't rebuild them.
         view!!.findViewById<ViewPager>(ViewIds.vp_ko_yin).offscreenPageLimit = 2
-        val adapter = YinPagerAdapter(parentFragmentManager)
+        val adapter = YinPagerAdapter(childFragmentManager)
         view!!.findViewById<ViewPager>(ViewIds.vp_ko_yin).adapter = adapter
 
         val pageNameAdapter = IndicatorAdapter().apply {
