@@ -29,10 +29,11 @@ class DoubleTapListener(private val callback: (View, Int) -> Boolean): View.OnTo
                             return true
                         }
                     }
+                } else {
+                    lastClickTime = 0
+                    clickCount = 0
                 }
                 pressTime = 0
-                lastClickTime = 0
-                clickCount = 0
             }
         }
         return true
