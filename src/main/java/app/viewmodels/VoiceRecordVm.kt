@@ -136,6 +136,9 @@ class VoiceRecordVm : LoadViewModel() {
         RecordManager.getInstance().context?.let {
             RecordService.stopRecording(it)
         }
+        RecordService.setRecordStateListener(null)
+        RecordService.setRecordResultListener(null)
+        RecordService.setRecordSoundSizeListener(null)
     }
 
     private fun cancelTimer(countDownTimer: CountDownTimer?) {
