@@ -1,5 +1,7 @@
 package com.brivaza.adbase.base
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -13,6 +15,8 @@ abstract class AdWrapper<A : Any> {
     private var mStatus = LOADING
     private var error: AdErr? = null
     var ad: A? = null
+    private var released = false
+    private var clearCount = 0
 
     private var time = System.currentTimeMillis()
     var clearListener: ClearContainer? = null
@@ -31,10 +35,12 @@ abstract class AdWrapper<A : Any> {
      */
     fun <T : AdWrapper<A>> display(owner: LifecycleOwner, display: AdDisplay<T>): T {
         // Runs on every posted state. On CLEAR the display is offered the wrapper once more, then
-        // released, and the observer detaches.
+        // released, and the observer detaches. After a reset the display is released directly.
+        val clears = clearCount
         dataLd.observe(owner) {
-            tryConsume(this as T, display)
-            if (mStatus == CLEAR) {
+            val wasReset = mStatus != CLEAR && clearCount != clears
+            if (!wasReset) tryConsume(this as T, display)
+            if (mStatus == CLEAR || wasReset) {
                 dataLd.removeObservers(owner)
                 display.clear(this)
             }
@@ -70,6 +76,7 @@ abstract class AdWrapper<A : Any> {
         // Restarts the expiry window but leaves the status as it is; ready() is what promotes it.
         error = null
         ad = t
+        released = false
         time = System.currentTimeMillis()
     }
 
@@ -116,7 +123,7 @@ abstract class AdWrapper<A : Any> {
     fun ready() = apply {
         // Only a LOADING wrapper holding an ad becomes VALID. ready() on a displayed or cleared
         // wrapper changes nothing.
-        if (mStatus == LOADING && ad != null) {
+        if (mStatus == LOADING && ad != null && !released) {
             mStatus = AdStatus.VALID
         }
         if (isValid()) {
@@ -149,10 +156,12 @@ abstract class AdWrapper<A : Any> {
         }
         clearListener?.let { it.wrappers.remove(this) }
         mStatus = AdStatus.CLEAR
-        // Observers are notified before onClear releases the ad. onClear is skipped when no ad was
-        // set.
+        clearCount++
+        released = true
+        // Observers are notified before onClear releases the ad; onClear runs on the main thread
+        // after the posted state. onClear is skipped when no ad was set.
         onDataChanged()
-        ad?.let { onClear(it) }
+        ad?.let { Handler(Looper.getMainLooper()).post { onClear(it) } }
     }
 
     open fun onDataChanged() {
