@@ -67,7 +67,7 @@ abstract class CacheLoader<R : BaseAdReq,A : Any, W : AdWrapper<A>>(
             createWrapper(req).apply {
                 // Requests a single ad and renders only the first. A missing error is replaced
                 // with a default so a failed load still ends the wrapper's LOADING state.
-                loadAd(activity, req, 1, true) { ad, err ->
+                loadAd(activity, req, 1, false) { ad, err ->
                     if (ad.isNullOrEmpty().not() && err == null) {
                         render(ad!!.first(), this)
                     } else {
@@ -101,7 +101,7 @@ abstract class CacheLoader<R : BaseAdReq,A : Any, W : AdWrapper<A>>(
         }
 
         // Errors are ignored here; a null list adds nothing.
-        loadAd(activity, req, count, false) { ad, error ->
+        loadAd(activity, req, count, true) { ad, error ->
             logger.log("预加载：${ad?.size}, type=${req.type}")
             ad?.forEach {
                 val wrapper = createWrapper(req)
