@@ -76,7 +76,7 @@ class FeedLoader(val context: Context) :
         } else {
             wrapper.setData(ad)
             // Only express ads get a render listener and render(). For other ads this method sets
-            // data but calls neither ready() nor error().
+            // data and calls ready() at once.
             if (manager.isExpress) {
 
                 ad.setExpressRenderListener(object : MediationExpressRenderListener {
@@ -105,6 +105,8 @@ class FeedLoader(val context: Context) :
                     }
                 })
                 ad.render()
+            } else {
+                wrapper.ready()
             }
         }
     }
@@ -114,8 +116,8 @@ class FeedLoader(val context: Context) :
         // Missing values fall back to defaults: prime_rit becomes "", a non-numeric ecpm becomes
         // 0f and a missing slotId becomes "". For example, ecpm "12.5" gives 12.5f.
         val originRit = extraInfo["prime_rit"] as String? ?: ""
-        val ecpm = view.mediationManager.showEcpm.ecpm?.toFloatOrNull() ?: 0f
-        val adnId = view.mediationManager.showEcpm.slotId ?: ""
+        val ecpm = view.mediationManager?.showEcpm?.ecpm?.toFloatOrNull() ?: 0f
+        val adnId = view.mediationManager?.showEcpm?.slotId ?: ""
         AdConfig.brige()
             .report(status, adPlacementId = originRit, adSourceId = adnId, adType = AdType.FEED, adnType = AdUtils.getAdnType(adnId), ecpm = ecpm)
     }
