@@ -47,7 +47,7 @@ abstract class BaseNetRepo<T>(
             // A non-success status or any exception becomes a failed Rest, so callers never
             // receive a throw.
             if (!resp.raw().isSuccessful) {
-                Rest.fail(msg = "请求失败", errMsg = resp.errorBody()?.toString())
+                Rest.fail(msg = "请求失败", errMsg = resp.errorBody()?.string())
             } else {
                 val bs = resp.body()?.bytes()
                 if (bs == null) Rest.fail(msg = "请求失败")
