@@ -31,14 +31,16 @@ internal class SerializableOkHttpCookies(@Transient private val cookies: Cookie)
         val secure = `in`.readBoolean()
         val httpOnly = `in`.readBoolean()
         val hostOnly = `in`.readBoolean()
-        // persistent flag: restored implicitly by expiresAt()
-        `in`.readBoolean()
+        // persistent flag: expiresAt() is applied only to persistent cookies
+        val persistent = `in`.readBoolean()
 
         var builder = Cookie.Builder()
         builder = builder.name(name)
         builder = builder.value(value)
         // A non-positive expiry is rebuilt as Long.MIN_VALUE, a moment already past.
-        builder = builder.expiresAt(if (expiresAt <= 0) Long.MIN_VALUE else expiresAt)
+        if (persistent) {
+            builder = builder.expiresAt(if (expiresAt <= 0) Long.MIN_VALUE else expiresAt)
+        }
         // hostOnlyDomain matches only that exact host; domain also matches its subdomains.
         if (hostOnly) {
             builder = builder.hostOnlyDomain(domain)
