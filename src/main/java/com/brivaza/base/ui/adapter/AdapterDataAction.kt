@@ -5,5 +5,5 @@ package com.brivaza.base.ui.adapter
  */
 enum class AdapterDataAction { UPDATE, REMOVE, ADD;
 
-    fun <T> createData(data: T, index: Int = -1) = AdapterData(this, data)
+    fun <T> createData(data: T, index: Int = -1) = AdapterData(this, data, index)
 }
