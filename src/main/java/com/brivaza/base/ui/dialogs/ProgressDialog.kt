@@ -25,7 +25,7 @@ class ProgressDialog : BaseDialog<BaseDialogProgressBinding>(
     val latticeCount: Int = 1
 
     override fun onViewReady(view: View) {
-        // Bundle.getInt yields 0 for a missing key, so these defaults apply only without
+        // Bundle.getInt yields 0 for a missing key, so the style default applies only without
         // arguments; a missing KEY_STYLE gives style 0.
         style = arguments?.getInt("KEY_STYLE") ?: 1
         val title = arguments?.getString("KEY_TITLE") ?: ""
@@ -35,7 +35,7 @@ class ProgressDialog : BaseDialog<BaseDialogProgressBinding>(
         binding.progressDoneImageView.visibility = if (styleLoop) View.VISIBLE else View.GONE
         binding.progressView.visibility = if (styleLoop) View.GONE else View.VISIBLE
         binding.secondText.visibility = if (styleLoop) View.GONE else View.VISIBLE
-        max = arguments?.getInt("KEY_MAX") ?: 100
+        max = arguments?.getInt("KEY_MAX", 100) ?: 100
         if (styleLoop) {
             binding.progressDoneImageView.max = max
         } else {
