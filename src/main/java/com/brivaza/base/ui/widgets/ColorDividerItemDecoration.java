@@ -72,13 +72,18 @@ public class ColorDividerItemDecoration extends RecyclerView.ItemDecoration {
                 right = parent.getWidth();
             }
             int childSize = parent.getChildCount();
-            for (int i = 0; i < childSize - 1; i++) {
+            RecyclerView.Adapter<?> adapter = parent.getAdapter();
+            for (int i = 0; i < childSize; i++) {
                 View child = parent.getChildAt(i);
+                int position = parent.getChildAdapterPosition(child);
+                if (adapter == null || position == RecyclerView.NO_POSITION || position == adapter.getItemCount() - 1) {
+                    continue;
+                }
                 parent.getDecoratedBoundsWithMargins(child, bounds);
                 bottom = bounds.bottom + Math.round(child.getTranslationY());
                 top = bottom - dividerSize;
                 //画分割线
-                canvas.drawLine(left, top, right, top, paint);
+                canvas.drawRect(left, top, right, bottom, paint);
             }
             canvas.restore();
 
@@ -93,13 +98,18 @@ public class ColorDividerItemDecoration extends RecyclerView.ItemDecoration {
                 bottom = parent.getHeight();
             }
             int childSize = parent.getChildCount();
-            for (int i = 0; i < childSize - 1; i++) {
+            RecyclerView.Adapter<?> adapter = parent.getAdapter();
+            for (int i = 0; i < childSize; i++) {
                 View child = parent.getChildAt(i);
+                int position = parent.getChildAdapterPosition(child);
+                if (adapter == null || position == RecyclerView.NO_POSITION || position == adapter.getItemCount() - 1) {
+                    continue;
+                }
                 parent.getLayoutManager().getDecoratedBoundsWithMargins(child, bounds);
                 right = bounds.right + Math.round(child.getTranslationX());
                 left = right - dividerSize;
                 //画分割线
-                canvas.drawLine(left, top, right, top, paint);
+                canvas.drawRect(left, top, right, bottom, paint);
             }
             canvas.restore();
         }
