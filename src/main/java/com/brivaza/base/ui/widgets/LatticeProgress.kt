@@ -60,8 +60,8 @@ class LatticeProgress(context: Context, attrs: AttributeSet?) : View(context, at
 
 
     override fun onDraw(canvas: Canvas) {
-        // 290px across 10 cells gives 290 / (10 + 9 * 0.25) = 290 / 12.25 ≈ 23.7px per cell.
-        val cellSize = (measuredWidth - paddingLeft - paddingRight) / (lattice + (lattice - 1) * 0.25f)
+        // 290px across 10 cells gives 290 / (10 + 9 * 0.2) = 290 / 11.8 ≈ 24.6px per cell.
+        val cellSize = (measuredWidth - paddingLeft - paddingRight) / (lattice + (lattice - 1) * 0.2f)
         val cellHeight = measuredHeight - paddingTop - paddingBottom
         // Half the height makes the outer ends semicircles and replaces the radius read from
         // attributes.
