@@ -39,6 +39,7 @@ import com.brivaza.base.R
 import com.brivaza.base.bean.Rest
 
 import java.io.Closeable
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * If the fragment is already attached, it is removed first so the add below does not fail. Removal
@@ -424,12 +425,12 @@ inline fun <T> tryCatchRest(call : () -> T) : Rest<T> = try {
 }
 
 /**
- * This also catches CancellationException, so a cancelled call ends in the handler like any other
- * error.
+ * CancellationException is rethrown, so a cancelled call stops instead of ending in the handler.
  */
 suspend inline fun <T> tryCatchSuspend(noinline error : ((Throwable) -> T?)? = {it.printStackTrace();null}, call : suspend () -> T) : T? = try {
     call()
 }catch (t : Throwable) {
+    if(t is CancellationException) throw t
     error?.let {
         it(t)
     }
