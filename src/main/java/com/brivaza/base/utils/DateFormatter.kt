@@ -12,9 +12,8 @@ object DateFormatter {
         var duration = counter
         val sb = StringBuilder()
         val dayUnit = TimeUnit.DAY
-        // Strictly greater, so exactly one day's worth of ms gets no day part and is counted in
-        // hours instead.
-        if (duration > dayUnit.toMs()) {
+        // Greater or equal, so exactly one day's worth of ms gets a day part of its own.
+        if (duration >= dayUnit.toMs()) {
             val dayCount = duration / dayUnit.toMs()
             duration -= dayUnit.toMs(dayCount.toInt())
             sb.append("${dayCount}天")
@@ -66,8 +65,8 @@ object DateFormatter {
         var duration = counter
         val sb = StringBuilder()
         val dayUnit = TimeUnit.DAY
-        // Exactly one day is not a day prefix, so it reaches the hour field.
-        if (duration > dayUnit.toMs()) {
+        // Greater or equal, so exactly one day gets a day prefix of its own.
+        if (duration >= dayUnit.toMs()) {
             val dayCount = duration / dayUnit.toMs()
             duration -= dayUnit.toMs(dayCount.toInt())
             sb.append("${dayCount}天")
