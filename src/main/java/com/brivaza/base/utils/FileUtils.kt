@@ -99,6 +99,7 @@ object FileUtils {
             return IOUtils.copy(input, FileOutputStream(file))
         } catch (e: Exception) {
             e.printStackTrace()
+            IOUtils.close(input)
             false
         }
     }
