@@ -49,7 +49,14 @@ object IOUtils {
     @JvmStatic
     fun copy(src: File, target: File, shift: Byte? = null): Boolean {
         return try {
-            copyByShift(FileInputStream(src), FileOutputStream(target), true, shift)
+            val input = FileInputStream(src)
+            val output = try {
+                FileOutputStream(target)
+            } catch (e: Exception) {
+                close(input)
+                throw e
+            }
+            copyByShift(input, output, true, shift)
         } catch (e: Exception) {
             e.printStackTrace()
             false
