@@ -55,7 +55,7 @@ object ImageUtils {
         // A file URI is turned back into a File so that it is shared through the FileProvider as a
         // content URI.
         if (uri.scheme == "file") {
-            val path = uri.toString().replace("file:/{2,}".toRegex(), "")
+            val path = uri.path
             shareImg(activity, File(path))
             return
         }
