@@ -147,9 +147,9 @@ object PermissionUtils {
                                 val infoList = deniedList.map {
                                     findPermission(it)
                                 }
-                                // True when no denied permission has optional set. An empty denied
+                                // True when no denied permission has mustRequire set. An empty denied
                                 // list also counts as success.
-                                call(if (infoList.isEmpty()) true else infoList.none { !it.mustRequire })
+                                call(if (infoList.isEmpty()) true else infoList.none { it.mustRequire })
                             }
                         }
                 } else {
