@@ -16,7 +16,7 @@ internal class LongPressListener(
             val currentTime = System.currentTimeMillis()
             val durationSinceLastRelease = currentTime - lastPressTime
 
-            if(durationSinceLastRelease < 500) {
+            if(event.action == MotionEvent.ACTION_UP && durationSinceLastRelease < 500) {
                 view.performClick();
             }
 

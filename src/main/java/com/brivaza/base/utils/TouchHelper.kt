@@ -27,7 +27,7 @@ object TouchHelper {
                     val timer = System.currentTimeMillis()
                     // A release within 500 ms of the press counts as a click. For example, down at
                     // 1000 and up at 1400 calls performClick.
-                    if (timer - ms < 500) {
+                    if (event.action == MotionEvent.ACTION_UP && timer - ms < 500) {
                         view.performClick()
                     }
                     ms = timer

@@ -16,7 +16,7 @@ object TouchHelper {
                     log("viewBindTouch", "长按结束")
                     cb.invoke(false)
                     val t = System.currentTimeMillis()
-                    if (t - ms < 500) {
+                    if (event.action == MotionEvent.ACTION_UP && t - ms < 500) {
                         view.performClick()
                     }
                     ms = t
