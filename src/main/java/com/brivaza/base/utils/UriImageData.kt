@@ -73,7 +73,7 @@ class UriImageData(
                 e.printStackTrace()
             }
         }
-        return IOUtils.copy(input!!, out, true)
+        return IOUtils.copy(input ?: return false, out, true)
     }
 
 }
