@@ -34,8 +34,7 @@ fun Uri.requirePermission() = when (scheme?.lowercase()) {
                 // up as false.
                 JaBaseApp.context.contentResolver.takePersistableUriPermission(
                     this,
-                    Intent.FLAG_GRANT_READ_URI_PERMISSION or
-                            Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION
                 )
                 true
             }
