@@ -38,7 +38,7 @@ class PickImageVm : ViewModel() {
 
     fun add(uri: Set<Uri>) {
         val v = checkNotNull(pickImages.value)
-        if (v.removeAll(uri)) {
+        if (v.containsAll(uri)) {
             return
         }
         v.remove(ADD_URI)
