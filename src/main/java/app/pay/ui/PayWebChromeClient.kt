@@ -16,14 +16,16 @@ class PayWebChromeClient(val activity: AlipayWebActivity) : WebChromeClient() {
         activity.findViewById<ProgressBar>(ViewIds.pb_web_loading).progress = newProgress
     }
 
-    // JavaScript alerts are swallowed
+    // JavaScript alerts are confirmed without a dialog
     override fun onJsAlert(
         webView: WebView,
         url: String,
         message: String,
         result: JsResult
     ): Boolean {
-        // Returning true tells the WebView the alert is handled, so it shows no dialog of its own.
+        // Returning true tells the WebView the alert is handled, so it shows no dialog of its own;
+        // the confirmed result lets the page's script go on.
+        result.confirm()
         return true
     }
 }

@@ -103,6 +103,7 @@ class AlipayWebActivity : VBActivity<ActivityAlipayWebBinding>() {
                 message: String,
                 result: JsResult
             ): Boolean {
+                result.confirm()
                 return true
             }
 
