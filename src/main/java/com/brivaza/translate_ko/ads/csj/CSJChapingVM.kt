@@ -29,7 +29,6 @@ class CSJChapingVM : LoadingVm() {
         adHelper.clear()
     }
 
-    private var ttAdNative: TTAdNative? = null
 
     private companion object {
         fun reportError(
@@ -65,10 +64,8 @@ class CSJChapingVM : LoadingVm() {
 
         val vm = this@CSJChapingVM
 
-        // Created on the first load and reused by later loads of this view model.
-        val adNative = ttAdNative ?: TTAdSdk.getAdManager().createAdNative(activity).apply {
-            ttAdNative = this
-        }
+        // Created for each load from the calling activity.
+        val adNative = TTAdSdk.getAdManager().createAdNative(activity)
         // 90% of the screen width, converted to dp. For example, 1080 px at density 3 gives 1080 *
         // 0.9 / 3 = 324 dp.
         val width = CommonUtils.px2dp(
