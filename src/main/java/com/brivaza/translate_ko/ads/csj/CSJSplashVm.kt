@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 class CSJSplashVm : ViewModel() {
     private var ttAdNative: TTAdNative? = null
 
-    private var isReady = false
+    private var isReady = true
     val adLoaded = MutableLiveData(false)
     val timerFinished = MediatorLiveData<Boolean>()
     /**
