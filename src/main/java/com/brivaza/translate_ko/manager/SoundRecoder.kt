@@ -58,7 +58,11 @@ open class SoundRecoder(val lifecycleOwner: LifecycleOwner) {
         // Does nothing when no recorder is set, so calling it repeatedly only acts once.
         try {
             recorder?.run {
-                stop()
+                try {
+                    stop()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
                 release()
             }
             this@SoundRecoder.recorder = null
