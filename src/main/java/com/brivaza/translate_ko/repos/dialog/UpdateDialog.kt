@@ -12,8 +12,8 @@ import com.drarorix.base.ui.BaseDialog
 
 class UpdateDialog : BaseDialog(R.layout.dialog_update, null) {
     var appVersion: AppVersionBean? = null
-    val onIgnore: () -> Unit = {}
-    val onConfirm: () -> Unit = {}
+    var onIgnore: () -> Unit = {}
+    var onConfirm: () -> Unit = {}
     override fun bindView(view: View) {
         // Without a version there is nothing to show, so the dialog closes before any view is
         // touched; the later !! rely on this check.
