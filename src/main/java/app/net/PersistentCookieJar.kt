@@ -56,8 +56,10 @@ class PersistentCookieJar : CookieJar {
      */
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         val list = ArrayList<Cookie>()
-        if (cookieStore.cookies.containsKey(url.host)) {
-            list.addAll(cookieStore.cookies[url.host]!!.values)
+        val hostCookies = cookieStore.cookies[url.host]
+        if (hostCookies != null) {
+            val now = System.currentTimeMillis()
+            list.addAll(hostCookies.values.filter { !it.persistent || it.expiresAt > now })
         }
         return list
     }

@@ -86,9 +86,10 @@ class CookieJarImpl : CookieJar {
         val cookies = mutableListOf<Cookie>()
         //验证当前url是否在指定的域名下
         if (cookieStore!!.cookies!!.containsKey(url.host)) {
-            // Returns a copy of everything stored for exactly this host, without checking path or
-            // expiry.
-            cookies.addAll(ArrayList(cookieStore!!.cookies!![url.host]?.values))
+            // Returns what is stored for exactly this host, without checking path; expired
+            // persistent cookies are left out.
+            val now = System.currentTimeMillis()
+            cookies.addAll(cookieStore!!.cookies!![url.host]?.values.orEmpty().filter { !it.persistent || it.expiresAt > now })
         }
         return cookies
     }

@@ -38,8 +38,10 @@ class CookieJarImpl : CookieJar{
         val ret: MutableList<Cookie> = ArrayList()
         // Matches only the exact request host, so cookies are not shared with subdomains or parent
         // domains.
-        if (cookieStore.getCookies().containsKey(url.host)) {
-            ret.addAll(cookieStore.getCookies()[url.host]!!.values)
+        val hostCookies = cookieStore.getCookies()[url.host]
+        if (hostCookies != null) {
+            val now = System.currentTimeMillis()
+            ret.addAll(hostCookies.values.filter { !it.persistent || it.expiresAt > now })
         }
         return ret
     }
