@@ -112,7 +112,7 @@ interface KoNetService {
     /**
      * 用户反馈 (path of the backend's feedback endpoint, as AppNetRepo posts it)
      */
-    @PUT
+    @POST
     fun feedBackAsync(
         @Url url: String = "app/feedback",
         @Query("content")
