@@ -56,7 +56,7 @@ open class RichStyle(val default:RichStyle?){
         view.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
         if (bgColor!=null) view.setBackgroundColor(bgColor!!)
         // The drawable is assigned only when it is ready; a null background string clears the
-        // view's background instead.
+        // view's background instead, unless bgColor was applied.
         if (background!=null) Glide.with(view).`as`(Drawable::class.java).load(background).let { builder ->
             builder.into(object : CustomTarget<Drawable>(){
                 override fun onLoadCleared(placeholder: Drawable?) {
@@ -68,7 +68,7 @@ open class RichStyle(val default:RichStyle?){
 
             })
         }
-        else view.background = null
+        else if (bgColor==null) view.background = null
     }
     /**
      * Every call overwrites all fields, so missing or unparsable keys become null and inherit from
