@@ -35,11 +35,13 @@ class AboutUsActivity : KorActivity(){
 
     val viewModel: AboutViewModel by viewModels()
 
+    private var awaitingVersion = false
+
     private fun checkUpdate() {
+        awaitingVersion = true
         AppConfig.checkUpdate()
         // The result arrives through the view model's LiveData. A null value is treated as a
         // failed request.
-        viewModel.versionInfo.observe(this) { onVersionChecked(it) }
     }
 
     fun onVersionChecked(it: AppVersionBean?) {
@@ -102,6 +104,12 @@ class AboutUsActivity : KorActivity(){
         return true
     }
     override fun initView() {
+        viewModel.versionInfo.observe(this) {
+            if (awaitingVersion) {
+                awaitingVersion = false
+                onVersionChecked(it)
+            }
+        }
         val menuItems = listOf(
             SettingsFragment.MenuItem(R.drawable.settings_item_feedback, "意见反馈", ::openFeedBack),
             SettingsFragment.MenuItem(R.drawable.settings_item_privacy, "隐私协议", ::openPrivacy),
