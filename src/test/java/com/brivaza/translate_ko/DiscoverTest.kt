@@ -158,6 +158,14 @@ class DiscoverTest {
         click(calc.window.decorView, R.id.tv_huilv_krw_value)
         assertEquals("0.0052", calc.findViewById<TextView>(R.id.tv_huilv_cny_value).text.toString())
         assertTrue(AppPrefs.prefs.prefs.getString("krw_huilv", "")!!.contains("0.0052"))
+        // DEL takes off one digit, and an amount under 0.1 can be typed
+        click(calc.window.decorView, R.id.tv_number_2)
+        click(calc.window.decorView, R.id.tv_number_backspace)
+        assertEquals("1", calc.findViewById<TextView>(R.id.tv_huilv_krw_value).text.toString())
+        for (key in listOf(R.id.tv_number_clear, R.id.tv_number_0, R.id.tv_number_dot, R.id.tv_number_0, R.id.tv_number_5))
+            click(calc.window.decorView, key)
+        assertEquals("0.05", calc.findViewById<TextView>(R.id.tv_huilv_krw_value).text.toString())
+        assertEquals("0.0003", calc.findViewById<TextView>(R.id.tv_huilv_cny_value).text.toString())
     }
 
     @Test

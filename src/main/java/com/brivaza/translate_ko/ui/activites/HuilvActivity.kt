@@ -102,9 +102,9 @@ class HuilvActivity : KorActivity() {
         )
         // "12." parses as 12.0, so input with a trailing dot still converts.
         val amount = currentTextView.text.toString().toDouble()
-        // Zero input clears both fields instead of showing a converted zero.
+        // Zero input shows "0" in the other field and keeps the typed input as it is.
         if (amount <= 0.0) {
-            resetDisplay()
+            target.text = "0"
             return
         }
 
@@ -162,8 +162,8 @@ class HuilvActivity : KorActivity() {
             resetDisplay()
         }
         else if (tag == "DEL") {
-            // Two characters or fewer fall back to "0", so "12" becomes "0".
-            if (currentTextView.text.length > 2) {
+            // A single character falls back to "0", so "5" becomes "0".
+            if (currentTextView.text.length > 1) {
                 currentTextView.text = currentTextView.text.subSequence(0, currentTextView.text.length - 1).toString()
             } else {
                 currentTextView.text = "0"
