@@ -108,8 +108,12 @@ class WebViewActivity : KorActivity() {
                         stream?.close()
                     }
 
-                    decorateHtml(this@WebViewActivity, json)
+                    json?.let { decorateHtml(this@WebViewActivity, it) }
 
+                }
+                if (html == null) {
+                    finish()
+                    return@launch
                 }
                 findViewById<WebView>(ViewIds.wb_engine).loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
             }
