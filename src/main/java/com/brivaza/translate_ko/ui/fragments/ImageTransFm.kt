@@ -60,7 +60,14 @@ class ImageTransFm : BaseFragment(R.layout.fm_trans_img) {
             showLoading()
             // Falls back to Language.ZH when no language pair has been set yet.
             val trans = TransSettings.transLanguageData.value?.src ?: Language.ZH
-            val rest = OcrFacotry.ocr(trans, bitmap!!)
+            // OCR and saving work on a private copy, so clearing the image or destroying the
+            // view meanwhile does not affect them.
+            val src = bitmap?.let { it.copy(it.config ?: Bitmap.Config.ARGB_8888, false) }
+            if (src == null) {
+                dismissLoading()
+                return@launch
+            }
+            val rest = OcrFacotry.ocr(trans, src)
             if (!rest.success) {
                 val error = rest.error
                 val msg = if (error is MessageException) error.msg else rest.msg
@@ -72,7 +79,7 @@ class ImageTransFm : BaseFragment(R.layout.fm_trans_img) {
                 return@launch
             }
             val file = FileUtils.createImageFile()
-            FileUtils.saveBitmapSuspend(bitmap!!, file)
+            FileUtils.saveBitmapSuspend(src, file)
             val ower = activity as? FragmentViewModelOwer
             if (ower != null) {
                 // postValue hands the editor to whatever observes fragmentLD. If the activity
