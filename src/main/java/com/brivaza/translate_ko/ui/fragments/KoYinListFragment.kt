@@ -28,7 +28,7 @@ class KoYinListFragment : BaseFragment(), u5d0_2 by u5d3() {
         // With two pages, a limit of 2 keeps both page fragments alive while swiping.
         ג(this, R.id.pager, ViewPager::class.java).offscreenPageLimit = 2
         // Only the visible page is resumed; the other stays at most started.
-        val adapter = KoYinListAdapter(parentFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
+        val adapter = KoYinListAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         ג(this, R.id.pager, ViewPager::class.java).adapter = adapter
 
         val indicatorAdapter = KoYinTitleAdapter().apply {
