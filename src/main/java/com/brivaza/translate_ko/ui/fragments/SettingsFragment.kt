@@ -84,7 +84,8 @@ class SettingsFragment : BaseFragment(R.layout.fm_settings) {
         adVm.loadFeedAd(
             requireActivity(),
             "YOUR_AD_SLOT_ID",
-            CommonUtils.screenWidth(requireContext()) - dpToPx(10f)
+            (CommonUtils.screenWidth(requireContext()) - dpToPx(10f)) * 160 /
+                resources.displayMetrics.densityDpi
         )
 
         //列表的标题
