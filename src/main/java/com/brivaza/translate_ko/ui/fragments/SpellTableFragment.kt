@@ -112,7 +112,7 @@ class SpellTableFragment : BaseFragment(R.layout.fm_spelltable) {
         }
 
         // 广告
-        spellViewModel.holderLiveData.observe(this) { holder ->
+        spellViewModel.holderLiveData.observe(viewLifecycleOwner) { holder ->
             holder.showAd(requireActivity())
         }
         if (firstInit) {
