@@ -54,6 +54,8 @@ class RewardAdLoader : LoadViewModel() {
                         ad.setDownloadListener(DownloadAreaPauseListener())
                     }
                     // Held but not yet available; it turns valid only when the video is cached.
+                    // A new video has not been shown yet.
+                    rewardHolder.shown = false
                     rewardHolder.setValue(ad)
                     ad.setRewardAdInteractionListener(RewardAdInteractionListener(this@RewardAdLoader, key))
                 }

@@ -152,8 +152,8 @@ class TabFindFragment : BaseFragment(R.layout.fm_tab_find) {
      */
     private fun showRewardVideo(holder: RewardAdHolder) {
         val ctx = requireActivity()
-        // A holder that is not ready is dropped without being shown and without setting shown.
-        if (holder.isReady) {
+        // A holder that is not ready, or was shown already, is dropped without being shown.
+        if (holder.isReady && !holder.shown) {
             holder.ad().showRewardVideoAd(
                 ctx, TTAdConstant.RitScenes.CUSTOMIZE_SCENES,
                 "reward_video_ad_scene"

@@ -81,7 +81,7 @@ class TabTransYinFragment : BaseFragment(layoutId = R.layout.fm_tab_trans_yin), 
         rewardViewModel.observeFragment(this)
         rewardViewModel.rewardLiveData.observe(viewLifecycleOwner,this::onRewardClaimed)
         rewardViewModel.rewardHolderLiveData.observe(viewLifecycleOwner,this::showRewardVideo)
-        vipViewModel.holderLiveData.observe(this,this::showRewardAd)
+        vipViewModel.holderLiveData.observe(viewLifecycleOwner,this::showRewardAd)
 
     }
 
@@ -210,7 +210,7 @@ class TabTransYinFragment : BaseFragment(layoutId = R.layout.fm_tab_trans_yin), 
 
     // 激励视频: a cached video is played once it is ready, as TabFindFragment does.
     private fun showRewardVideo(holder: RewardAdHolder){
-        if (holder.isReady){
+        if (holder.isReady && !holder.shown){
             holder.ad().showRewardVideoAd(requireActivity())
             holder.shown = true
         }
