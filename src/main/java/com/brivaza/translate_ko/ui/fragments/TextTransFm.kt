@@ -158,7 +158,7 @@ class TextTransFm : BaseFragment(R.layout.fm_trans_text) {
         requireView().findViewById<TextView>(ViewIds.layout_trans_history).setOnClickListener(::onHistoryClick)
 
         // 诗词刷新
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             refreshClassic()
         }
 
