@@ -56,6 +56,9 @@ class TransEditFragment : BaseFragment(R.layout.fm_trans_edit) {
     var text: String? = null
     var imgFile: String? = null
 
+    // Set once the starting text has been pushed, so a recreated view keeps the current text.
+    private var initialTextApplied = false
+
     override fun setupViews() {
         requireView().findViewById<TextView>(ViewIds.btn_trans).setOnClickListener(this::onTransClick)
         requireView().findViewById<TextView>(ViewIds.btn_cancle).setOnClickListener(this::onCancelClick)
@@ -122,7 +125,7 @@ class TransEditFragment : BaseFragment(R.layout.fm_trans_edit) {
             requireView().findViewById<TextView>(ViewIds.tv_engine_settings).text =
                 "当前引擎：${it.engine.engineName}"
         }
-        editVm.loading.observe(this) {
+        editVm.loading.observe(viewLifecycleOwner) {
             if (it){
                 showLoading()
             }else{
@@ -162,11 +165,14 @@ class TransEditFragment : BaseFragment(R.layout.fm_trans_edit) {
 
         // Flag false so the starting text is written into the field. A missing key gives "" and
         // null arguments give an empty segment, leaving the buttons disabled.
-        editVm.ocrResult.value = (arguments?.getString("TransEditFragment_TEXT", "")
-            ?.let { TextSegment(it, false) } ?: TextSegment("", false))
-        // Text recognized by ImageTransFm replaces the starting text, and its image is previewed.
-        text?.let { editVm.ocrResult.value = TextSegment(it, false) }
-        imgFile?.let { editVm.inputText.value = it }
+        if (!initialTextApplied) {
+            initialTextApplied = true
+            editVm.ocrResult.value = (arguments?.getString("TransEditFragment_TEXT", "")
+                ?.let { TextSegment(it, false) } ?: TextSegment("", false))
+            // Text recognized by ImageTransFm replaces the starting text, and its image is previewed.
+            text?.let { editVm.ocrResult.value = TextSegment(it, false) }
+            imgFile?.let { editVm.inputText.value = it }
+        }
 
         csjFeedVm.adState.observe(viewLifecycleOwner) { loader ->
             onAdReady(loader)
