@@ -271,6 +271,7 @@ class TransResultFragment : BaseFragment(R.layout.fm_trans_result) {
             val json = JsonUtils.toJson(it)
             // The key must match the one read back in onViewCreated.
             outState.putString("transRest", json)
+            outState.putBoolean("transRestIsImg", it is ImgTransRest)
         }
     }
 
@@ -285,11 +286,13 @@ class TransResultFragment : BaseFragment(R.layout.fm_trans_result) {
             val jsonStr = savedInstanceState?.getString("transRest")
             transRest = jsonStr?.let {
                 try {
-                    // Gson builds the declared type, so the restored object is a TextTransRest
-                    // even if an ImgTransRest was saved.
+                    // Gson builds the declared type, so the saved flag selects ImgTransRest
+                    // when one was saved.
+                    val isImg = savedInstanceState?.getBoolean("transRestIsImg") == true
                     JsonUtils.gson.fromJson<TextTransRest?>(
                         it,
-                        object : TypeToken<TextTransRest?>() {}.type
+                        if (isImg) object : TypeToken<ImgTransRest?>() {}.type
+                        else object : TypeToken<TextTransRest?>() {}.type
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
