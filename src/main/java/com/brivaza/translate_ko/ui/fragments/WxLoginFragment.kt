@@ -36,9 +36,9 @@ class WxLoginFragment : BaseFragment(R.layout.fm_daily) {
         if (!handleResult) {
             viewModel.loginResult.postValue(Rest.fail(msg = "您还未安装微信客户端"))
         }
-        // The activity is the lifecycle owner here, not viewLifecycleOwner, so auth events are
-        // observed for as long as the activity is active.
-        WxLoginViewModel.wxCodeResult.observe(rootActivity, WxLoginCallback(viewModel))
+        // The view lifecycle is the owner here, so auth events are observed only while this
+        // fragment's view exists and the observer is removed when it is destroyed.
+        WxLoginViewModel.wxCodeResult.observe(viewLifecycleOwner, WxLoginCallback(viewModel))
     }
 
     /**
