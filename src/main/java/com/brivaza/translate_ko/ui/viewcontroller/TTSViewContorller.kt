@@ -26,6 +26,9 @@ class TTSViewContorller(
         soundIcon.setOnClickListener {
             // Registers this controller on every click, just before makeVoice, so the state
             // changes for this request reach this view.
+            // A controller that held the slot before is returned to idle, as it gets no more
+            // state changes.
+            (ttsManager.stateListener as? TTSController)?.takeIf { it !== this }?.normal()
             ttsManager.stateListener = this
             ttsManager.makeVoice(text, language)
         }
