@@ -74,6 +74,7 @@ object Time {
                                 val url = URL(ip)
                                 val connection = url.openConnection() as HttpURLConnection
                                 connection.connectTimeout = 2000
+                                connection.readTimeout = 2000
                                 val code = connection.responseCode
                                 val date = connection.date
                                 logger.log("isNetOnline counts: " + i + "=code: " + code)

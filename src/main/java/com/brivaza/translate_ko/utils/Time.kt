@@ -17,7 +17,9 @@ object Time {
     /**
      * Added to elapsedRealtime() to give server wall-clock ms; it stays 0 until a sync succeeds.
      */
+    @Volatile
     private var serverTimeOffset: Long = 0
+    @Volatile
     private var synced = false
     /**
      * Used to allow at most one background sync attempt every 10 seconds.
@@ -36,11 +38,13 @@ object Time {
                 Hosts.local("https://www.baidu.com")
             )
             for (i in urls.indices) {
+                var con: HttpURLConnection? = null
                 try {
                     var url = URL(urls[i])
-                    var con: HttpURLConnection = url.openConnection() as HttpURLConnection
+                    con = url.openConnection() as HttpURLConnection
                     con.apply {
                         connectTimeout = 2000
+                        readTimeout = connectTimeout
                     }
                     // Reading responseCode sends the request, so the Date header can be read next.
                     var code = con.responseCode
@@ -50,6 +54,7 @@ object Time {
                     con.disconnect()
                     return date
                 } catch (e: Exception) {
+                    con?.disconnect()
                     try {
                         // Waits 2 s after a failed URL before trying the next one.
                         Thread.sleep(2000L)
