@@ -28,6 +28,7 @@ class CouponsVm : LoadingVm() {
                 // read the stored asset.
                 UserManager.setUser(UserAsset.fromResp(urRest.value!!.user))
                 useResult.value = Rest.success(urRest.value!!.data)
+                postLoadState(null)
             }
         }
     }
