@@ -116,6 +116,16 @@ class AccountTest {
         val id = UserManager.getUserAsset().id
         name.performClick()
         val profile = open(UserInfoActivity::class.java)
+        val origin = System.getProperty("app.host")
+        System.setProperty("app.host", "http://127.0.0.1:1")  // the request fails: the account stays
+        try {
+            profile.tap(R.id.tv_delete_user)
+            idleUntil { toast() == "请求失败，请查看网络是否正常。" }
+        } finally {
+            System.setProperty("app.host", origin)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000))
+        assertTrue(UserManager.isLoggedIn())
         profile.tap(R.id.tv_delete_user)
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); profile.isFinishing }
         assertEquals("注销帐号:$id" to "", backend.feedbacks.last())

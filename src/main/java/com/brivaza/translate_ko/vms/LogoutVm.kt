@@ -21,10 +21,10 @@ class LogoutVm : LoadingVm() {
         viewModelScope.launch {
             val result =
                 KoAppNetRepo.deleteAccount("注销帐号:${UserManager.getUserAsset().id}", "")
-            // Only a cancelled failure stops here. Any other failure still goes on to report
-            // deletion.
-            if (!result.isSuccess() && result.isCancle()) {
+            // Any failure stops here, so deletion is reported only on success.
+            if (!result.isSuccess()) {
                 Toast.makeText(App.appContext, result.msg, Toast.LENGTH_SHORT).show()
+                postLoadState(null)
                 return@launch
             }
             delay(1500)
