@@ -147,6 +147,9 @@ class SpeechVm : LoadingVm() {
                 it.putExtra("action_type", 2)
             })
         }
+        RecordHelper.getInstance().setRecordStateListener(null)
+        RecordHelper.getInstance().setRecordResultListener(null)
+        RecordHelper.getInstance().setRecordSoundSizeListener(null)
         super.onCleared()
     }
 
