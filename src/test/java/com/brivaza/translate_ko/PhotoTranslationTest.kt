@@ -153,6 +153,7 @@ class PhotoTranslationTest {
         page.requireView().findViewById<View>(R.id.btn_trans_to_ko).performClick()
         frame { ShadowToast.getTextOfLatestToast() == "图片内容识别失败，换张图再试试吧~" }
         assertEquals(20, TransQuota.getImageTimes())
+        frame { page.childFragmentManager.findFragmentByTag("loading") == null }  // the loading dialog goes
 
         // Used up: the code's own gate (reward ad or VIP) shows instead of a request.
         TransQuota.store.prefs.edit().putInt("KEY_TRANS_IMAGE_TIMES", 0).commit()

@@ -61,12 +61,14 @@ class TransImageVm : ViewModel() {
             val ocrResult = this@TransImageVm.startOcr(bitmap, language.src)
             // Empty recognized text is treated as a failure, so no translation is requested.
             if (ocrResult == null || ocrResult.text.isEmpty()) {
+                loading.value = false
                 imageResult.value = Rest.fail(msg = "\u56fe\u7247\u5185\u5bb9\u8bc6\u522b\u5931\u8d25\uff0c\u6362\u5f20\u56fe\u518d\u8bd5\u8bd5\u5427~")
                 return@launch
             }
             // 翻译
             val transResult = this@TransImageVm.transText(ocrResult.text, language)
             if (transResult == null) {
+                loading.value = false
                 imageResult.value = Rest.fail(msg = "\u7ffb\u8bd1\u5931\u8d25\uff0c \u8bf7\u91cd\u8bd5")
                 return@launch
             }
