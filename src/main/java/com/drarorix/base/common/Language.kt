@@ -4,7 +4,7 @@ enum class Language(val lname: String, val chName: String) {
     AUTO("auto", "自动识别"),
     ZH("zh", "简体中文"),
 
-    ZH_FT("zh-TW", "：繁体中文"),
+    ZH_FT("zh-TW", "繁体中文"),
     EN("en", "英语"),
     JA("ja", "日语"),
     KO("ko", "韩语"),
