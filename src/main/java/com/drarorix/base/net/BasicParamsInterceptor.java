@@ -91,10 +91,12 @@ public class BasicParamsInterceptor implements Interceptor
         requestBuilder.headers(headerBuilder.build());
 
         // inflate the query parameters
-        if(queryInflater != null)
-            queryInflater.inlfate(queryParamsMap);
-        if(queryParamsMap.size() > 0){
-            injectParamsIntoUrl(originalRequest, requestBuilder, queryParamsMap);
+        synchronized (queryParamsMap) {
+            if(queryInflater != null)
+                queryInflater.inlfate(queryParamsMap);
+            if(queryParamsMap.size() > 0){
+                injectParamsIntoUrl(originalRequest, requestBuilder, queryParamsMap);
+            }
         }
 
         //处理参数
@@ -105,7 +107,7 @@ public class BasicParamsInterceptor implements Interceptor
             paramsMap = paramsInflater.inlfate(originalRequest, paramsMap);
 
         //表单提交
-        if (method.equals("POST") && originalRequest.body().contentType().subtype().equals("x-www-form-urlencoded")){
+        if (method.equals("POST") && originalRequest.body().contentType() != null && originalRequest.body().contentType().subtype().equals("x-www-form-urlencoded")){
 
             FormBody.Builder newFormBody = new FormBody.Builder();
             if(paramsMap.size()>0){
@@ -131,7 +133,7 @@ public class BasicParamsInterceptor implements Interceptor
     }
 
     private void injectParamsIntoUrl(Request originalRequest, Request.Builder requestBuilder, Map<String, Object> paramsMap) {
-        HttpUrl.Builder httpUrlBuilder = originalRequest.url().newBuilder();
+        HttpUrl.Builder httpUrlBuilder = requestBuilder.build().url().newBuilder();
         if(paramsMap.size() > 0){
             for (Map.Entry<String, Object> item : paramsMap.entrySet()) {
                 Object value = item.getValue();
