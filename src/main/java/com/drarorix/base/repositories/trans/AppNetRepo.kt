@@ -11,6 +11,7 @@ import com.drarorix.base.common.LoadRest
 import com.drarorix.base.common.RestState
 import com.drarorix.base.repositories.trans.datas.AppVersionBean
 import com.drarorix.base.repositories.trans.datas.TransSettingResp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import okhttp3.OkHttpClient
 import retrofit2.HttpException
@@ -86,6 +87,8 @@ object AppNetRepo {
             }
         } catch (e: HttpException) {
             LoadRest(null, RestState.FAIL, e.message ?: "", null, e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Timeouts and I/O errors end here. The user gets a network hint, and the raw message
             // goes to the developer message.
