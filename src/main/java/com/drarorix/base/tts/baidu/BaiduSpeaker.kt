@@ -40,6 +40,8 @@ class BaiduSpeaker : TtsEngine {
             // A successful status is not enough; only an audio content type is saved. A null
             // content type prints as "null" and fails this check.
             if (!response.isSuccessful || response.body() == null || !response.body()!!.contentType().toString().contains("audio")) {
+                response.body()?.close()
+                response.errorBody()?.close()
                 MessageException("请求失败", deverMsg = "errorcode=${response.raw().code}, msg=${response.raw().message}")
                     .toRest()
             } else {
