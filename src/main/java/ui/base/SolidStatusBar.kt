@@ -28,8 +28,8 @@ class SolidStatusBar(
                     activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
                 activity.window.decorView.systemUiVisibility = flag
             }
-            // Greater than LOLLIPOP means API 22 and up.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            // The color is set from LOLLIPOP onward.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 activity.window.statusBarColor = ContextCompat.getColor(activity, colorRes)
             }
         }

@@ -29,8 +29,8 @@ class NormalStatusBarType(
                 // 清除亮色状态栏标志
                 activity.window.decorView.systemUiVisibility = activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
             }
-            // The check is strictly greater than LOLLIPOP, so API 21 keeps its color.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            // The color is set from LOLLIPOP onward.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 activity.window.statusBarColor = (ContextCompat.getColor(activity, statuBarColor))
             }
         }
