@@ -1,6 +1,7 @@
 package com.drarorix.base.utils
 
 import androidx.annotation.MainThread
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 
 /**
@@ -53,6 +54,9 @@ object CallbackToSuspend {
             return try {
                 val result = deferred.await()
                 convert(result, null)
+            } catch (e: CancellationException) {
+                deferred.cancel(e)
+                throw e
             } catch (e: Exception) {
                 convert(null, e)
             }
