@@ -75,8 +75,9 @@ object FileUtils {
 
     fun writeStreamToFile(file: File, input: InputStream): Boolean{
         return try {
-            val fos = FileOutputStream(file)
-            input.copyTo(fos)
+            FileOutputStream(file).use { fos ->
+                input.copyTo(fos)
+            }
             true
         } catch (el: Exception) {
             el.printStackTrace()
