@@ -44,6 +44,7 @@ object NetUtils {
             try {
                 val urlc = URL(netAddres[i]).openConnection() as HttpURLConnection
                 urlc.connectTimeout = 2000
+                urlc.readTimeout = 2000
                 val code = urlc.responseCode
 
 
