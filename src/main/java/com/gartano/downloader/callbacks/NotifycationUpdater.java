@@ -113,14 +113,14 @@ public class NotifycationUpdater implements DownloadCallback {
         intent.putExtra("FILEPROVIDER",fileAuthority);
         // Extras are not part of PendingIntent matching. Here the action is what tells the install
         // intent apart from the cancel intent.
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getBroadcast(context, url.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     private PendingIntent createCancelledPendingIntent(String url) {
         Intent intent = new Intent(context, NotifyBroadcast.class);
         intent.setAction(NotifyBroadcast.ACTION_NOTIFICATION_CANCELLED);
         intent.putExtra("DOWNLOAD_URL", url);
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getBroadcast(context, url.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static class NotifyBroadcast extends BroadcastReceiver {
