@@ -40,7 +40,7 @@ public class OcrAndTracker {
 
     private TrackerState trackerState = null;
 
-    private boolean isOCRWorking = false;
+    private volatile boolean isOCRWorking = false;
 
     private boolean needToOCR = false;
 
@@ -48,7 +48,7 @@ public class OcrAndTracker {
      * 0 lets the first OCR run at once. Long.MAX_VALUE blocks the time check while OCR runs, and
      * the result callback sets the real next allowed time.
      */
-    private long nextOCRTimeStamp = 0;
+    private volatile long nextOCRTimeStamp = 0;
 
     private TrackingResult latestTrackerFeedback = null;
 
@@ -132,9 +132,16 @@ public class OcrAndTracker {
         int returnCode = runTracking(frame, trackingResult, "tracker_release");
         // The executor is shut down here, so a later callOcr on this instance would be rejected by
         // submit. The instance is not reusable after release.
-        if (lastBitmap != null && !lastBitmap.isRecycled()) {
-            lastBitmap.recycle();
-        }
+        // The bitmap is recycled on the executor, after any queued OCR job has finished with it.
+        final Bitmap bitmapToRecycle = lastBitmap;
+        ocrExecutor.submit(new Runnable() {
+            @Override
+            public void run() {
+                if (bitmapToRecycle != null && !bitmapToRecycle.isRecycled()) {
+                    bitmapToRecycle.recycle();
+                }
+            }
+        });
         ocrExecutor.shutdown();
         return returnCode;
     }
@@ -203,6 +210,7 @@ public class OcrAndTracker {
                 @Override
                 public void onError(int i) {
                     isOCRWorking = false;
+                    nextOCRTimeStamp = System.currentTimeMillis() + OCR_MIN_TIME_GAP;
                     Log.d(TAG, "focus ocr error callback " + i);
                     TrackingResult trackingResult = new TrackingResult();
                     // A null frame is accepted because stop recording does not read the frame.
