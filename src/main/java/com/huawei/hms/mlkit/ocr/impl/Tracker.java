@@ -21,13 +21,15 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Wraps one native tracker seeded from a single detected frame. The initial image's use count is
- * raised in the constructor and lowered again only in stop().
+ * raised in the constructor (and again when a stopped tracker restarts) and lowered in stop() or
+ * when native initialization fails.
  */
 class Tracker {
     private static final String TAG = Tracker.class.getSimpleName();
     private final TrackingFrameBuffer trackingFrameBuffer;
     /**
-     * A negative value means there is no live native tracker: -1 before start(), -2 after stop().
+     * A negative value means there is no live native tracker: -1 before start(), -2 after stop()
+     * or a failed start().
      * Either value makes the next track() call start().
      */
     private long nativeTrackerAddress = -1L;
@@ -71,6 +73,9 @@ class Tracker {
         synchronized (monitor) {
             if (nativeTrackerAddress < 0) {
                 Log.d(TAG, "Tracker: start()");
+                if (nativeTrackerAddress == -2L) {
+                    initialFrameInfo.getOcrImage().addUsedCounter();
+                }
                 start();
             }
 
@@ -111,7 +116,7 @@ class Tracker {
                     // floats.
                     final int twiceRectsWidth = lastTrackBlock.getTextLines().length * 5;
                     float[] flattenedTmpAreaRects = Arrays.copyOfRange(trackResultArray, 0, twiceRectsWidth);
-                    float[] floatsFeedbackScore = Arrays.copyOfRange(trackResultArray, twiceRectsWidth - 1, trackResultArray.length);
+                    float[] floatsFeedbackScore = Arrays.copyOfRange(trackResultArray, twiceRectsWidth, trackResultArray.length);
                     OcrRotatedRect[] rotatedRects1 = new OcrRotatedRect[flattenedTmpAreaRects.length / 5];
                     for (int i = 0; i < rotatedRects1.length; i++) {
                         rotatedRects1[i] = new OcrRotatedRect(Arrays.copyOfRange(flattenedTmpAreaRects, i * 5, i * 5 + 5));
@@ -221,6 +226,8 @@ class Tracker {
         // A negative address means native initialization failed. It stays negative, so stop()
         // never releases it.
         if (nativeTrackerAddress < 0) {
+            initialFrameInfo.getOcrImage().reduceUsedCounter();
+            nativeTrackerAddress = -2L;
             throw new TrackingException("Failed to initialized tracker");
         }
 
