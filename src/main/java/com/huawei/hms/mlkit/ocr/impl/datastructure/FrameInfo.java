@@ -66,8 +66,9 @@ public class FrameInfo {
      * @param bitmap bitmap info
      */
     public FrameInfo(Text text, Bitmap bitmap) {
-        // Only the first block is read. An empty block list makes get(0) throw.
-        List<TextLine> textLines = text.getBlocks().get(0).getTextLines();
+        // Only the first block is read. An empty block list gives a FrameInfo with no lines.
+        List<TextLine> textLines = text.getBlocks().isEmpty()
+                ? new ArrayList<TextLine>() : text.getBlocks().get(0).getTextLines();
         int textLineSize = textLines.size();
         Log.d(TAG, "received ocr length: " + textLineSize);
         OcrTextLine[] ocrTextLines = new OcrTextLine[textLineSize];
@@ -103,14 +104,15 @@ public class FrameInfo {
 
         int num = textLines.length;
 
-        // trackedLocations must be non-null here. When there are fewer rects than lines, the
+        // Untracked frames use the block's own rects. When there are fewer rects than lines, the
         // output is cut to the rect count; when there are more, the extra rects are ignored.
-        if (trackedLocations.length != num) {
-            if (trackedLocations.length > num) {
+        OcrRotatedRect[] rotatedRects = getRotatedRects();
+        if (rotatedRects.length != num) {
+            if (rotatedRects.length > num) {
                 Log.e(TAG, "tracking return length is more than string length!");
             } else {
                 Log.e(TAG, "tracking return length is less than string length!");
-                num = trackedLocations.length;
+                num = rotatedRects.length;
             }
         }
 
@@ -123,7 +125,7 @@ public class FrameInfo {
             PointF[] pointFS = new PointF[POINT_SIZE];
             Point[] point = new Point[POINT_SIZE];
             // Corners are rotated by one: rect points 1, 2, 3, 0 become corner points 0, 1, 2, 3.
-            trackedLocations[lineId].points(pointFS);
+            rotatedRects[lineId].points(pointFS);
             for (int j = 1; j < POINT_SIZE; j++) {
                 point[j - 1] = new Point((int) pointFS[j].x, (int) pointFS[j].y);
             }
