@@ -50,7 +50,9 @@ public class OcrImage {
         this.width = bmp.getWidth();
         this.height = bmp.getHeight();
         frameBmpAtomic.set(bmp);
-        this.imageID = imageIDGenerater++;
+        synchronized (OcrImage.class) {
+            this.imageID = imageIDGenerater++;
+        }
         Log.d(TAG, "image " + imageID + " is created!");
     }
 
