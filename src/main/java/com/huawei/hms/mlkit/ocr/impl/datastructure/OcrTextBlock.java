@@ -252,7 +252,7 @@ public class OcrTextBlock {
         // Rect[]) constructor requires.
         for (int i = textIndexBegin; i < textLine.length; i++) {
             int j = i - textIndexBegin;
-            if (j >= separatedStr.length) {
+            if (j - count >= separatedStr.length) {
                 break;
             }
             if (separatedStr[j - count] != textLine[i] && textLine[i] == ' ') {
@@ -271,7 +271,7 @@ public class OcrTextBlock {
         }
         // The next segment starts past this one's characters, its added spaces and one separator.
         // For "ab" with one added space: 1 + 2 + 1 = 4.
-        textIndexBegin = (1 + separatedStr.length) + addSpaceCount;
+        textIndexBegin += (1 + separatedStr.length) + addSpaceCount;
         // end is exclusive, so the next segment starts right after index.
         splitIndexBegin = end;
 
