@@ -182,10 +182,11 @@ public class TrackingFrameBuffer {
                 // remove frame from frameQueue and frameSet
                 OcrImage ocrImage = it.next();
                 // reduceUsedCounter then releases the reference the queue held.
-                frameQueue.remove(ocrImage);
-                frameSet.remove(ocrImage.getImageID());
+                if (frameQueue.remove(ocrImage)) {
+                    frameSet.remove(ocrImage.getImageID());
 
-                ocrImage.reduceUsedCounter();
+                    ocrImage.reduceUsedCounter();
+                }
 
                 return;
             } else {
