@@ -40,7 +40,7 @@ public class ModelQueryRequest {
         sb.append(", modelAccuracyLevel='").append(modelAccuracyLevel).append('\'');
         // The level is printed inside quotes although it is an int.
         sb.append(", modelLevel='").append(modelLevel).append('\'');
-        sb.append(", isActive='").append(isActive).append('}');
+        sb.append(", isActive='").append(isActive).append('\'').append('}');
         return sb.toString();
     }
 }
