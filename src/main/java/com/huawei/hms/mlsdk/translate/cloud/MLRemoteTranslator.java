@@ -43,8 +43,8 @@ import retrofit2.Response;
 
 public class MLRemoteTranslator {
     /**
-     * One translator per application key and setting pair. A plain HashMap, so access goes through
-     * synchronized getOrCreate.
+     * One translator per application key and setting pair. A plain HashMap, so access holds the
+     * class lock, as synchronized getOrCreate does.
      */
     public static final Map<AppSettingHolder<MLRemoteTranslateSetting>, MLRemoteTranslator> translators = new HashMap();
     public MLApplication application;
@@ -182,8 +182,10 @@ public class MLRemoteTranslator {
     private void release() {
         if (this.setting != null) {
             AppSettingHolder holder = AppSettingHolder.create(this.application.getUniqueKey(), this.setting);
-            MLRemoteTranslator translator = translators.get(holder);
-            translators.remove(holder);
+            synchronized (MLRemoteTranslator.class) {
+                MLRemoteTranslator translator = translators.get(holder);
+                translators.remove(holder);
+            }
             this.setting = null;
         }
     }
