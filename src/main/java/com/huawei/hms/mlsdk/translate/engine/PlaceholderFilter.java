@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -102,7 +103,7 @@ public class PlaceholderFilter implements TextFilter {
     public String restore(TranslationContext context, String text) {
 
         // If a tag was recorded more than once, its first replacement wins.
-        Map<String, String> ph = new HashMap<>();
+        Map<String, String> ph = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         for (PlaceholderEntry entry : context.getPlaceholders()) {
             if (!ph.containsKey(entry.getPlaceholder())) {
                 ph.put(entry.getPlaceholder(), entry.getReplacement());
