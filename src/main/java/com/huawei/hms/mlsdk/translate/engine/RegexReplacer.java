@@ -52,7 +52,7 @@ public enum RegexReplacer {
                 if (null != pair) {
                     // A group number above the pattern's group count makes matcher.group throw
                     // IndexOutOfBoundsException.
-                    strs.add(matcher.group(pair.second));
+                    strs.add(Matcher.quoteReplacement(matcher.group(pair.second)));
                 }
             }
 
