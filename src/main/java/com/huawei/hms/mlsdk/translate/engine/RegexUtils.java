@@ -21,8 +21,7 @@ public class RegexUtils {
      */
     public static String replaceGroups(String source, Pattern pattern, int groupIdx, Map<String, String> map) {
         // Every match is replaced by the map value of group groupIdx, or "" when absent. Values go
-        // through appendReplacement, so '$' and '\' in them are read as group references and
-        // escapes.
+        // through appendReplacement quoted, so '$' and '\' in them are kept as literal text.
         StringBuffer buffer = new StringBuffer();
         Matcher m = pattern.matcher(source);
         while (m.find()) {
@@ -38,7 +37,7 @@ public class RegexUtils {
 
                 replaceStr = replace;
                 if (replaceStr != null) {
-                    m.appendReplacement(buffer, replaceStr);
+                    m.appendReplacement(buffer, Matcher.quoteReplacement(replaceStr));
                 }
 
             } else {
@@ -69,7 +68,7 @@ public class RegexUtils {
         } else {
             // The tag is used as a regex. E.g. tag "SX3XS" with text "SX3XS.，" requires exactly 2
             // trailing chars from the class.
-            String pattern = "^" + tag + "[\\.|\\。|\\,|\\，]{" + (text.length() - tag.length()) + "}";
+            String pattern = "^" + tag + "[\\.\\。\\,\\，]{" + (text.length() - tag.length()) + "}";
             return Pattern.compile(pattern).matcher(text).matches();
         }
     }
