@@ -46,8 +46,10 @@ public class RestClientCache {
         // ending in ".null".
         String cacheKey = provider.getClass().getName() + "." + url;
         // A null client is cached too, so this returns null for that key without trying again.
-        if (clients.containsKey(cacheKey)) {
-            return clients.get(cacheKey);
+        synchronized (clients) {
+            if (clients.containsKey(cacheKey)) {
+                return clients.get(cacheKey);
+            }
         }
 
         RetrofitClient client = null;
