@@ -202,18 +202,34 @@ public class SentenceSegmenter extends TextSegmenterBase {
 
         for (int i = 0; i < groups.size(); i++) {
             if (groups.get(i).size() <= 80) {
-                // The tokens of each group are concatenated with no separator.
-                cleaned.add(joinWith(groups.get(i), ""));
+                // The tokens of each group are joined with spaces, except next to ideographs.
+                cleaned.add(joinTokens(groups.get(i)));
             } else {
                 List<List<String>> grouped = chunkList(groups.get(i));
                 for (List<String> chunk : grouped) {
-                    cleaned.add(joinWith(chunk, ""));
+                    cleaned.add(joinTokens(chunk));
                 }
             }
         }
 
 
         return cleaned;
+    }
+
+    private String joinTokens(List<String> tokens) {
+        StringBuilder joinStr = new StringBuilder();
+        for (String token : tokens) {
+            if (joinStr.length() > 0 && !isIdeograph(joinStr.charAt(joinStr.length() - 1))
+                    && !isIdeograph(token.charAt(0))) {
+                joinStr.append(' ');
+            }
+            joinStr.append(token);
+        }
+        return joinStr.toString();
+    }
+
+    private static boolean isIdeograph(char c) {
+        return c >= '\u4E00' && c <= '\u9FFF';
     }
 
     public List<List<String>> groupWithinLimit(int maxItems, List<String> words) {
