@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class MLLocalTranslator {
 
     /**
-     * Only touched here under the class lock in getInstance. The key combines the app's unique key
+     * Only touched here under the class lock, in getInstance and stop. The key combines the app's unique key
      * with the setting.
      */
     public static final Map<AppSettingHolder<MLLocalTranslateSetting>, MLLocalTranslator> translators = new HashMap();
@@ -106,7 +106,6 @@ public class MLLocalTranslator {
                                 SmartLog.i("MLLocalTranslator", "translate to targetLanguage: " + targetLanguage);
                                 return routeAsyncTranslate(zhTranslateString, "zh", targetLanguage);
                             } else {
-                                pendingCount.decrementAndGet();
                                 throw new MLException("No Translate model in device", 2);
                             }
                         }
@@ -122,7 +121,6 @@ public class MLLocalTranslator {
                                 SmartLog.i("MLLocalTranslator", "translate to targetLanguage: " + targetLanguage);
                                 return routeAsyncTranslate(enTranslateString, "en", targetLanguage);
                             } else {
-                                pendingCount.decrementAndGet();
                                 throw new MLException("No Translate model in device", 2);
                             }
                         }
@@ -178,7 +176,7 @@ public class MLLocalTranslator {
     }
 
     /**
-     * Adds one to pendingCount per call. If neither side is in the ZH set, the downloaded model is
+     * Adds one to pendingCount per leg. If neither side is in the ZH set, the downloaded model is
      * used. If a side is in the ZH set and a side is exactly "zh", the assets path is used. If
      * only the source is in the ZH set, it goes through assets to "zh", then the model. If only
      * the target is, it goes through the model to "zh", then assets.
@@ -198,9 +196,9 @@ public class MLLocalTranslator {
                     if (task.isSuccessful()) {
                         String tranString = task.getResult();
                         SmartLog.i("MLLocalTranslator", "translate to targetLanguage: " + targetLanguage);
+                        pendingCount.incrementAndGet();
                         return translateByModel(tranString, "zh", targetLanguage);
                     } else {
-                        pendingCount.decrementAndGet();
                         throw new MLException("No Translate model in device", 2);
                     }
                 }
@@ -212,9 +210,9 @@ public class MLLocalTranslator {
                     if (task.isSuccessful()) {
                         String tranString = task.getResult();
                         SmartLog.i("MLLocalTranslator", "translate to targetLanguage: " + targetLanguage);
+                        pendingCount.incrementAndGet();
                         return translateByAssets(tranString, "zh", targetLanguage);
                     } else {
-                        pendingCount.decrementAndGet();
                         throw new MLException("No Translate model in device", 2);
                     }
                 }
@@ -223,8 +221,8 @@ public class MLLocalTranslator {
     }
 
     /**
-     * Same routing as routeAsyncTranslate, run inline. Each leg subtracts one from pendingCount,
-     * so a two-leg route subtracts twice for the one addition here.
+     * Same routing as routeAsyncTranslate, run inline. Each leg adds one to pendingCount and
+     * subtracts one when it ends.
      */
     private synchronized String routeSyncTranslate(String text, String sourceLanguage, String targetLanguage) throws MLException {
         this.pendingCount.incrementAndGet();
@@ -236,9 +234,11 @@ public class MLLocalTranslator {
             return (sourceLangZH || targetLangZH) && zhLan ? this.syncTranslateByAssetsModel(text, sourceLanguage, targetLanguage) : this.syncTranslateByModel(text, sourceLanguage, targetLanguage);
         } else if (sourceLangZH) {
             String tranString = this.syncTranslateByAssetsModel(text, sourceLanguage, "zh");
+            this.pendingCount.incrementAndGet();
             return this.syncTranslateByModel(tranString, "zh", targetLanguage);
         } else if (targetLangZH) {
             String tranString = this.syncTranslateByModel(text, sourceLanguage, "zh");
+            this.pendingCount.incrementAndGet();
             return this.syncTranslateByAssetsModel(tranString, "zh", targetLanguage);
         } else {
             return text;
@@ -395,6 +395,9 @@ public class MLLocalTranslator {
         return this.downloadModelIfNeeded(sourceModel, strategy, listener).continueWithTask(new Continuation<Void, Task<Void>>() {
             @Override
             public Task<Void> then(Task<Void> task) throws Exception {
+                if (!task.isSuccessful()) {
+                    throw task.getException();
+                }
                 return downloadModelIfNeeded(targetModel, strategy, listener);
             }
         });
@@ -438,10 +441,14 @@ public class MLLocalTranslator {
 
     @KeepOriginal
     public void stop() {
-        if (this.pendingCount.get() <= 0) {
-            AppSettingHolder<MLLocalTranslateSetting> holder = AppSettingHolder.create(this.application.getUniqueKey(), this.setting);
-            translators.remove(holder);
-            RemoteTranslator.getInstance().destroy2(this.application.getAppContext());
+        synchronized (MLLocalTranslator.class) {
+            synchronized (this) {
+                if (this.pendingCount.get() <= 0) {
+                    AppSettingHolder<MLLocalTranslateSetting> holder = AppSettingHolder.create(this.application.getUniqueKey(), this.setting);
+                    translators.remove(holder);
+                    RemoteTranslator.getInstance().destroy2(this.application.getAppContext());
+                }
+            }
         }
     }
 }
