@@ -97,7 +97,7 @@ public class DownloadManager extends ModelDownloadStrategy {
         Gson gson = new Gson();
         ModelUrlQueryResponse serverResp = gson.fromJson(response.getResponseBody(), ModelUrlQueryResponse.class);
 
-        if ("001001".equals(serverResp.getRetCode())) {
+        if (serverResp != null && "001001".equals(serverResp.getRetCode())) {
             SmartLog.e(TAG, "Token is invalid or expired");
             throw new MLException("Token is invalid or expired", 19);
         }
