@@ -74,7 +74,7 @@ public class LogCache {
     }
 
     public void flushNow() {
-        store.flush();
+        flush();
     }
 
     /**
