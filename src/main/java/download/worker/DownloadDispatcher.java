@@ -37,7 +37,7 @@ public class DownloadDispatcher implements Runnable {
                         callback.onStatusChanged(task);
                     } else if (callback.getOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                         callback.onStatusChanged(task);
-                    } else if (callback.getOwner().getLifecycle().getCurrentState() == Lifecycle.State.CREATED
+                    } else if (callback.getOwner().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)
                             && task.status.isEnd()) {
                         callback.onStatusChanged(task);
                     }
