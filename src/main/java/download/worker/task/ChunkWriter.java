@@ -21,10 +21,15 @@ public class ChunkWriter implements Closeable {
         this.input = input;
         this.info = info;
         this.file = new RandomAccessFile(outFile, "rw");//创建可读写文件
-        if (info.totalSize != 0 && info.totalSize != Long.MAX_VALUE) {
-            file.setLength(info.totalSize);
+        try {
+            if (info.totalSize != 0 && info.totalSize != Long.MAX_VALUE) {
+                file.setLength(info.totalSize);
+            }
+            file.seek(info.currentSize);//跳到最后写文件的位置，继续写
+        } catch (IOException e) {
+            CommonUtils.closeQuietly(file);
+            throw e;
         }
-        file.seek(info.currentSize);//跳到最后写文件的位置，继续写
     }
 
     /**
