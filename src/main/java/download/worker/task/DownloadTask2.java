@@ -41,8 +41,8 @@ import static com.gartano.downloader.core.DownloadStaus.PREPARE;
  * user stops or removes it, or the retries run out.
  */
 public class DownloadTask2 implements Runnable {
-    public boolean stopRequested = false;
-    public boolean removeRequested = false;
+    public volatile boolean stopRequested = false;
+    public volatile boolean removeRequested = false;
     public boolean retryAllowed = true;
     public int maxRetries = 5;
     public int retryCount = 0;
@@ -156,6 +156,7 @@ public class DownloadTask2 implements Runnable {
         if (code > 300) {
             task.status = DownloadStaus.FAIL_WAIT_TRY;
             task.message = "状态码错误,code=" + code;
+            connection.disconnect();
             return null;
         }
 
@@ -193,6 +194,7 @@ public class DownloadTask2 implements Runnable {
                 task.deleteFiles();
                 task.status = DownloadStaus.FAIL_WAIT_TRY;
                 task.message = "响应头错误，断点续传失败：" + contentLendth + ",本地文件大小：" + rangeInfo;
+                connection.disconnect();
                 return null;
             }
 
@@ -217,6 +219,7 @@ public class DownloadTask2 implements Runnable {
             e.printStackTrace();
             task.status = DownloadStaus.FAIL_WAIT_TRY;
             task.message = "连接失败或者文件创建失败：" + e.getMessage();
+            connection.disconnect();
             return null;
         }
     }
@@ -360,6 +363,8 @@ public class DownloadTask2 implements Runnable {
                 requiredSave = false;
                 task.status = FAIL_WAIT_TRY;
                 task.message = "下载任务被中断";
+                retryAllowed = false;
+                Thread.currentThread().interrupt();
                 e.printStackTrace();
             } catch (SecurityException e) {
                 requiredSave = false;
