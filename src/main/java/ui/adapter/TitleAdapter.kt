@@ -38,11 +38,11 @@ class TitleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val viewHolder = holder as TitleViewHolder
         val title = titles[position]
         viewHolder.itemView.findViewById<TextView>(ViewIds.tv_item_daily_title).text = title.name
-        // A name with no iconMaps entry leaves the icon view unchanged, so a recycled row keeps
+        // A name with no iconMaps entry clears the icon view, so a recycled row does not keep
         // the image it already showed.
         DailyTtileIconAdapter.iconMaps[title.name]?.let {
             viewHolder.itemView.findViewById<ImageView>(ViewIds.iv_item_daily_title_icon).setImageResource(it)
-        }
+        } ?: viewHolder.itemView.findViewById<ImageView>(ViewIds.iv_item_daily_title_icon).setImageDrawable(null)
         // The listener is replaced on every bind and carries that bind's position.
         viewHolder.itemView.setOnClickListener { fn: View ->
             dispatchTitleClick(this, position, fn)
