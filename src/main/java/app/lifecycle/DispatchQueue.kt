@@ -19,7 +19,7 @@ class DispatchQueue {
     /**
      * True when queued work may run now.
      */
-    val isPaused: Boolean
+    val canRun: Boolean
         get() = !paused && resumed
 
      /**
@@ -32,9 +32,9 @@ class DispatchQueue {
 
         try {
             draining = true
-            // Stops when the queue is empty or isPaused becomes false. Whatever is left waits for
+            // Stops when the queue is empty or canRun becomes false. Whatever is left waits for
             // the next enqueue.
-            while (queue.isNotEmpty() && isPaused) {
+            while (queue.isNotEmpty() && canRun) {
                 val task = queue.poll()
                 task?.run()
             }
