@@ -3,14 +3,14 @@ package ui.base
 import android.graphics.drawable.Drawable
 
 /**
- * Null fields mean unset. dimBackground defaults to off and enabled defaults to on.
+ * Null fields mean unset. canceledOnTouchOutside defaults to off and cancelable defaults to on.
  */
 class DialogConfig {
-    var textColor: Int? = null
-    var backgroundColor: Int? = null
-    var iconRes: Int? = null
+    var width: Int? = null
+    var height: Int? = null
+    var gravity: Int? = null
     var background: Drawable? = null
-    var alpha: Float? = null
-    var dimBackground = false
-    var enabled = true
+    var dimAmount: Float? = null
+    var canceledOnTouchOutside = false
+    var cancelable = true
 }

@@ -1,8 +1,8 @@
 package app.ui.dialog
 
-import android.graphics.Color
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
@@ -13,12 +13,12 @@ import ui.base.DialogConfig
 class CouponDialog : BaseDialog(
     contentView = R.layout.dialog_bind_coupon,
     config = DialogConfig().apply {
-        textColor = Color.WHITE
-        backgroundColor = -2
-        iconRes = Gravity.BOTTOM
-        enabled = false
-        dimBackground = true
-        alpha = 0.7f
+        width = ViewGroup.LayoutParams.MATCH_PARENT
+        height = ViewGroup.LayoutParams.WRAP_CONTENT
+        gravity = Gravity.BOTTOM
+        cancelable = false
+        canceledOnTouchOutside = true
+        dimAmount = 0.7f
     }) {
 
     var onConfirm: ((String) -> Unit)? = null

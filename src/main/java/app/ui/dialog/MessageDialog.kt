@@ -2,6 +2,7 @@ package app.ui.dialog
 
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import com.brivaza.translate_ko.App
@@ -17,12 +18,12 @@ import ui.base.DialogConfig
 internal class MessageDialog : BaseDialog(
     contentView = R.layout.dialog_confirm,
     config = DialogConfig().apply {
-        textColor = (ScreenUtils.screenWidth(App.context) * 0.9).toInt()
-        backgroundColor = -2
-        iconRes = Gravity.CENTER
-        enabled = false
-        dimBackground = true
-        alpha = 0.7f
+        width = (ScreenUtils.screenWidth(App.context) * 0.9).toInt()
+        height = ViewGroup.LayoutParams.WRAP_CONTENT
+        gravity = Gravity.CENTER
+        cancelable = false
+        canceledOnTouchOutside = true
+        dimAmount = 0.7f
     }) {
 
     var message: String? = null

@@ -2,6 +2,7 @@ package app.ui.dialog
 
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.brivaza.translate_ko.App
@@ -14,12 +15,12 @@ import ui.base.DialogConfig
 internal class PayChannelDialog : BaseDialog(
     contentView = R.layout.dialog_paychannel,
     config = DialogConfig().apply {
-        textColor = (ScreenUtils.screenWidth(App.context) * 0.9).toInt()
-        backgroundColor = -2
-        iconRes = Gravity.CENTER
-        enabled = false
-        dimBackground = true
-        alpha = 0.7f
+        width = (ScreenUtils.screenWidth(App.context) * 0.9).toInt()
+        height = ViewGroup.LayoutParams.WRAP_CONTENT
+        gravity = Gravity.CENTER
+        cancelable = false
+        canceledOnTouchOutside = true
+        dimAmount = 0.7f
     }) {
     var onPayChannelSelected: ((channel: PayChannel) -> Unit )? = null
     // Picking a channel reports it and then closes the dialog. Cancel closes it without any

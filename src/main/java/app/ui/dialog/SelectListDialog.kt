@@ -1,8 +1,8 @@
 package app.ui.dialog
 
-import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -33,9 +33,9 @@ internal class SelectListDialog : BaseDialog(contentView = R.layout.dialog_selec
         ) = SelectListDialog().apply {
             dialogConfig = (
                 DialogConfig().apply {
-                    textColor = Color.WHITE
-                    backgroundColor = Color.WHITE
-                    enabled = true
+                    width = ViewGroup.LayoutParams.MATCH_PARENT
+                    height = ViewGroup.LayoutParams.MATCH_PARENT
+                    cancelable = true
                     background = ColorDrawable(0x66000000)
                 })
             items = list

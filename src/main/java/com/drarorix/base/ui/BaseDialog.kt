@@ -54,21 +54,21 @@ open class BaseDialog(
         dialog?.window?.also { window ->
             println("window= ${window.attributes}")
             // When false, back press does not cancel the dialog.
-            this.isCancelable = dialogConfig.enabled
+            this.isCancelable = dialogConfig.cancelable
 
             // Window attributes are copied into params, edited, and written back below.
             val params:android.view.WindowManager.LayoutParams = window.attributes
             //修改背景
             dialogConfig.background?.let{b-> window.setBackgroundDrawable(b) }
             //修改宽高
-            dialogConfig.textColor?.let{c-> params.width = c }
-            dialogConfig.backgroundColor?.let{h-> params.height = h }
+            dialogConfig.width?.let{c-> params.width = c }
+            dialogConfig.height?.let{h-> params.height = h }
             //修改位置
-            dialogConfig.iconRes?.let{gravity-> params.gravity = gravity }
+            dialogConfig.gravity?.let{gravity-> params.gravity = gravity }
 
-            // Dim is only turned on when alpha is set. It becomes both the flag and the dim
+            // Dim is only turned on when dimAmount is set. It becomes both the flag and the dim
             // amount.
-            dialogConfig.alpha?.let{a->
+            dialogConfig.dimAmount?.let{a->
                 window.let{
                     it.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                     params.dimAmount = a
@@ -76,8 +76,8 @@ open class BaseDialog(
             }
             // Edits to params take effect only once written back to the window.
             window.attributes = params
-            // Touch-outside cancelling follows dimBackground, separately from isCancelable above.
-            dialog?.setCanceledOnTouchOutside(dialogConfig.dimBackground)
+            // Touch-outside cancelling follows canceledOnTouchOutside, separately from isCancelable above.
+            dialog?.setCanceledOnTouchOutside(dialogConfig.canceledOnTouchOutside)
         }
     }
 

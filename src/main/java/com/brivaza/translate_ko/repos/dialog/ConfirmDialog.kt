@@ -19,12 +19,12 @@ class ConfirmDialog : BaseDialog(
          * Width is 90% of the screen width at construction time, e.g. 1080 px gives 972 px; height
          * follows the content.
          */
-        textColor = (ScreenUtils.screenWidth(App.getContext()) * 0.9).toInt()
-        backgroundColor = ViewGroup.LayoutParams.WRAP_CONTENT
-        iconRes = Gravity.CENTER
-        dimBackground = false
-        enabled = true
-        alpha = 0.7f
+        width = (ScreenUtils.screenWidth(App.getContext()) * 0.9).toInt()
+        height = ViewGroup.LayoutParams.WRAP_CONTENT
+        gravity = Gravity.CENTER
+        canceledOnTouchOutside = false
+        cancelable = true
+        dimAmount = 0.7f
     }
 ) {
     // region inputs

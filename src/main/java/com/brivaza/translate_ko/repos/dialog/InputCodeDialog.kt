@@ -13,12 +13,12 @@ import ui.base.DialogConfig
 
 class InputCodeDialog : BaseDialog(R.layout.dialog_input_code,
     DialogConfig().apply {
-        textColor = WindowManager.LayoutParams.MATCH_PARENT
-        backgroundColor = WindowManager.LayoutParams.WRAP_CONTENT
-        iconRes = Gravity.BOTTOM
-        enabled = false
-        dimBackground = true
-        alpha = 0.7f
+        width = WindowManager.LayoutParams.MATCH_PARENT
+        height = WindowManager.LayoutParams.WRAP_CONTENT
+        gravity = Gravity.BOTTOM
+        cancelable = false
+        canceledOnTouchOutside = true
+        dimAmount = 0.7f
     })
 {
     var onConfirm: ((code: String) -> Unit)? = null

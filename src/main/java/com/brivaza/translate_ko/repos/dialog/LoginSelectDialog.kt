@@ -22,12 +22,12 @@ class LoginSelectDialog : BaseDialog(R.layout.dialog_login,
                     /**
                      * Width is 90% of the screen in px, e.g. 1080 px gives 972 px.
                      */
-                    textColor = (ScreenUtils.screenWidth(App.context) * 0.90).toInt()
-                    backgroundColor = WindowManager.LayoutParams.WRAP_CONTENT
-                    iconRes = Gravity.CENTER
-                    enabled = true
-                    dimBackground = true
-                    alpha = 0.7f   // 遮罩透明度
+                    width = (ScreenUtils.screenWidth(App.context) * 0.90).toInt()
+                    height = WindowManager.LayoutParams.WRAP_CONTENT
+                    gravity = Gravity.CENTER
+                    cancelable = true
+                    canceledOnTouchOutside = true
+                    dimAmount = 0.7f   // 遮罩透明度
                 }
             ) {
     // Scoped to this dialog fragment, so the view model lives only as long as the dialog, not the

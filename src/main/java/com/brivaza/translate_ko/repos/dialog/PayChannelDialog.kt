@@ -19,12 +19,12 @@ class PayChannelDialog : BaseDialog(R.layout.dialog_pay_channel,
                     /**
                      * Width is 90% of the screen in px, e.g. 720 px gives 648 px.
                      */
-                    textColor = (ScreenUtils.screenWidth(App.context) * 0.9).toInt()
-                    backgroundColor = WindowManager.LayoutParams.WRAP_CONTENT
-                    iconRes = Gravity.CENTER
-                    enabled = false
-                    dimBackground = true
-                    alpha = 0.7f   // 遮罩透明度
+                    width = (ScreenUtils.screenWidth(App.context) * 0.9).toInt()
+                    height = WindowManager.LayoutParams.WRAP_CONTENT
+                    gravity = Gravity.CENTER
+                    cancelable = false
+                    canceledOnTouchOutside = true
+                    dimAmount = 0.7f   // 遮罩透明度
                 }
             ) {
     // Stays null until a caller assigns it; initView does not invoke it.

@@ -32,9 +32,9 @@ class SelectListDialog : BaseDialog(
             // Full-screen dialog drawn over the given background color; tapping outside cancels
             // it.
             val config = DialogConfig().apply {
-                textColor = WindowManager.LayoutParams.MATCH_PARENT
-                backgroundColor = WindowManager.LayoutParams.MATCH_PARENT
-                dimBackground = true
+                width = WindowManager.LayoutParams.MATCH_PARENT
+                height = WindowManager.LayoutParams.MATCH_PARENT
+                canceledOnTouchOutside = true
                 background = ColorDrawable(0x66000000)
             }
             // The config is set before the inputs, and all of it happens before the dialog is

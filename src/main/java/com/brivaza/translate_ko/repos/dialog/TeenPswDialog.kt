@@ -21,11 +21,11 @@ import com.brivaza.base.utils.ScreenUtils
  */
 class TeenPswDialog() : BaseDialog(R.layout.dialog_teen_password,
         DialogConfig().apply {
-            textColor = (ScreenUtils.screenWidth(App.context) * 0.9).toInt()
-            backgroundColor = WindowManager.LayoutParams.WRAP_CONTENT
-            iconRes = Gravity.CENTER
-            enabled = true
-            alpha = 0.3f
+            width = (ScreenUtils.screenWidth(App.context) * 0.9).toInt()
+            height = WindowManager.LayoutParams.WRAP_CONTENT
+            gravity = Gravity.CENTER
+            cancelable = true
+            dimAmount = 0.3f
         }) {
     var onResult: ((result: Boolean) -> Unit)? = null
     var onCancel: (() -> Unit)? = null

@@ -23,12 +23,12 @@ import com.brivaza.base.utils.ScreenUtils
 private fun vipPricacyConfig(): DialogConfig {
     val config = DialogConfig()
     val default = 0.9
-    config.textColor = ((ScreenUtils.screenWidth(App.context) * default).toInt())
-    config.backgroundColor = ViewGroup.LayoutParams.WRAP_CONTENT
-    config.iconRes = Gravity.CENTER
-    config.enabled = false
+    config.width = ((ScreenUtils.screenWidth(App.context) * default).toInt())
+    config.height = ViewGroup.LayoutParams.WRAP_CONTENT
+    config.gravity = Gravity.CENTER
+    config.cancelable = false
     // the dim is on whenever alpha is set
-    config.alpha = 0.7f
+    config.dimAmount = 0.7f
     return config
 }
 

@@ -1,9 +1,9 @@
 package com.brivaza.translate_ko.ui.activites
 
 import android.content.Intent
-import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -242,10 +242,10 @@ class MainActivity : KorActivity(), DataSourceProvider {
         if (isShow) {
             val config = DialogConfig()
 
-            config.backgroundColor = Color.WHITE
-            config.textColor = Color.WHITE
+            config.height = ViewGroup.LayoutParams.MATCH_PARENT
+            config.width = ViewGroup.LayoutParams.MATCH_PARENT
             config.background = ColorDrawable(0x77000000)
-            config.enabled = false
+            config.cancelable = false
             val dialog = CommentDialog()
             dialog.dialogConfig = config
             dialog.show(supportFragmentManager, "comment")

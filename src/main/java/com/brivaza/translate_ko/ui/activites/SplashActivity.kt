@@ -2,11 +2,11 @@ package com.brivaza.translate_ko.ui.activites
 
 import android.Manifest
 import android.app.Activity
-import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -73,9 +73,9 @@ class SplashActivity : KorActivity() {
         // straight to the permission check. Each dialog continues the chain itself.
         if (AppPrefs.shouldShowUserAgreement()) {
             val config = DialogConfig()
-            config.textColor = Color.WHITE
-            config.backgroundColor = Color.WHITE
-            config.enabled = false
+            config.width = ViewGroup.LayoutParams.MATCH_PARENT
+            config.height = ViewGroup.LayoutParams.MATCH_PARENT
+            config.cancelable = false
             config.background = ColorDrawable(getColor(R.color.app_color_translucent))
             UserAgreeDialog().apply {
                 dialogConfig = config

@@ -40,12 +40,11 @@ class CommentDialog : BaseDialog(R.layout.dialog_comment, null) {
          * buttons close it.
          */
         fun create() = CommentDialog().apply {
-            // BaseDialog applies textColor as the window width and backgroundColor as its height
             dialogConfig = DialogConfig().apply {
-                textColor = ViewGroup.LayoutParams.MATCH_PARENT
-                backgroundColor = ViewGroup.LayoutParams.MATCH_PARENT
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = ViewGroup.LayoutParams.MATCH_PARENT
                 background = ColorDrawable(0x77000000)
-                this.enabled = false
+                this.cancelable = false
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.brivaza.translate_ko.ui.dialog
 
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
@@ -18,17 +20,13 @@ import ui.base.DialogConfig
 
 class LoginSelectDialog : BaseDialog(
     R.layout.diloag_select_login,
-    // BaseDialog reads textColor as the width, backgroundColor as the height, iconRes as the
-    // gravity, dimBackground as cancel-on-touch-outside and alpha as the dim amount
     DialogConfig().apply {
-        textColor = (App.getContext().resources.displayMetrics.widthPixels * 0.9).toInt()
-        // wrap content
-        backgroundColor = -2
-        // centered
-        iconRes = 17
-        enabled = true
-        dimBackground = true
-        alpha = 0.7f
+        width = (App.getContext().resources.displayMetrics.widthPixels * 0.9).toInt()
+        height = ViewGroup.LayoutParams.WRAP_CONTENT
+        gravity = Gravity.CENTER
+        cancelable = true
+        canceledOnTouchOutside = true
+        dimAmount = 0.7f
     }
 ) {
     private val loginViewModel by viewModels<LoginViewModel>()

@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.brivaza.translate_ko.App
@@ -47,10 +48,9 @@ class MinorAgreeDialog : BaseDialog(R.layout.dialog_agree) {
     companion object {
         fun newInstance(): MinorAgreeDialog {
             val config = DialogConfig()
-            // BaseDialog applies backgroundColor as the window height and textColor as its width
-            config.backgroundColor = -1
-            config.textColor = -1
-            config.enabled = false
+            config.height = ViewGroup.LayoutParams.MATCH_PARENT
+            config.width = ViewGroup.LayoutParams.MATCH_PARENT
+            config.cancelable = false
             config.background = ColorDrawable(App.context.getColor(R.color.app_color_translucent))
 
             val dialog = MinorAgreeDialog()

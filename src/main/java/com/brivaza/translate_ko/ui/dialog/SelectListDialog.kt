@@ -51,11 +51,10 @@ class SelectListDialog : BaseDialog(R.layout.dialog_select_list) {
          */
         fun create(list: List<String>, title: String, selectedIndex: Int = -1) =
             SelectListDialog().apply {
-                // BaseDialog applies textColor as the window width and backgroundColor as its height
                 dialogConfig = DialogConfig().apply {
-                    textColor = ViewGroup.LayoutParams.MATCH_PARENT
-                    backgroundColor = ViewGroup.LayoutParams.MATCH_PARENT
-                    enabled = true
+                    width = ViewGroup.LayoutParams.MATCH_PARENT
+                    height = ViewGroup.LayoutParams.MATCH_PARENT
+                    cancelable = true
                     background = ColorDrawable(0x66000000)
                 }
                 this.list = list

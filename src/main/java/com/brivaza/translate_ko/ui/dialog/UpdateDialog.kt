@@ -2,6 +2,7 @@ package com.brivaza.translate_ko.ui.dialog
 
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -117,10 +118,9 @@ class UpdateDialog : BaseDialog(R.layout.dialog_update) {
     companion object {
         fun newInstance(updateInfo: AppVersionBean): UpdateDialog {
             val config = DialogConfig()
-            config.enabled = false
-            // BaseDialog applies backgroundColor as the window height and textColor as its width
-            config.backgroundColor = -1
-            config.textColor = -1
+            config.cancelable = false
+            config.height = ViewGroup.LayoutParams.MATCH_PARENT
+            config.width = ViewGroup.LayoutParams.MATCH_PARENT
             config.background = ColorDrawable(0x55000000)
 
             val dialog = UpdateDialog()

@@ -1,7 +1,6 @@
 package com.brivaza.translate_ko.ui.fragments
 
 import android.content.Intent
-import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.LayoutInflater
@@ -324,15 +323,15 @@ class SettingsFragment : BaseFragment(R.layout.fm_settings) {
     //青少年模式的设置
     private fun minorModeSetting() {
         val config = DialogConfig().apply {
-            this.textColor = Color.WHITE
-            this.backgroundColor = Color.WHITE
+            this.width = ViewGroup.LayoutParams.MATCH_PARENT
+            this.height = ViewGroup.LayoutParams.MATCH_PARENT
             this.background = ColorDrawable(requireContext().getColor(R.color.app_color_translucent))
-            this.enabled = false
+            this.cancelable = false
         }
 
         MinorAgreeDialog().apply {
             dialogConfig = config
-            this.dialogConfig.enabled = true
+            this.dialogConfig.cancelable = true
             // The choice is stored under "minor_mode" with commit, so it is written synchronously
             // before the callback returns false.
             this.actionCallback = { agree ->

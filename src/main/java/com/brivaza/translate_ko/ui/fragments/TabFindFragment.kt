@@ -1,8 +1,8 @@
 package com.brivaza.translate_ko.ui.fragments
 
-import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
@@ -187,12 +187,12 @@ class TabFindFragment : BaseFragment(R.layout.fm_tab_find) {
             return false
         }
         val holder = DialogConfig()
-        holder.textColor = Color.WHITE
-        holder.backgroundColor = Color.WHITE
+        holder.width = ViewGroup.LayoutParams.MATCH_PARENT
+        holder.height = ViewGroup.LayoutParams.MATCH_PARENT
         // A semi-transparent black backdrop behind the dialog.
         holder.background = ColorDrawable(0x77000000)
 
-        holder.enabled = false
+        holder.cancelable = false
         val dlg = ConfirmDialog()
         dlg.title = "解锁功能"
         dlg.message = "双语阅读功能尚未解锁， 是否永久解锁该功能？"
