@@ -27,8 +27,8 @@ abstract class BaseFragment(
      */
     var stopCondition: (() -> Boolean)? = null
 
-    override fun showLoading(timeoutMillis: Long?, autoClose: Boolean) {
-        loadingHelper.show(this, timeoutMillis, autoClose)
+    override fun showLoading(delay: Long?, cancelable: Boolean) {
+        loadingHelper.show(this, delay, cancelable)
     }
 
     override fun hideLoading() {
