@@ -8,6 +8,6 @@ class PropertiesVm:LoadViewModel() {
      * A ViewModel survives configuration changes, so these properties are kept across them.
      */
     val properties = Properties()
-    val inputText= MutableLiveData<String>()
-    val outputText= MutableLiveData<String>()
+    val resultText= MutableLiveData<String>()
+    val messageText= MutableLiveData<String>()
 }

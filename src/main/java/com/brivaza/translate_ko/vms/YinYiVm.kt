@@ -30,13 +30,13 @@ suspend fun PropertiesVm.trans(text: String) {
     if (properties.isEmpty()) {
         val loaded = withContext(Dispatchers.IO) { initProp() }
         if (!loaded) {
-            outputText.value = "程序数据错误， 请联系开发者"
+            messageText.value = "程序数据错误， 请联系开发者"
             loadState.value = LoadState.IDEL
             return
         }
     }
     val yunStr = PinyinHelper.convertToPinyinString(text, "", PinyinFormat.WITHOUT_TONE)
-    inputText.value = yunStr.split("<>").map {
+    resultText.value = yunStr.split("<>").map {
         properties[it] ?: it
     }.joinToString("")
 

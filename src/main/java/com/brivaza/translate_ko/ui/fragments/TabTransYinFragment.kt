@@ -75,8 +75,8 @@ class TabTransYinFragment : BaseFragment(layoutId = R.layout.fm_tab_trans_yin), 
 
         UserManager.userAssetLiveData.observe(viewLifecycleOwner,this::onUserAssetChanged)
         transViewModel.observeFragment(this)
-        transViewModel.outputText.observe(viewLifecycleOwner,this::showToast)
-        transViewModel.inputText.observe(viewLifecycleOwner, this::showTransResult)
+        transViewModel.messageText.observe(viewLifecycleOwner,this::showToast)
+        transViewModel.resultText.observe(viewLifecycleOwner, this::showTransResult)
 
         rewardViewModel.observeFragment(this)
         rewardViewModel.rewardLiveData.observe(viewLifecycleOwner,this::onRewardClaimed)
@@ -92,9 +92,9 @@ class TabTransYinFragment : BaseFragment(layoutId = R.layout.fm_tab_trans_yin), 
             // Input must hold 1 to 500 characters, the same limit the counter under the field
             // shows as "n/500". An empty or longer input only gets a toast and starts no request.
             if(input.length>500 || input.isEmpty()){
-                baseVm.outputText.value = "内容长度需要小于500 大于 0"
+                baseVm.messageText.value = "内容长度需要小于500 大于 0"
             } else if (TransQuota.canUseTts().not()){
-                baseVm.outputText.value = "您的音译次数已用完。"
+                baseVm.messageText.value = "您的音译次数已用完。"
             } else {
                 // Loading is set before the coroutine starts, so the indicator is already up while
                 // runTrans runs.
