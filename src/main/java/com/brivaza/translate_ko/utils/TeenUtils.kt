@@ -6,7 +6,6 @@ import com.brivaza.base.ui.dialogs.ConfirmDialog
 import com.brivaza.translate_ko.repos.dialog.TeenPswDialog
 import com.brivaza.translate_ko.ui.activites.CommonSettingActivity
 import app.engine.AppPrefs
-import kotlin.reflect.KClass
 
 class TeenUtils {
 
@@ -25,18 +24,8 @@ class TeenUtils {
             var teenOn = false
             val prefs = AppPrefs.prefs
             try {
-                // Reads the stored value by its type; on failure the key is dropped
-                val type: KClass<*> = Boolean::class
-                // The type is fixed to Boolean, so only the getBoolean branch runs.
-                val value: Any? = when (type) {
-                    Boolean::class -> prefs.sharedPreferences.getBoolean("state_teen_mode", false)
-                    Int::class -> prefs.sharedPreferences.getInt("state_teen_mode", teenOn as Int)
-                    Long::class -> prefs.sharedPreferences.getLong("state_teen_mode", teenOn as Long)
-                    Float::class -> prefs.sharedPreferences.getFloat("state_teen_mode", teenOn as Float)
-                    String::class -> prefs.sharedPreferences.getString("state_teen_mode", teenOn as String)
-                    else -> throw Exception("not support:" + Boolean::class.javaObjectType)
-                }
-                (value as? Boolean)?.let { teenOn = it }
+                // On a failed read the key is dropped
+                teenOn = prefs.sharedPreferences.getBoolean("state_teen_mode", false)
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Removing the key lets the next read return the default instead of failing again,
@@ -54,17 +43,8 @@ class TeenUtils {
             var password = ""
             val prefs = AppPrefs.prefs
             try {
-                // Reads the stored value by its type; on failure the key is dropped
-                val type: KClass<*> = String::class
-                val value: Any? = when (type) {
-                    Boolean::class -> prefs.sharedPreferences.getBoolean("teen_psw", password as Boolean)
-                    Int::class -> prefs.sharedPreferences.getInt("teen_psw", password as Int)
-                    Long::class -> prefs.sharedPreferences.getLong("teen_psw", password as Long)
-                    Float::class -> prefs.sharedPreferences.getFloat("teen_psw", password as Float)
-                    String::class -> prefs.sharedPreferences.getString("teen_psw", password)
-                    else -> throw Exception("not support:" + String::class.java)
-                }
-                (value as? String)?.let { password = it }
+                // On a failed read the key is dropped
+                prefs.sharedPreferences.getString("teen_psw", password)?.let { password = it }
             } catch (e: Exception) {
                 e.printStackTrace()
                 prefs.remove("teen_psw")

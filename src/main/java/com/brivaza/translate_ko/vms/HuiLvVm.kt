@@ -16,18 +16,8 @@ fun ExchangeRateVm.loadFromNet() {
             val hLv = HuiLv(d / 100, "同步完成", System.currentTimeMillis())
             rate.value = hLv
             val s = JsonUtils.toJson(hLv)
-            // the stored value is always a JSON string, so it ends up in putString
-            val value: Any? = s
             val editor = AppPrefs.prefs.sharedPreferences.edit()
-            when (value) {
-                is Boolean -> editor.putBoolean("krw_huilv", value)
-                is Int -> editor.putInt("krw_huilv", value)
-                is Long -> {
-                    print("put long")
-                    editor.putLong("krw_huilv", value)
-                }
-                else -> editor.putString("krw_huilv", s)
-            }
+            editor.putString("krw_huilv", s)
             // Synchronous write; its boolean result is ignored.
             editor.commit()
         }

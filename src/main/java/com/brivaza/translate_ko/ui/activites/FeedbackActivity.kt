@@ -15,7 +15,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.brivaza.translate_ko.R
 import com.drarorix.base.viewmodels.LoadState
 import com.brivaza.base.utils.YMD
-import kotlin.reflect.KClass
 
 class FeedbackActivity : KorActivity() {
     override fun getStatusBarStyle(): StatusBarStyle {
@@ -57,22 +56,7 @@ class FeedbackActivity : KorActivity() {
                     val prefs = AppPrefs.prefs
                     var statics = ""
                     try {
-                        val type: KClass<*> = String::class
-                        val value: Any? = if (type == Boolean::class) {
-                            prefs.prefs.getBoolean("feedback_statics", "" as Boolean)
-                        } else if (type == Int::class) {
-                            prefs.prefs.getInt("feedback_statics", "" as Int)
-                        } else if (type == Long::class) {
-                            prefs.prefs.getLong("feedback_statics", "" as Long)
-                        } else if (type == Float::class) {
-                            prefs.prefs.getFloat("feedback_statics", "" as Float)
-                        } else {
-                            if (type != String::class) {
-                                throw Exception("not support:" + String::class.java)
-                            }
-                            prefs.prefs.getString("feedback_statics", "")
-                        }
-                        val stored = value as? String
+                        val stored = prefs.prefs.getString("feedback_statics", "")
                         if (stored != null) {
                             statics = stored
                         }
@@ -95,20 +79,8 @@ class FeedbackActivity : KorActivity() {
                     }
                     // This turns "K_3" into "K_4". A value under a different key restarts at
                     // "K_1".
-                    val newValue: Any? = "${key}_${count + 1}"
                     val editor = AppPrefs.prefs.prefs.edit()
-                    if (newValue == null) {
-                        editor.remove("feedback_statics")
-                    } else if (newValue is Boolean) {
-                        editor.putBoolean("feedback_statics", newValue)
-                    } else if (newValue is Int) {
-                        editor.putInt("feedback_statics", newValue)
-                    } else if (newValue is Long) {
-                        print("put long")
-                        editor.putLong("feedback_statics", newValue)
-                    } else {
-                        editor.putString("feedback_statics", newValue as String)
-                    }
+                    editor.putString("feedback_statics", "${key}_${count + 1}")
                     // commit writes synchronously, so an immediate resubmit reads the new count.
                     editor.commit()
                 } else {
@@ -149,22 +121,7 @@ class FeedbackActivity : KorActivity() {
         val prefs = AppPrefs.prefs
         var statics = ""
         try {
-            val type: KClass<*> = String::class
-            val value: Any? = if (type == Boolean::class) {
-                prefs.prefs.getBoolean("feedback_statics", "" as Boolean)
-            } else if (type == Int::class) {
-                prefs.prefs.getInt("feedback_statics", "" as Int)
-            } else if (type == Long::class) {
-                prefs.prefs.getLong("feedback_statics", "" as Long)
-            } else if (type == Float::class) {
-                prefs.prefs.getFloat("feedback_statics", "" as Float)
-            } else {
-                if (type != String::class) {
-                    throw Exception("not support:" + String::class.java)
-                }
-                prefs.prefs.getString("feedback_statics", "")
-            }
-            val stored = value as? String
+            val stored = prefs.prefs.getString("feedback_statics", "")
             if (stored != null) {
                 statics = stored
             }

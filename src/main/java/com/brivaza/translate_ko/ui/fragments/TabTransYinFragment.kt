@@ -28,6 +28,7 @@ import app.ui.binding.TtsButtonController
 import app.ui.dialog.MessageDialog
 import app.viewmodels.PropertiesVm
 import com.brivaza.translate_ko.R
+import com.brivaza.translate_ko.constant.KoConst
 import com.brivaza.translate_ko.manager.AuditVersionManager
 import com.brivaza.translate_ko.repos.sso.UserManager
 import com.brivaza.translate_ko.repos.sso.model.UserAsset
@@ -189,13 +190,8 @@ class TabTransYinFragment : BaseFragment(layoutId = R.layout.fm_tab_trans_yin), 
         //音译次数加20并保存
         val isSucceed = synchronized(TransQuota) {
             val i = TransQuota.remaining()
-            val times: Any = i + 20
             val editor = TransQuota.prefs.sharedPreferences.edit()
-            if (times is Boolean) {
-                editor.putBoolean("KEY_TRANS_YIN_TIMES", times)
-            } else {
-                editor.putInt("KEY_TRANS_YIN_TIMES", (times as Number).toInt())
-            }
+            editor.putInt("KEY_TRANS_YIN_TIMES", i + KoConst.TRANS_YIN_AWARD_TIMES)
             // commit() writes synchronously and returns whether the write succeeded, and that
             // result picks which toast is shown below.
             editor.commit()
