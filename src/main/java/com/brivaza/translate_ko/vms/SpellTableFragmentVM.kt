@@ -42,13 +42,13 @@ class SpellTableFragmentVM : ViewModel() {
 
     private fun setFuItemsVisible(yes: Boolean) {
         val data = fuItems.value ?: return
-        data.forEach { it.isCollected = yes }
+        data.forEach { it.showYinBiao = yes }
         fuItems.value = data
     }
 
     private fun setYuanItemsVisible(yes: Boolean) {
         val data = yuanItems.value ?: return
-        data.forEach { it.isCollected = yes }
+        data.forEach { it.showYinBiao = yes }
         yuanItems.value = data
     }
 

@@ -78,10 +78,10 @@ class SpellTableFragment : BaseFragment(R.layout.fm_spelltable) {
                     // 所有 item 更新 isSelected 字段
                     items.forEachIndexed { index, item ->
                         item.isSelected = index == viewModel.selectedFuIndex
-                        // Each item's isCollected mirrors showYinBiao, with an unset value
+                        // Each item's showYinBiao mirrors the view model's, with an unset value
                         // counting as true; SpellViewHolder uses it to show or hide the yinbiao
                         // text.
-                        item.isCollected = viewModel.showYinBiao.value ?: true
+                        item.showYinBiao = viewModel.showYinBiao.value ?: true
                     }
                     (viewModel.fuItems as MutableLiveData<List<YinItem>>).value = items
                 }
@@ -130,7 +130,7 @@ class SpellTableFragment : BaseFragment(R.layout.fm_spelltable) {
             itemView.findViewById<TextView>(ViewIds.tv_spell_yin).text = data.yin.charactor.toString()
             itemView.findViewById<TextView>(ViewIds.tv_spell_yin).isSelected = data.isSelected
             itemView.findViewById<TextView>(ViewIds.tv_spell_yinbiao).text = data.yin.yinbiao
-            itemView.findViewById<TextView>(ViewIds.tv_spell_yinbiao).visibility = if (data.isCollected) View.VISIBLE else View.GONE
+            itemView.findViewById<TextView>(ViewIds.tv_spell_yinbiao).visibility = if (data.showYinBiao) View.VISIBLE else View.GONE
         }
     }
 
