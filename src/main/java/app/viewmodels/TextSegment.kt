@@ -3,9 +3,9 @@ package app.viewmodels
 /**
  * The fields can only be changed from inside this class.
  */
-class TextSegment(text: String, flag: Boolean) {
+class TextSegment(text: String, typed: Boolean) {
     var text: String = text
         private set
-    var flag: Boolean = flag
+    var typed: Boolean = typed
         private set
 }

@@ -98,7 +98,7 @@ class TransEditFragmentVM : ViewModel() {
             if (success)
                 inputText.value = imgFile.absolutePath
             ocrResult.value =
-                TextSegment(restOcr.value?.words?.joinToString("\n") ?: "", flag = false)
+                TextSegment(restOcr.value?.words?.joinToString("\n") ?: "", typed = false)
             // The bitmap is recycled only after saveBitmapSuspend has written it, since a recycled
             // bitmap can no longer be read.
             bitmap.recycle()

@@ -110,13 +110,13 @@ class TransEditFragment : BaseFragment(R.layout.fm_trans_edit) {
             )
             UserManager.userAssetLiveData.observe(viewLifecycleOwner, VipInfoObserver(this))
         }
-        // Only segments with flag false (initial arguments, clear) are pushed into the EditText.
+        // Only segments not typed (initial arguments, clear) are pushed into the EditText.
         // Typed text is already in the field.
         editVm.ocrResult.observe(viewLifecycleOwner) {
-            if (!it.flag) {
+            if (!it.typed) {
                 requireView().findViewById<EditText>(ViewIds.et_input).setText(it.text)
             }
-            // Runs for both flags and reads the EditText itself, so after setText it sees the new
+            // Runs for both kinds and reads the EditText itself, so after setText it sees the new
             // text.
             updateButtonState()
         }
@@ -163,7 +163,7 @@ class TransEditFragment : BaseFragment(R.layout.fm_trans_edit) {
 
         }
 
-        // Flag false so the starting text is written into the field. A missing key gives "" and
+        // Not typed, so the starting text is written into the field. A missing key gives "" and
         // null arguments give an empty segment, leaving the buttons disabled.
         if (!initialTextApplied) {
             initialTextApplied = true
@@ -242,8 +242,8 @@ class TransEditFragment : BaseFragment(R.layout.fm_trans_edit) {
     }
 
     private fun onClearClick(view: View) {
-        // Flag false forces the field to be emptied. The resulting watcher call then stores an
-        // empty segment with flag true. A null inputText hides the image preview.
+        // Not typed, so the field is emptied. The resulting watcher call then stores an
+        // empty typed segment. A null inputText hides the image preview.
         editVm.ocrResult.value=(TextSegment("", false))
         editVm.inputText.value=(null)
     }
