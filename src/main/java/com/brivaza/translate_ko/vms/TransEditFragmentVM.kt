@@ -24,7 +24,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class TransEditFragmentVM : ViewModel() {
-    val inputText: MutableLiveData<String> = MutableLiveData<String>()
+    val imagePath: MutableLiveData<String> = MutableLiveData<String>()
 
     val ocrResult = MutableLiveData<TextSegment>()
     val loading = MutableLiveData<Boolean>(false)
@@ -47,9 +47,9 @@ class TransEditFragmentVM : ViewModel() {
             var rest = TextTranslator.translate(LanguageText(language.src, text), language.target)
             if (rest.isSuccess()) {
                 var transRest = rest.value!!
-                // After OCR, inputText holds the saved image path. When it is set, the result is
+                // After OCR, imagePath holds the saved image path. When it is set, the result is
                 // wrapped as an image translation that pairs that path with the source text.
-                inputText.value?.let {
+                imagePath.value?.let {
                     transRest =
                         ImgTransRest(
                             ImageLanguageText(it, transRest.src),
@@ -93,10 +93,10 @@ class TransEditFragmentVM : ViewModel() {
 
             val imgFile = CacheFiles.imageCacheFile()
             val success = FileUtils.saveBitmapSuspend(bitmap, imgFile)
-            // If saving fails, inputText keeps its earlier value, but the OCR text is still
+            // If saving fails, imagePath keeps its earlier value, but the OCR text is still
             // published.
             if (success)
-                inputText.value = imgFile.absolutePath
+                imagePath.value = imgFile.absolutePath
             ocrResult.value =
                 TextSegment(restOcr.value?.words?.joinToString("\n") ?: "", typed = false)
             // The bitmap is recycled only after saveBitmapSuspend has written it, since a recycled

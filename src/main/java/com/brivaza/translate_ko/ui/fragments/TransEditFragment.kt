@@ -132,8 +132,8 @@ class TransEditFragment : BaseFragment(R.layout.fm_trans_edit) {
                 hideLoading()
             }
         }
-        editVm.inputText.observe(viewLifecycleOwner){
-            // inputText is treated as a file path. The preview is shown only when that file
+        editVm.imagePath.observe(viewLifecycleOwner){
+            // imagePath is treated as a file path. The preview is shown only when that file
             // exists, and a null or missing path hides it.
             if (it!=null&& File(it).exists()){
                 requireView().findViewById<ImageView>(ViewIds.iv_to_trans_image).setVisibility(View.VISIBLE)
@@ -171,7 +171,7 @@ class TransEditFragment : BaseFragment(R.layout.fm_trans_edit) {
                 ?.let { TextSegment(it, false) } ?: TextSegment("", false))
             // Text recognized by ImageTransFm replaces the starting text, and its image is previewed.
             text?.let { editVm.ocrResult.value = TextSegment(it, false) }
-            imgFile?.let { editVm.inputText.value = it }
+            imgFile?.let { editVm.imagePath.value = it }
         }
 
         csjFeedVm.adState.observe(viewLifecycleOwner) { loader ->
@@ -243,9 +243,9 @@ class TransEditFragment : BaseFragment(R.layout.fm_trans_edit) {
 
     private fun onClearClick(view: View) {
         // Not typed, so the field is emptied. The resulting watcher call then stores an
-        // empty typed segment. A null inputText hides the image preview.
+        // empty typed segment. A null imagePath hides the image preview.
         editVm.ocrResult.value=(TextSegment("", false))
-        editVm.inputText.value=(null)
+        editVm.imagePath.value=(null)
     }
 
 
