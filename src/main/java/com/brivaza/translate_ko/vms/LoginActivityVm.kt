@@ -18,7 +18,7 @@ class LoginActivityVm : LoadingVm() {
     val agreed = MutableLiveData(false)
 
     // 是否使用验证码登录(false: 密码登录)
-    val selectedMenu = MutableLiveData(false)
+    val byVerifyCode = MutableLiveData(false)
     // 发起密码登录
     fun loginByPassword(phone: String, pw: String) {
         // Input checks run before showLoading, so rejected input never shows the dialog. The

@@ -44,7 +44,7 @@ class LoginActivity : KorActivity() {
         }
 
         loginViewModel.loadingState.observe(this) { if (it.loading()) showLoading(null, false) else hideLoading() }
-        loginViewModel.selectedMenu.observe(this) { byVerifyCode ->
+        loginViewModel.byVerifyCode.observe(this) { byVerifyCode ->
             // Switches between the password field and the verification code input
             val useCode = byVerifyCode == true
             findViewById<EditText>(R.id.et_password).visibility =
@@ -74,7 +74,7 @@ class LoginActivity : KorActivity() {
     private fun onLoginClick(view: View) {
         // Same test as the visibility observer, so a null flag submits the password, matching the
         // fields shown on screen.
-        if (loginViewModel.selectedMenu.value == true) {
+        if (loginViewModel.byVerifyCode.value == true) {
             loginViewModel.loginByVerifiyCode(
                 findViewById<EditText>(R.id.et_phone).text.toString(),
                 findViewById<EditText>(R.id.et_verify_code).text.toString()
@@ -93,6 +93,6 @@ class LoginActivity : KorActivity() {
 
     private fun toggleVerifyCodeLogin(view: View) {
         // Enables code login only when the current value is explicitly false
-        loginViewModel.selectedMenu.value = loginViewModel.selectedMenu.value == false
+        loginViewModel.byVerifyCode.value = loginViewModel.byVerifyCode.value == false
     }
 }
