@@ -9,7 +9,7 @@ import com.brivaza.base.utils.log
 /**
  * Holds a native express ad and places its view in a container.
  */
-class AdBannerLoader(val recycler: MutableLiveData<AdBannerLoader>) : AdHolder<TTNativeExpressAd>() {
+class AdBannerLoader(val holderLiveData: MutableLiveData<AdBannerLoader>) : AdHolder<TTNativeExpressAd>() {
     /**
      * Set once the ad's view has been put in a container.
      */
@@ -26,7 +26,7 @@ class AdBannerLoader(val recycler: MutableLiveData<AdBannerLoader>) : AdHolder<T
     }
 
     override fun notifyChanged() {
-        recycler.postValue(this)
+        holderLiveData.postValue(this)
     }
 
     fun showIn(container: ViewGroup) {

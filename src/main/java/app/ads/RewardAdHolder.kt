@@ -4,9 +4,9 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import androidx.lifecycle.MutableLiveData
 
 /**
- * Holder for a reward video ad that reports changes by passing itself to recycler.
+ * Holder for a reward video ad that reports changes by posting itself to holderLiveData.
  */
-class RewardAdHolder(val recycler: MutableLiveData<RewardAdHolder>) : AdHolder<TTRewardVideoAd>() {
+class RewardAdHolder(val holderLiveData: MutableLiveData<RewardAdHolder>) : AdHolder<TTRewardVideoAd>() {
     /**
      * Set once the video has been shown.
      */
@@ -18,6 +18,6 @@ class RewardAdHolder(val recycler: MutableLiveData<RewardAdHolder>) : AdHolder<T
     fun ad(): TTRewardVideoAd = requireValue()
 
     override fun notifyChanged() {
-        recycler.postValue(this)
+        holderLiveData.postValue(this)
     }
 }
