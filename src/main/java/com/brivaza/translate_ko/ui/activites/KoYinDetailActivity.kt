@@ -85,7 +85,7 @@ class KoYinDetailActivity : KorActivity() {
 
     private fun showAdBanner(loader: AdBannerLoader) = loader.showIn(findViewById<LinearLayout>(R.id.ll_ad_container))
 
-    private fun showRewardAd(holder: NativeExpressAdHolder) = holder.showAd(this@KoYinDetailActivity)
+    private fun showInterstitialAd(holder: NativeExpressAdHolder) = holder.showAd(this@KoYinDetailActivity)
 
     /**播放服务器音频*/
     private fun playOnlineSound(view: View) {
@@ -319,7 +319,7 @@ class KoYinDetailActivity : KorActivity() {
         //加载Feed广告
         feedViewModel.loadFeedAd(this, "YOUR_CSJ_CODE_ID", adWidth)
 
-        adViewModel.holderLiveData.observe(this) { showRewardAd(it) }
+        adViewModel.holderLiveData.observe(this) { showInterstitialAd(it) }
         // Math.random() is in [0, 1), so the interaction ad is requested on about 30% of openings.
         if (Math.random() > 0.7) {
             adViewModel.loadAd(this)

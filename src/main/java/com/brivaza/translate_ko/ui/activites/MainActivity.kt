@@ -39,7 +39,7 @@ import ui.base.StatusBarStyle
 class MainActivity : KorActivity(), DataSourceProvider {
 
     private val viewModel: MainViewModel by viewModels()
-    private val eventViewModel: InteractionAdLoader by viewModels()
+    private val interstitialAdLoader: InteractionAdLoader by viewModels()
 
     companion object {
         // Array order fixes each tab's position, and showFragment() uses the same index into fms.
@@ -139,10 +139,10 @@ class MainActivity : KorActivity(), DataSourceProvider {
             // The status bar follows the floating fragment that was just shown.
             updateBarConfig(fragment)
         }
-        eventViewModel.holderLiveData.observe(this) {
+        interstitialAdLoader.holderLiveData.observe(this) {
             it.showAd(this)
         }
-        eventViewModel.loadAd(this, true)
+        interstitialAdLoader.loadAd(this, true)
     }
 
     fun showFragment(index: Int) {

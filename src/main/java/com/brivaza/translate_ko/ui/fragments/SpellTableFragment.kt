@@ -26,7 +26,7 @@ class SpellTableFragment : BaseFragment(R.layout.fm_spelltable) {
 
     val viewModel: SpellTableFragmentVM by viewModels()
 
-    val spellViewModel: InteractionAdLoader by viewModels()
+    val interstitialAdLoader: InteractionAdLoader by viewModels()
 
     lateinit var player: SoundPlayer<String>
 
@@ -112,11 +112,11 @@ class SpellTableFragment : BaseFragment(R.layout.fm_spelltable) {
         }
 
         // 广告
-        spellViewModel.holderLiveData.observe(viewLifecycleOwner) { holder ->
+        interstitialAdLoader.holderLiveData.observe(viewLifecycleOwner) { holder ->
             holder.showAd(requireActivity())
         }
         if (firstInit) {
-            spellViewModel.loadAd(requireActivity())
+            interstitialAdLoader.loadAd(requireActivity())
             firstInit = false
         }
     }

@@ -47,7 +47,7 @@ class TabTransYinFragment : BaseFragment(layoutId = R.layout.fm_tab_trans_yin), 
 
     private val rewardViewModel:RewardAdLoader by viewModels()
 
-    private val vipViewModel:InteractionAdLoader by viewModels()
+    private val interstitialAdLoader:InteractionAdLoader by viewModels()
 
     lateinit var ttsManager: TtsPlayer
 
@@ -82,7 +82,7 @@ class TabTransYinFragment : BaseFragment(layoutId = R.layout.fm_tab_trans_yin), 
         rewardViewModel.observeFragment(this)
         rewardViewModel.rewardLiveData.observe(viewLifecycleOwner,this::onRewardClaimed)
         rewardViewModel.rewardHolderLiveData.observe(viewLifecycleOwner,this::showRewardVideo)
-        vipViewModel.holderLiveData.observe(viewLifecycleOwner,this::showRewardAd)
+        interstitialAdLoader.holderLiveData.observe(viewLifecycleOwner,this::showInterstitialAd)
 
     }
 
@@ -173,7 +173,7 @@ class TabTransYinFragment : BaseFragment(layoutId = R.layout.fm_tab_trans_yin), 
 
         //展插屏广告 结果不为空
         if (text.isNotEmpty()){
-            vipViewModel.loadAd(requireActivity())
+            interstitialAdLoader.loadAd(requireActivity())
         }
     }
 
@@ -212,7 +212,7 @@ class TabTransYinFragment : BaseFragment(layoutId = R.layout.fm_tab_trans_yin), 
         }
     }
 
-    private fun showRewardAd(adHolder: NativeExpressAdHolder){
+    private fun showInterstitialAd(adHolder: NativeExpressAdHolder){
         adHolder.showAd(requireActivity())
     }
 }
