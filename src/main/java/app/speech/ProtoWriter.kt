@@ -1,7 +1,7 @@
 // Tagged (JCE/TARS) field writer used by SpeechRequestEncoder, over the JCE output stream.
 package app.speech
 
-import u678.JceOutputStream
+import com.qq.taf.jce.JceOutputStream
 
 class ProtoWriter {
     private val out = JceOutputStream()

@@ -2,7 +2,7 @@ package com.github.lansalix.jce
 
 import com.github.lansalix.jce.bean.RecData
 import java.nio.ByteBuffer
-import u678.JceInputStream
+import com.qq.taf.jce.JceInputStream
 
 object RespDecoder {
     fun decode(bytes: ByteArray): RecData? {

@@ -1,7 +1,7 @@
 package com.github.lansalix.jce.bean
 
-import u678.JceInputStream
-import u678.JceStruct
+import com.qq.taf.jce.JceInputStream
+import com.qq.taf.jce.JceStruct
 
 class RecData : JceStruct() {
     var engine: String? = null

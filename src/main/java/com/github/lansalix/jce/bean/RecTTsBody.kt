@@ -2,7 +2,7 @@ package com.github.lansalix.jce.bean
 
 import android.os.Build
 import common.util.CommonUtils
-import u678.JceOutputStream
+import com.qq.taf.jce.JceOutputStream
 import java.util.UUID
 
 object RecTTsBody {

@@ -1,5 +1,5 @@
-// Stand-in for Tencent JCE/TARS's JceOutputStream (obfuscated package u678): the TARS tag/type encoder (big-endian numbers, shortest integer type, zero tag, strings, maps, lists, byte lists, structs).
-package u678;
+// Stand-in for Tencent JCE/TARS's JceOutputStream: the TARS tag/type encoder (big-endian numbers, shortest integer type, zero tag, strings, maps, lists, byte lists, structs).
+package com.qq.taf.jce;
 
 import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;

@@ -1,5 +1,5 @@
-// Stand-in for Tencent JCE/TARS's JceEncodeException (obfuscated package u678): a value that can't be encoded.
-package u678;
+// Stand-in for Tencent JCE/TARS's JceEncodeException: a value that can't be encoded.
+package com.qq.taf.jce;
 
 public class JceEncodeException extends RuntimeException {
     public JceEncodeException(String message) {

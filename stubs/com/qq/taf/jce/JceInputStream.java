@@ -1,5 +1,5 @@
-// Stand-in for Tencent JCE/TARS's JceInputStream (obfuscated package u678): the TARS decoder; finds a field by tag (skipping the others) and reads numbers, strings, byte lists, maps, lists and structs.
-package u678;
+// Stand-in for Tencent JCE/TARS's JceInputStream: the TARS decoder; finds a field by tag (skipping the others) and reads numbers, strings, byte lists, maps, lists and structs.
+package com.qq.taf.jce;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.BufferUnderflowException;

@@ -1,5 +1,5 @@
-// Stand-in for Tencent JCE/TARS's JceStruct (com.qq.taf.jce.JceStruct, here under its obfuscated package u678): a struct that reads itself from a JceInputStream.
-package u678;
+// Stand-in for Tencent JCE/TARS's JceStruct: a struct that reads itself from a JceInputStream.
+package com.qq.taf.jce;
 
 public abstract class JceStruct {
     public static final byte BYTE = 0;

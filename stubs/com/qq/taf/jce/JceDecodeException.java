@@ -1,5 +1,5 @@
-// Stand-in for Tencent JCE/TARS's JceDecodeException (obfuscated package u678): bytes that don't decode as asked.
-package u678;
+// Stand-in for Tencent JCE/TARS's JceDecodeException: bytes that don't decode as asked.
+package com.qq.taf.jce;
 
 public class JceDecodeException extends RuntimeException {
     public JceDecodeException(String message) {
