@@ -8,7 +8,7 @@ interface ViewOwner {
     fun <T : View> findViewByIdCached(owner: ViewOwner, id: Int, viewClass: Class<T>): T?
 
     /** The same lookup for a view that must be there: throws when the layout has none. */
-    fun <T : View> ג(owner: ViewOwner, id: Int, viewClass: Class<T>): T =
+    fun <T : View> requireViewByIdCached(owner: ViewOwner, id: Int, viewClass: Class<T>): T =
         findViewByIdCached(owner, id, viewClass) ?: throw IllegalStateException("View $id not found")
 }
 

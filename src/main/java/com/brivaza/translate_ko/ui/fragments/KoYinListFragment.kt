@@ -26,22 +26,22 @@ class KoYinListFragment : BaseFragment(), u5d0_2 by u5d3() {
 
     override fun onViewsReady() {
         // With two pages, a limit of 2 keeps both page fragments alive while swiping.
-        ג(this, R.id.pager, ViewPager::class.java).offscreenPageLimit = 2
+        requireViewByIdCached(this, R.id.pager, ViewPager::class.java).offscreenPageLimit = 2
         // Only the visible page is resumed; the other stays at most started.
         val adapter = KoYinListAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
-        ג(this, R.id.pager, ViewPager::class.java).adapter = adapter
+        requireViewByIdCached(this, R.id.pager, ViewPager::class.java).adapter = adapter
 
         val indicatorAdapter = KoYinTitleAdapter().apply {
             catList = listOf("元音", "辅音")
             // Tab index equals page index, so a tapped title selects its page directly.
             mListener = object : IndicatorClickListener {
                 override fun onIndicatorClick(index: Int, view: View) {
-                    ג(this@KoYinListFragment, R.id.pager, ViewPager::class.java).currentItem = index
+                    requireViewByIdCached(this@KoYinListFragment, R.id.pager, ViewPager::class.java).currentItem = index
                 }
             }
         }
 
-        val indicator = ג(this, R.id.view_pager_indicator, MagicIndicator::class.java)
+        val indicator = requireViewByIdCached(this, R.id.view_pager_indicator, MagicIndicator::class.java)
         val navigatorAdapter = CommonNavigator(requireContext()).apply {
             scrollPivotX = 0.65f
             rightPadding = 10
@@ -52,9 +52,9 @@ class KoYinListFragment : BaseFragment(), u5d0_2 by u5d3() {
         }
         indicator.navigator = navigatorAdapter
         // Same view as indicator, looked up again by the same id.
-        val pagerIndicator = ג(this, R.id.view_pager_indicator, MagicIndicator::class.java)
+        val pagerIndicator = requireViewByIdCached(this, R.id.view_pager_indicator, MagicIndicator::class.java)
         // Forward the pager's scroll events to the indicator
-        ג(this, R.id.pager, ViewPager::class.java)
+        requireViewByIdCached(this, R.id.pager, ViewPager::class.java)
             .addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 // The indicator follows the pager only through these calls; all three are needed
                 // for the tabs to track swipes and selections.
