@@ -88,8 +88,8 @@ public class y implements TextConverter {
     }
 
     /**
-     * The replacement goes through appendReplacement, so "$" or "\" in a quoted span is read as a
-     * group reference. Any RuntimeException, including a bad pattern, returns the input unchanged.
+     * The replacement goes through appendReplacement quoted, so "$" and "\" in a quoted span stay
+     * literal text. Any RuntimeException, including a bad pattern, returns the input unchanged.
      */
     public String a(String source, String pattern, String preRegex, String postRegex) {
         String result = source;
@@ -100,7 +100,7 @@ public class y implements TextConverter {
                 String tempMatch = matcher.group();
                 String curResult = Pattern.compile(preRegex).matcher(tempMatch).replaceAll("");
                 curResult = Pattern.compile(postRegex).matcher(curResult).replaceAll("");
-                matcher.appendReplacement(sb, curResult);
+                matcher.appendReplacement(sb, Matcher.quoteReplacement(curResult));
             }
             matcher.appendTail(sb);
             result = sb.toString();
