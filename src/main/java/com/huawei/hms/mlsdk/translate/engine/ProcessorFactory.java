@@ -20,7 +20,7 @@ public class ProcessorFactory {
     public static List<TextConverter> createConverters(String srcLang, String dstLang) {
         List<TextConverter> converters = new LinkedList<>();
 
-        TextConverter converter = new com.huawei.hms.mlsdk.translate.p.y(srcLang, dstLang);
+        TextConverter converter = new NormalizationConverter(srcLang, dstLang);
 
         converters.add(converter);
 

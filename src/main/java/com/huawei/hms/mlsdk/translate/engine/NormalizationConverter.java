@@ -1,32 +1,30 @@
-package com.huawei.hms.mlsdk.translate.p;
+package com.huawei.hms.mlsdk.translate.engine;
 
 import android.text.TextUtils;
 
 import com.huawei.hms.ml.common.utils.SmartLog;
-import com.huawei.hms.mlsdk.translate.engine.TextConverter;
-import com.huawei.hms.mlsdk.translate.engine.TextNormalizationRules;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class y implements TextConverter {
+public class NormalizationConverter implements TextConverter {
 
-    public final Map<String, String> a;
+    public final Map<String, String> forwardRules;
 
-    public final Map<String, String> b;
+    public final Map<String, String> backwardRules;
 
-    public String c;
+    public String sourceLanguage;
 
-    public String d;
+    public String targetLanguage;
 
-    public y(String source, String target) {
-        a = new LinkedHashMap<>();
-        b = new LinkedHashMap<>();
-        this.c = source;
-        this.d = target;
-        a();
+    public NormalizationConverter(String source, String target) {
+        forwardRules = new LinkedHashMap<>();
+        backwardRules = new LinkedHashMap<>();
+        this.sourceLanguage = source;
+        this.targetLanguage = target;
+        loadRules();
     }
 
     /**
@@ -34,43 +32,43 @@ public class y implements TextConverter {
      * before the common rules. A common rule with the same key replaces the value but keeps the
      * earlier position.
      */
-    private void a() {
-        String direction = c + "2" + d;
+    private void loadRules() {
+        String direction = sourceLanguage + "2" + targetLanguage;
         if (!TextUtils.isEmpty(direction)) {
             if ("en2zh".equalsIgnoreCase(direction)) {
-                a.putAll(TextNormalizationRules.emptyRules);
-                b.putAll(TextNormalizationRules.chineseSpacingRules);
+                forwardRules.putAll(TextNormalizationRules.emptyRules);
+                backwardRules.putAll(TextNormalizationRules.chineseSpacingRules);
             }
             if ("zh2en".equalsIgnoreCase(direction)) {
-                a.putAll(TextNormalizationRules.decimalRules);
-                b.putAll(TextNormalizationRules.contractionRules);
+                forwardRules.putAll(TextNormalizationRules.decimalRules);
+                backwardRules.putAll(TextNormalizationRules.contractionRules);
             }
         }
 
-        a.putAll(TextNormalizationRules.ellipsisRules);
-        b.putAll(TextNormalizationRules.spacingRules);
+        forwardRules.putAll(TextNormalizationRules.ellipsisRules);
+        backwardRules.putAll(TextNormalizationRules.spacingRules);
 
-        if ("AR".equalsIgnoreCase(d)) {
+        if ("AR".equalsIgnoreCase(targetLanguage)) {
             // For an Arabic target the space-between-digits rule is dropped, so digits separated
             // by spaces stay apart. Removing an absent key does nothing.
-            b.remove("(?<=\\d) +(?=\\d)");
+            backwardRules.remove("(?<=\\d) +(?=\\d)");
         }
     }
 
     @Override
     public String convertBackward(String source) {
         String target = source;
-        for (Map.Entry<String, String> entry : b.entrySet()) {
+        for (Map.Entry<String, String> entry : backwardRules.entrySet()) {
             Matcher m = Pattern.compile(entry.getKey()).matcher(target);
             target = m.replaceAll(entry.getValue());
         }
         // After the map rules, spaces just inside double quotes and then single quotes are
         // trimmed. For example, " abc " becomes "abc".
-        target = a(target,
+        target = trimInsideQuotes(target,
             "\"(.*?)\"",
             "(?<=\") +(?=\\w)",
             " +(?=\")");
-        target = a(target,
+        target = trimInsideQuotes(target,
             "'(.*?)'",
             "(?<=') +(?=\\w)",
             " +(?=')");
@@ -80,7 +78,7 @@ public class y implements TextConverter {
     @Override
     public String convertForward(String text) {
         String result = text;
-        for (Map.Entry<String, String> entry : a.entrySet()) {
+        for (Map.Entry<String, String> entry : forwardRules.entrySet()) {
             Matcher m = Pattern.compile(entry.getKey()).matcher(result);
             result = m.replaceAll(entry.getValue());
         }
@@ -91,7 +89,7 @@ public class y implements TextConverter {
      * The replacement goes through appendReplacement quoted, so "$" and "\" in a quoted span stay
      * literal text. Any RuntimeException, including a bad pattern, returns the input unchanged.
      */
-    public String a(String source, String pattern, String preRegex, String postRegex) {
+    public String trimInsideQuotes(String source, String pattern, String preRegex, String postRegex) {
         String result = source;
         try {
             Matcher matcher = Pattern.compile(pattern).matcher(result);
