@@ -6,30 +6,30 @@ import androidx.lifecycle.ViewModel
 import com.bytedance.sdk.openadsdk.TTAdNative
 
 class KoYinViewModel : ViewModel() {
-    val loadedState = MutableLiveData(false)
+    val resumedState = MutableLiveData(false)
     var ready = false
     /**
-     * showState is true only when ready, loaded and finished all hold; ready is read but not
+     * showState is true only when ready, resumed and finished all hold; ready is read but not
      * observed, so setting it alone does not update showState.
      */
     val showState = MediatorLiveData<Boolean>()
     val finishedState = MediatorLiveData<Boolean>()
 
     init {
-        showState.addSource(loadedState) {
-            onLoadedChanged(it)
+        showState.addSource(resumedState) {
+            onResumedChanged(it)
         }
         showState.addSource(finishedState) {
             onFinishedChanged(it)
         }
     }
 
-    private fun onLoadedChanged(value: Boolean) {
+    private fun onResumedChanged(value: Boolean) {
         showState.value = value && ready && finishedState.value == true
     }
 
     private fun onFinishedChanged(value: Boolean) {
-        showState.value = value && ready && loadedState.value == true
+        showState.value = value && ready && resumedState.value == true
     }
 
     var adNative: TTAdNative? = null

@@ -131,13 +131,13 @@ class SplashActivity : KorActivity() {
 
     override fun onPause() {
         super.onPause()
-        // loadedState is false while paused and true after resume.
-        viewModel.loadedState.value = false
+        // The splash is resumed only between onResume and onPause.
+        viewModel.resumedState.value = false
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.loadedState.value = true
+        viewModel.resumedState.value = true
     }
 
     private fun checkPhonePermission(){
