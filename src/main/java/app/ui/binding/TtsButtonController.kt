@@ -58,7 +58,7 @@ class TtsButtonController<T>(private val ttsManager: SoundPlayer<T>) : TtsStateL
         // This controller becomes the listener before each play, so the state changes for this
         // item reach it.
         ttsManager.setListener(this)
-        ttsManager.makeVoice2(itemData)
+        ttsManager.makeVoice(itemData)
     }
 
     fun resetPlayButton() {

@@ -129,7 +129,7 @@ object AUDIO : RichType("audio", 5, R.layout.rich_audio) {
                             println("AUDIO:onProgress=$progress")
                             holder.itemView.findViewById<ProgressBar>(ViewIds.pb_rich_audio_progress).progress = progress
                         }
-                        it.makeVoice2(data.data)
+                        it.makeVoice(data.data)
                     }
                 }
             }

@@ -49,7 +49,7 @@ abstract class SoundPlayer<T>(private val lifecycleOwer: LifecycleOwner) {
     /**
      * 合成语音，合成成功后播放语音
      */
-    fun makeVoice2(tran: T) {
+    fun makeVoice(tran: T) {
         // Both start states are sent on the caller's thread before the request is launched.
         notifyState(TTSState.START, "")
         notifyState(TTSState.START_MAKE_VOICE, "")

@@ -92,7 +92,7 @@ class KoYinDetailActivity : KorActivity() {
         yinViewModel.yin.value?.let { data ->
             val url = Hosts.local("https://sound.example/ko/sound/pin/" + data.charactor + "yin.mp3")
             player.setListener(KoYinTtsListener(this@KoYinDetailActivity))
-            player.makeVoice2(url)
+            player.makeVoice(url)
         }
     }
 
@@ -104,7 +104,7 @@ class KoYinDetailActivity : KorActivity() {
         if (file.length() <= 0) {
             return
         }
-        player.makeVoice2(file.absolutePath)
+        player.makeVoice(file.absolutePath)
         player.setListener(object : TtsStateListener {
             override fun onStateChanged(state: TTSState, msg: String) {
                 val playBtn = findViewById<AppCompatImageView>(R.id.iv_ko_yin_play_recod)
