@@ -43,7 +43,6 @@ import ui.base.BaseFragment
 import ui.base.DialogConfig
 import app.util.MarketUtils
 import com.drarorix.base.utils.copyToClipboard
-import com.drarorix.base.utils.dpToPx
 import com.drarorix.base.utils.getAppName
 import com.drarorix.base.utils.startActivityWithData
 import com.drarorix.base.viewmodels.SettingsFmVm
@@ -83,8 +82,7 @@ class SettingsFragment : BaseFragment(R.layout.fm_settings) {
         adVm.loadFeedAd(
             requireActivity(),
             "YOUR_AD_SLOT_ID",
-            (CommonUtils.screenWidth(requireContext()) - dpToPx(10f)) * 160 /
-                resources.displayMetrics.densityDpi
+            CommonUtils.screenWidthDp(requireContext()) - 10f
         )
 
         //列表的标题
