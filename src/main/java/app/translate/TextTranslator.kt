@@ -29,8 +29,9 @@ object TextTranslator {
             // 使用默认引擎
             val setting = AppConfig.transSetting
 
-            val engines = setting?.tranEngine?.map {
-                Engine.valueOf(it)
+            // A name this version's Engine lacks is skipped.
+            val engines = setting?.tranEngine?.mapNotNull { name ->
+                Engine.values().firstOrNull { it.name == name }
             } ?: Engine.values().asList()
 
             val defaultEngine = engines.firstOrNull { e ->

@@ -138,8 +138,9 @@ class TextTranslationTest {
 
     @Test
     fun engineLeftOutOfTheConfigGivesWayAndTencentSpeakersSpeak() {
-        // An engine the start-up config leaves out gives way to the first one it names (Huawei).
-        backend.configs["trans_engine_setting"] = engineConfig.replace("\"YOUDAO\",", "")
+        // An engine the start-up config leaves out gives way to the first one it names (Huawei);
+        // a name this version doesn't know is passed over.
+        backend.configs["trans_engine_setting"] = engineConfig.replace("\"YOUDAO\",", "\"NEW_ENGINE\",")
         val main = startMain()
         EngineSettings.setEngine(Engine.YOUDAO)
         val seen = backend.requests.size
