@@ -9,9 +9,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.net.urls.Hosts
 import app.prefs.lifecycle.TransQuota
+import app.viewmodels.PropertiesVm
 import com.brivaza.translate_ko.StartTest.Companion.backend
 import com.brivaza.translate_ko.StartTest.Companion.idleUntil
 import com.brivaza.translate_ko.ui.activites.FragmentContainerActivity
@@ -85,6 +87,11 @@ class LettersTest {
         view.findViewById<View>(R.id.btn_trans).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "程序数据错误， 请联系开发者" }
         assertEquals(before, TransQuota.getYinTimes())  // a failed 音译 costs no free time
+
+        // With the syllable table loaded, each syllable of the input's pinyin is looked up.
+        ViewModelProvider(fm).get(PropertiesVm::class.java).properties.putAll(mapOf("jin" to "진", "xiu" to "수", "xian" to "현"))
+        view.findViewById<View>(R.id.btn_trans).performClick()
+        idleUntil { view.findViewById<View>(R.id.container_language_text).findViewById<TextView>(R.id.tv_text).text.toString() == "진수현" }
 
         TransQuota.prefs.sharedPreferences.edit().putInt("KEY_TRANS_YIN_TIMES", 0).commit()
         view.findViewById<View>(R.id.btn_trans).performClick()

@@ -35,7 +35,7 @@ suspend fun PropertiesVm.trans(text: String) {
             return
         }
     }
-    val yunStr = PinyinHelper.convertToPinyinString(text, "", PinyinFormat.WITHOUT_TONE)
+    val yunStr = PinyinHelper.convertToPinyinString(text, "<>", PinyinFormat.WITHOUT_TONE)
     resultText.value = yunStr.split("<>").map {
         properties[it] ?: it
     }.joinToString("")
