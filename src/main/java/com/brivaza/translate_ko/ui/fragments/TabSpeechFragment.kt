@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -289,6 +290,8 @@ class TabSpeechFragment : BaseFragment(R.layout.fm_speech), LoadingFragmentListe
         private val fragment: TabSpeechFragment,
         view: View
     ) : BindingViewHolder<TextTransRest>(view) {
+        private var favoriteCount: LiveData<Int>? = null
+
         override fun bind(data: TextTransRest, position: Int) {
             itemView.findViewById<TextView>(ViewIds.tv_trans_from_type).text =
                 data.transLanguage.src.chName
@@ -319,14 +322,18 @@ class TabSpeechFragment : BaseFragment(R.layout.fm_speech), LoadingFragmentListe
 
             val dao = TransDbManager.getDb().historyDao()
             // The favorite count is looked up by source text plus both language names. The
-            // observer is tied to the fragment's lifecycle, not the view's.
-            dao.observeCount(
+            // observer is tied to the fragment's lifecycle, not the view's; a rebind drops the
+            // previous item's observer.
+            favoriteCount?.removeObservers(fragment)
+            favoriteCount = dao.observeCount(
                 srcText = data.srctext,
                 srcLanguage = data.transLanguage.src.name,
                 targetLanguage = data.transLanguage.target.name
-            ).observe(fragment, Observer {
-                TransResultController.updateFavoriteIcon(itemView, it)
-            })
+            ).apply {
+                observe(fragment, Observer {
+                    TransResultController.updateFavoriteIcon(itemView, it)
+                })
+            }
 
             val typeView = itemView.findViewById<AppCompatImageView>(ViewIds.iv_voice_type)
             // The voice icon is shown only for results of type Voice.
