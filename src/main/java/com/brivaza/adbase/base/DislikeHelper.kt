@@ -16,22 +16,22 @@ object DislikeHelper {
     ) {
 
         ad.setDislikeCallback(activity, object : TTAdDislike.DislikeInteractionCallback {
-            // Selection is only logged; removal happens in onShow or onCancel.
+            // A chosen reason removes the ad; cancelling the dialog keeps it.
             override fun onSelected(p0: Int, p1: String?, p2: Boolean) {
                 Log.d(TAG, "onSelected() called with: p0 = $p0, p1 = $p1, p2 = $p2")
+                onRemove(ad)
             }
 
             override fun onShow() {
                 Log.d(TAG, "onShow() called")
                 // Whether merely showing the dislike dialog removes the ad depends on
-                // configuration. Cancelling the dialog always removes it.
+                // configuration.
                 if (AdConfig.brige().closeDirect())
                     onRemove(ad)
             }
 
             override fun onCancel() {
                 Log.d(TAG, "onCancel() called")
-                onRemove(ad)
             }
 
         })
