@@ -98,13 +98,17 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
     fun tryParse() {
         val data = intent.data
         intent.type
-        // A file:// apk can only be read with storage permission; ask first and retry afterwards.
+        // A file:// apk can only be read with storage permission; ask first and retry once granted.
+        // A refusal ends in the parse-failure message.
         if (data?.scheme == "file" &&
             !PermissionUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
             PermissionX.init(this@InstallWxApkActivity)
                 .permissions(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                .request { _, _, _ -> tryParse() }
+                .request { allGranted, _, _ ->
+                    if (allGranted) tryParse()
+                    else viewModel.apkResult.postValue(Rest.failWithMessage(msg = "安装包解析失败， 点击返回"))
+                }
             return
         }
         if (data == null) {
