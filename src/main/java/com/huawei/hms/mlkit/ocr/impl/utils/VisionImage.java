@@ -129,9 +129,8 @@ public class VisionImage {
         }
 
         byte[] newByteArray = new byte[mByteBuffer.remaining()];
-        // Reading advances the buffer's position, so a second call finds nothing remaining and
-        // returns null.
-        mByteBuffer.get(newByteArray);
+        // Read through a duplicate, so the buffer's position stays and a second call decodes again.
+        mByteBuffer.duplicate().get(newByteArray);
         return BitmapUtils.decodeNv21ToBitmap(newByteArray, mMetadata.getWidth(), mMetadata.getHeight());
     }
 }
