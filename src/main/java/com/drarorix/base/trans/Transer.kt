@@ -18,8 +18,10 @@ object Transer {
 
     private fun getDefaultTranslator(transType: TransType, language: Language): Translater? {
         // Configured engine order sets the priority; without a config, declaration order is used.
-        // An unknown configured name makes valueOf throw.
-        var list = AppConfig.getTransSetting()?.tranEngine?.map { Engine.valueOf(it) }?.toTypedArray() ?: Engine.values()
+        // A configured name this version's Engine lacks is skipped.
+        var list = AppConfig.getTransSetting()?.tranEngine?.mapNotNull { name ->
+            Engine.values().firstOrNull { it.name == name }
+        }?.toTypedArray() ?: Engine.values()
         for (value in list) {
             // AUTO is skipped, and the first engine supporting the type and language wins; null
             // means none does.
