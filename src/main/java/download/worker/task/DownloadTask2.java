@@ -58,7 +58,7 @@ public class DownloadTask2 implements Runnable {
 
     public DownloadTask2(Context context, TaskOptions options, DownloadManager.ProgressThrottler manager) {
         this.task = null;
-        this.useExistingFile = options.notifiable;
+        this.useExistingFile = !options.forced;
         this.supportsResume = options.resumable;
         this.url = options.url;
         this.listener = manager;
