@@ -12,7 +12,7 @@ class RandomUtils {
 
         fun randomHex(len: Int): String {
             return with(StringBuilder()) {
-                repeat(len + 1) { append(randomOneHex()) }
+                repeat(len) { append(randomOneHex()) }
                 toString()
             }
         }
